@@ -1,0 +1,6 @@
+package calsaza.image.compress
+
+interface CompressListener {
+  fun onSuccess(compressedPath: String)
+  fun onError(e: CompressException)
+}

@@ -1,0 +1,7 @@
+package calsaza.image.compress
+
+internal interface Compressor : Runnable {
+
+  fun compress(): Boolean
+
+}

@@ -1,0 +1,6 @@
+package calsaza.image.compress
+
+interface OnCompressCompletedListener {
+
+  fun onCompressCompleted(compressResult: CompressResult)
+}

@@ -1,0 +1,7 @@
+package com.solrimex.drawer
+
+/**
+ * Names two ways a fragment change can run, animated or without animation.
+ */
+enum class FragmentAnimation {
+    ANIMATED, STANDARD }

@@ -1,0 +1,13 @@
+package com.solrimex.layereventbus
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Every access returns the GreenRobot default EventBus, so all callers share one bus.
+ */
+object EventBusProvider {
+
+    @JvmStatic
+    val eventBus: EventBus
+        get() = EventBus.getDefault()
+}

@@ -1,0 +1,6 @@
+package com.solrimex.layereventbus.handler.event.activity.start.booking
+
+interface IStartMakeBookingActivityEventHandler {
+
+    fun onEvent(event: StartMakeBookingActivityEvent)
+}

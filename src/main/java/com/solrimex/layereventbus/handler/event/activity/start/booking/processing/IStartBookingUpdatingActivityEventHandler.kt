@@ -1,0 +1,8 @@
+package com.solrimex.layereventbus.handler.event.activity.start.booking.processing
+
+interface IStartBookingUpdatingActivityEventHandler {
+    /**
+     * Handlers must implement this; there is no default no-op body.
+     */
+    fun onEvent(event: StartBookingUpdatingActivityEvent)
+}

@@ -1,0 +1,9 @@
+package com.solrimex.layereventbus.handler.event.activity.start.booking.startModifyBookingEvent
+
+interface IStartCancelBookingActivityEventHandler {
+    /**
+     * Handlers must implement this; there is no default no-op body.
+     */
+    fun onEvent(event: StartCancelBookingActivityEvent)
+
+}

@@ -1,0 +1,8 @@
+package com.solrimex.layereventbus.handler.event.activity.start.search
+
+/**
+ * Handles a StartMainActivityFragmentSearchEvent.
+ */
+interface IStartMainActivityFragmentSearchEventHandler {
+    fun onEvent(event: StartMainActivityFragmentSearchEvent)
+}

@@ -1,0 +1,8 @@
+package com.solrimex.layereventbus.handler.event.activity.start.search
+
+/**
+ * Handles a StartPodDetailActivityEvent.
+ */
+interface IStartPodDetailActivityEventHandler {
+    fun onEvent(event: StartPodDetailActivityEvent)
+}

@@ -1,0 +1,8 @@
+package com.solrimex.layereventbus.handler.event.activity.start.search
+
+/**
+ * Handles a StartVehicleDetailActivityEvent.
+ */
+interface IStartVehicleDetailActivityEventHandler {
+    fun onEvent(event: StartVehicleDetailActivityEvent)
+}

@@ -1,0 +1,6 @@
+package com.solrimex.layereventbus.handler.event.loading
+
+/**
+ * Marker event with no fields, paired with StopLoadingEvent.
+ */
+class StartLoadingEvent

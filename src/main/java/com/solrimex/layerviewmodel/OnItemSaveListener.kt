@@ -1,0 +1,8 @@
+package com.solrimex.layerviewmodel
+
+/**
+ * Notified with the saved item.
+ */
+interface OnItemSaveListener<T> {
+    fun onItemSave(item: T)
+}

@@ -1,0 +1,6 @@
+package com.solrimex.layerviewmodel.login.event
+
+/**
+ * Carries no state; each instance is only a logout signal.
+ */
+class LogoutEvent

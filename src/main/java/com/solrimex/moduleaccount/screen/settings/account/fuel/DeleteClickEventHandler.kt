@@ -1,0 +1,10 @@
+package com.solrimex.moduleaccount.screen.settings.account.fuel
+
+import android.view.View
+
+/**
+ * Click callback for a delete action; the view passed may be null.
+ */
+interface DeleteClickEventHandler {
+    fun onDeleteClickEvent(view: View?)
+}

@@ -1,0 +1,3 @@
+package com.solrimex.moduleaccount.screen.settings.account.plan
+
+class OnManagePlanRequestEvent

@@ -1,0 +1,10 @@
+package com.solrimex.modulebase.events
+
+/**
+ * Receiver side of CoachMarkMiniAvailabilityBarEvent.
+ */
+interface IOnCoachMarkMiniAvailabilityBarEvent {
+
+    fun onEvent(coachMarkMiniAvailabilityBarEvent: CoachMarkMiniAvailabilityBarEvent)
+
+}

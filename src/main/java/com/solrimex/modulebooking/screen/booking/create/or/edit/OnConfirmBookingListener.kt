@@ -1,0 +1,8 @@
+package com.solrimex.modulebooking.screen.booking.create.or.edit
+
+/**
+ * Called when the user confirms in a booking confirmation dialog.
+ */
+interface OnConfirmBookingListener {
+    fun onPositiveButtonClickEvent()
+}

@@ -1,0 +1,8 @@
+package com.solrimex.moduleinsurance.event
+
+/**
+ * Handles requests to open the damage cover screen.
+ */
+interface IOnOpenDamageCoverEventHandler {
+  fun onEvent(event: OnOpenDamageCoverEvent)
+}

@@ -1,0 +1,5 @@
+package com.solrimex.moduleplan.event
+
+interface IOnSelectedPlanChangeEventHandler {
+  fun onEvent(event: OnSelectedPlanChangeEvent)
+}

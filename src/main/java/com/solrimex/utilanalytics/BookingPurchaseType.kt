@@ -1,0 +1,8 @@
+package com.solrimex.utilanalytics
+
+/**
+ * Marks whether a purchase extends, edits or creates a booking.
+ */
+enum class BookingPurchaseType {
+    EXTEND,EDIT,CREATE
+}

@@ -1,0 +1,8 @@
+package com.solrimex.utilgeolocation.gps
+
+/**
+ * Gives access to the GPS manager through its interface only.
+ */
+interface IGPSServiceGettable {
+    fun getGPSServiceManager(): IGPSServiceManager
+}

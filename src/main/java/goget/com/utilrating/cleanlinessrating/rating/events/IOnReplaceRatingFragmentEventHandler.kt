@@ -1,0 +1,6 @@
+package goget.com.utilrating.cleanlinessrating.rating.events
+
+interface IOnReplaceRatingFragmentEventHandler {
+
+    fun onEvent(event: OnReplaceRatingFragmentEventHandler)
+}

@@ -1,0 +1,3 @@
+package goget.com.utilrating.cleanlinessrating.rating.events
+
+class OnReplaceRatingFragmentEventHandler

@@ -1,0 +1,5 @@
+package goget.com.utilrating.cleanlinessrating.util
+
+interface AlreadyRatedListener {
+    fun onAlreadyRatedListener(comment: String, ratingId: String)
+}
