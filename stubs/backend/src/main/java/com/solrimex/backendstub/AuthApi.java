@@ -12,7 +12,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -283,10 +282,7 @@ final class AuthApi {
     private static Map<String, Object> invitation(Store s, Req q) {
         Map<String, Object> member = q.member();
         String host = s(q.header("Host"));
-        int sent = 0;
-        for (Iterator<Map<String, Object>> it = s.list("invitations").iterator(); it.hasNext(); ) {
-            if (it.next().get("memberId").equals(member.get("memberId"))) sent++;
-        }
+        long sent = s.list("invitations").stream().filter(x -> x.get("memberId").equals(member.get("memberId"))).count();
         return m("singUpLink", "http://" + (host.isEmpty() ? "127.0.0.1" : host) + "/join/" + member.get("inviteCode"),
                 "invitationLeft", s.account(member).get("invitationLeft"), "invitationsSent", sent,
                 "message", String.format(Locale.ENGLISH, "%d invitation(s) sent so far.", sent));
