@@ -42,10 +42,15 @@ class DateSharedPreferenceRepository @Inject constructor(
             }
             return field
         }
+        @JvmName("putLastSuccessUpdate")
         set(value) {
             // Null stores the current time rather than clearing the entry.
             write(DateEnum.LAST_SUCCESS_UPDATE, value ?: Date())
         }
+
+    fun setLastSuccessUpdate(date: Date?) {
+        lastSuccessUpdate = date
+    }
 
     private enum class DateEnum(private val text: String) {
         LAST_SUCCESS_UPDATE("LAST_SUCCESS_UPDATE");

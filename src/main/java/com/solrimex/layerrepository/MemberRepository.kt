@@ -24,7 +24,7 @@ class MemberRepository @Inject constructor(
         memberDao.getMemberList()
 
 
-    suspend fun getLocalMember(): Member =
+    suspend fun getLocalMember(): Member? =
         memberDao.getMember()
 
     fun getByIdLocal(id: String): LiveData<Member> =

@@ -36,7 +36,7 @@ class PodRepository @Inject constructor(
         podDao.updatePods(pods, deleted)
     }
 
-    fun getPodById(podId: Int): LiveData<Pod> = podDao.getPodById(podId)
+    fun getPodById(podId: Int): LiveData<Pod?> = podDao.getPodById(podId)
 
     /**
      * A locally cached pod is returned without any network call. Otherwise the pod is fetched,

@@ -12,7 +12,7 @@ class IntercomRemoteService @Inject constructor(private val apiService: Intercom
     /**
      * The response is returned raw, so callers must check the status and body themselves.
      */
-    suspend fun getSession(accessTokenHash: String?, memberId: String?):Response<IntercomResponse> {
+    suspend fun getSession(accessTokenHash: String, memberId: String):Response<IntercomResponse> {
         return apiService.create(accessTokenHash, memberId)
     }
 

@@ -121,7 +121,7 @@ object RepositoryModule {
     @JvmStatic
     fun provideAutoLoginRepository(@Named("AUTO_LOGIN_SECURE_PREFERENCE") securePreferences: SecurePreferences,
                                    @Named("AUTO_LOGIN_SECURE_PREFERENCE_KEY_FILE") securePreferenceKeyAndFile: String,
-                                   @Named("MOSHI_AUTO_LOGIN_ADAPTER") moshiAutoLoginAdapter: JsonAdapter<List<LoginInfo>>
+                                   @Named("MOSHI_AUTO_LOGIN_ADAPTER") moshiAutoLoginAdapter: JsonAdapter<MutableList<LoginInfo>>
     ): AutoLoginRepository{
         return AutoLoginRepository(securePreferences, securePreferenceKeyAndFile, moshiAutoLoginAdapter)
     }

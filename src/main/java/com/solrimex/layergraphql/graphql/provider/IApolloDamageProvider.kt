@@ -15,7 +15,7 @@ interface IApolloDamageProvider {
         description: String,
         statusId: String,
         incidentTaskTypes: Int,
-        relatedDriverId: String,
+        relatedDriverId: String?,
         externalCrmId: String,
         listener: IApolloDamageResponseProvider
     )

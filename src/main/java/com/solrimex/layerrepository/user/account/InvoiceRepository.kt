@@ -34,9 +34,9 @@ class InvoiceRepository @Inject constructor(
      * becomes paid.
      */
     suspend fun getListOfInvoices(accountId: String,page: Int, isPaid: Boolean, type: String) = invoiceRemoteService.getListOfInvoices(
-        customerAccountId = accountId,
+        accountId = accountId,
         page = page,
-        paid = isPaid,
+        isPaid = isPaid,
         type = type
     )
 }
