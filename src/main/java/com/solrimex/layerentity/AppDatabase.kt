@@ -5,6 +5,19 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.solrimex.layerentity.data.BookingType
+import com.solrimex.layerentity.data.Insurance
+import com.solrimex.layerentity.data.Location
+import com.solrimex.layerentity.data.Member
+import com.solrimex.layerentity.data.Plan
+import com.solrimex.layerentity.data.Pod
+import com.solrimex.layerentity.data.PushNotification
+import com.solrimex.layerentity.data.UpcomingBooking
+import com.solrimex.layerentity.data.Vehicle
+import com.solrimex.layerentity.data.VehicleFeature
+import com.solrimex.layerentity.data.VehicleType
+import com.solrimex.layerentity.data.account.user.Invoice
+import com.solrimex.layerentity.data.account.user.Profile
 
 /**
  * AppDatabase is the Room database of the app, extending the RoomDatabase class.
@@ -25,7 +38,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * the TEXT or INTEGER columns declared in the migrations.
  */
 @TypeConverters(
-    AppTypeConverters::class
+    DataTypeConverter::class
 )
 /**
  * Every table created or altered in a migration must end up exactly as Room's generated schema for

@@ -14,3 +14,8 @@ fun getDeviceModel() : String {
 fun getDeviceManufacturer() : String {
     return android.os.Build.MANUFACTURER
 }
+
+// Property forms of the functions above; JvmName keeps them apart from the functions on the JVM.
+val androidVersion: String @JvmName("androidVersionValue") get() = getAndroidVersion()
+val deviceModel: String @JvmName("deviceModelValue") get() = getDeviceModel()
+val deviceManufacturer: String @JvmName("deviceManufacturerValue") get() = getDeviceManufacturer()

@@ -29,3 +29,6 @@ fun Context.getVersionName(): String {
         NULL_VERSION_NAME
     }
 }
+
+// Property form of getVersionName(); JvmName keeps it apart from the function on the JVM.
+val Context.versionName: String @JvmName("versionNameValue") get() = getVersionName()

@@ -11,13 +11,13 @@ import com.solrimex.layerentity.data.BookingType
 @Dao
 interface BookingTypeDao : BaseDao<BookingType>{
 
-    @Query("DELETE FROM booking_type")
+    @Query("DELETE FROM BookingType")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM booking_type WHERE id = :bookingTypeId")
+    @Query("SELECT * FROM BookingType WHERE id = :bookingTypeId")
     suspend fun bookingTypeById(bookingTypeId: Int): BookingType
 
-    @Query("DELETE FROM booking_type WHERE id IN (:bookingTypeId)")
+    @Query("DELETE FROM BookingType WHERE id IN (:bookingTypeId)")
     suspend fun deleteBookingTypeById(bookingTypeId: Int)
 
     /**

@@ -8,7 +8,7 @@ import com.solrimex.layerentity.data.account.user.Invoice
 @Dao
 interface InvoiceDao : BaseDao<Invoice>{
 
-    @Query("SELECT * FROM user_invoice where id = :invoiceId")
+    @Query("SELECT * FROM Invoice where id = :invoiceId")
     suspend fun getLastInvoice(invoiceId: Int):Invoice
 
     /**

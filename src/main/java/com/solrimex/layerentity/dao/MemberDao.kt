@@ -22,10 +22,10 @@ interface MemberDao : BaseDao<Member>{
     @Query("SELECT * FROM member")
     fun getMemberList(): LiveData<List<Member>>
 
-    @Query("SELECT * FROM member WHERE id IN (:memberId) LIMIT 1")
+    @Query("SELECT * FROM member WHERE memberId IN (:memberId) LIMIT 1")
     fun getMemberById(memberId: String) : LiveData<Member>
 
-    @Query("DELETE FROM member WHERE id IN (:memberId)")
+    @Query("DELETE FROM member WHERE memberId IN (:memberId)")
     suspend fun deleteMemberById(memberId: String)
 
     /**

@@ -2,10 +2,12 @@ package com.solrimex.layerentity.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
+@Entity(primaryKeys = ["id"])
 data class BookingType(
     @Json(name = "bookingTypeId") var id: Int = -1,
     @Json(name = "name") var name: String? = "",

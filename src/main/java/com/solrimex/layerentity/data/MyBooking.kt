@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class MyBooking(
@@ -67,7 +68,7 @@ data class MyBooking(
                         parcel.readString(),
                         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                         if (parcel.readInt() == 0) null
-                        else BookingVehicle.CREATOR.createFromParcel(parcel),
+                        else parcelableCreator<BookingVehicle>().createFromParcel(parcel),
                         if (parcel.readInt() == 0) null
                         else BookingPod.CREATOR.createFromParcel(parcel),
                         if (parcel.readInt() == 0) null else {
@@ -76,12 +77,12 @@ data class MyBooking(
                             // recursive write.
                             MutableList(size) { CREATOR.createFromParcel(parcel) }
                         },
-                        if (parcel.readInt() == 0) null else Driver.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else BookingUsageRate.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<Driver>().createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<BookingUsageRate>().createFromParcel(
                             parcel
                         ),
-                        if (parcel.readInt() == 0) null else TripCost.CREATOR.createFromParcel(parcel),
-                        if (parcel.readInt() == 0) null else TripCostError.CREATOR.createFromParcel(
+                        if (parcel.readInt() == 0) null else parcelableCreator<TripCost>().createFromParcel(parcel),
+                        if (parcel.readInt() == 0) null else parcelableCreator<TripCostError>().createFromParcel(
                             parcel
                         ),
                         if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -2,10 +2,13 @@ package com.solrimex.layerentity.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
+@Entity(primaryKeys = ["id"])
 data class Pod(
     @Json(name = "id") var id: Int = -1,
     @Json(name = "name") var name: String? = "",
@@ -82,7 +85,7 @@ data class Pod(
                         readInt().run { if (this == 0) null else readInt() != 0 },
                         readInt().run { if (this == 0) null else PriceAdjustment.CREATOR.createFromParcel(p0) },
                         readString(),
-                        readInt().run { if (this == 0) null else TimeZone.CREATOR.createFromParcel(p0) },
+                        readInt().run { if (this == 0) null else parcelableCreator<TimeZone>().createFromParcel(p0) },
                         readInt().run { if (this == 0) null else PodPartner.CREATOR.createFromParcel(p0) },
                         readInt().run { if (this == 0) null else BookingType.CREATOR.createFromParcel(p0) },
                         createStringArrayList(),

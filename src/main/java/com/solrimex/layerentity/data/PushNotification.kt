@@ -2,9 +2,11 @@ package com.solrimex.layerentity.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
 import com.solrimex.layerentity.DefaultValues
 import java.util.Date
 
+@Entity(primaryKeys = ["messageId"])
 data class PushNotification(
     var messageId: String = "",
     var title: String? = "",

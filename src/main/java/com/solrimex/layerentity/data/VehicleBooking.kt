@@ -7,6 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.ArrayList
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /*
 ********************************************************************************
@@ -276,7 +277,7 @@ data class VehicleBooking(@Json(name = "bookingId") var id: Int = -1,
             costDetails = null
         } else {
             // This has the same alignment requirement as the other nested creators.
-            costDetails = CostDetails.CREATOR.createFromParcel(parcel)
+            costDetails = parcelableCreator<CostDetails>().createFromParcel(parcel)
         }
 
         if (parcel.readInt() == 0) {
@@ -313,7 +314,7 @@ data class VehicleBooking(@Json(name = "bookingId") var id: Int = -1,
         if (parcel.readInt() == 0) {
             driver = null
         } else {
-            driver = Member.CREATOR.createFromParcel(parcel)
+            driver = parcelableCreator<Member>().createFromParcel(parcel)
         }
         if (parcel.readInt() == 0) {
             pod = null
@@ -324,7 +325,7 @@ data class VehicleBooking(@Json(name = "bookingId") var id: Int = -1,
         if (parcel.readInt() == 0) {
             vehicleLocation = null
         } else {
-            vehicleLocation = VehicleLocation.CREATOR.createFromParcel(parcel)
+            vehicleLocation = parcelableCreator<VehicleLocation>().createFromParcel(parcel)
         }
 
         if (parcel.readInt() == 0) {

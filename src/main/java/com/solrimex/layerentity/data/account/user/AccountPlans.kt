@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class AccountPlans (
@@ -31,7 +32,7 @@ data class AccountPlans (
                 val n = source.readInt()
                 for (i in 0 until n) {
                     add(if (source.readInt() == 0) null else {
-                        AvailablePlans.CREATOR.createFromParcel(source)
+                        parcelableCreator<AvailablePlans>().createFromParcel(source)
                     })
                 }
             }

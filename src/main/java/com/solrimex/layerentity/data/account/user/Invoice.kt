@@ -2,11 +2,13 @@ package com.solrimex.layerentity.data.account.user
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
 import com.solrimex.layerentity.data.Link
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
+@Entity(primaryKeys = ["id"])
 data class Invoice (
     var id: Int = 0,
     @Json(name = "dueDate") var dueDate: String? = null,

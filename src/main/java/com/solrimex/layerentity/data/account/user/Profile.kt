@@ -2,10 +2,13 @@ package com.solrimex.layerentity.data.account.user
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
+@Entity(primaryKeys = ["id"])
 data class Profile (
     var id: Int = 0,
     @Json(name = "accountInfo") var accountInfo: AccountInfo? = null,
@@ -97,7 +100,7 @@ data class Profile (
             return Profile(
                 id = parcel.readInt(),
                 accountInfo = parcel.readInt().let { if (it==0) null else AccountInfo.CREATOR.createFromParcel(parcel) },
-                contactInfo = parcel.readInt().let { if (it==0) null else ContactInfo.CREATOR.createFromParcel(parcel) },
+                contactInfo = parcel.readInt().let { if (it==0) null else parcelableCreator<ContactInfo>().createFromParcel(parcel) },
                 membershipPlan = parcel.readInt().let { if (it==0) null else MembershipPlan.CREATOR.createFromParcel(parcel) },
                 paymentUpdateLink = parcel.readString(),
                 isDowngradeAvailable = parcel.readInt().let { if(it == 0) null else parcel.readInt() != 0 },
