@@ -8,6 +8,5 @@ import org.greenrobot.eventbus.EventBus
 object EventBusProvider {
 
     @JvmStatic
-    val eventBus: EventBus
-        get() = EventBus.getDefault()
+    fun getEventBus(): EventBus = EventBus.getDefault()
 }

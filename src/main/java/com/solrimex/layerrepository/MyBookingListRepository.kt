@@ -58,11 +58,11 @@ class MyBookingListRepository @Inject constructor(private val upcomingBookingDao
         paramInclude: String,
         pageNumber: Int,
         driverPublicIds: List<String>,
-        fromDate: String,
-        toDate: String,
-        bookingId: String,
-        podName: String,
-        paymentStatus: String
+        fromDate: String?,
+        toDate: String?,
+        bookingId: String?,
+        podName: String?,
+        paymentStatus: String?
     ): Response<MyBookingResponse> {
         return upcomingBookingRemoteService.getMyBookings(
             searchType,

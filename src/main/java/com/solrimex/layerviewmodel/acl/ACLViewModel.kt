@@ -32,6 +32,7 @@ class ACLViewModel @Inject constructor(private val aclRepository: ACLRepository)
      * @return list of acl.
      */
     fun getACLLocalList() = aclRepository.getACLLocalList()
+    val aclLocalList get() = getACLLocalList()
 
     /**
      * Save ACL List to local storage

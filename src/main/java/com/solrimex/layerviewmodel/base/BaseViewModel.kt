@@ -24,10 +24,10 @@ open class BaseViewModel : ViewModel() {
      * or a retry request.
      */
     @Suppress("BlockingMethodInNonBlockingContext")
-    suspend fun <T> execute(responseMethod: suspend () -> Response<T>): T? {
+    suspend fun <T> execute(operation: suspend () -> Response<T>): T? {
 
         try {
-            val response: Response<T> = responseMethod()
+            val response: Response<T> = operation()
             if (response.isSuccessful) {
                 // first catch success responses
                 return response.body()

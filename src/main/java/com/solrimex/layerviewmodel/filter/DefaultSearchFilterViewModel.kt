@@ -15,7 +15,7 @@ class DefaultSearchFilterViewModel @Inject constructor(
      * Each call builds a new LiveData, so every caller triggers its own repository fetch when it
      * starts observing rather than sharing one result.
      */
-    fun getDefaultSearchFilter(): LiveData<FilterResponse> = liveData {
+    val defaultSearchFilter: LiveData<FilterResponse> get() = liveData {
         val result = execute {
             (defaultSearchFilterRepository.getDefaultSearchFilter())
         }

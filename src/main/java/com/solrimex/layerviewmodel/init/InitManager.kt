@@ -69,7 +69,7 @@ class InitManager @Inject constructor(
 
                 // Takes the first token only; an empty list throws here.
                 val token = it.accessTokens[0]
-                accessTokenViewModel.setLocalAccessTokenData ( token )
+                accessTokenViewModel.localAccessTokenData = token
 
                 setVehicleFeatures()
                 setBookingType()
@@ -141,7 +141,7 @@ class InitManager @Inject constructor(
 
         // Token and session are stored before member, locations and pods are requested, since
         // those requests may read them.
-        accessTokenViewModel.setLocalAccessTokenData(accessToken)
+        accessTokenViewModel.localAccessTokenData = accessToken
         sessionViewModel.setSession(session ?: Session.NULL)
         sessionViewModel.setSessionHash ( session?.sessionHash ?: ""  )
         // A null session clears the ACL list rather than keeping the previous one.

@@ -20,7 +20,7 @@ class LinkedLoginViewModel @Inject constructor(
     /**
      * Get all linked account
      */
-    fun getAllLinkedAccount() = liveData<List<LinkedLogin>> {
+    val allLinkedAccount get() = liveData<List<LinkedLogin>> {
         // The liveData block runs only once the LiveData has an active observer; if observers
         // leave before it completes, the block is cancelled after a timeout and rerun on the next
         // observation.

@@ -20,7 +20,7 @@ class MemberViewModel @Inject constructor(
      * Backed directly by the repository, so local writes from the methods below reach this list
      * without a manual post.
      */
-    val memberListObserver: LiveData<List<Member>> = memberRepository.getMemberList()
+    val memberListObserver: LiveData<List<Member>> = memberRepository.memberList
 
     val currentMemberObserver: MutableLiveData<Member> by lazy { MutableLiveData<Member>() }
 

@@ -24,7 +24,7 @@ class PodViewModel @Inject constructor(private val podRepository: PodRepository)
      * Exposed directly from the repository and created once per view model, so it is not refreshed
      * by the write jobs below except through the repository's own source.
      */
-    val podList: LiveData<List<Pod>> = podRepository.getPodList()
+    val podList: LiveData<List<Pod>> = podRepository.podList
     /**
      * Shared by every getAll call, so paged responses overwrite one another; observers must handle
      * each page as it arrives.

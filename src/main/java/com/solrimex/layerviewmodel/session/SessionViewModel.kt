@@ -33,13 +33,14 @@ class SessionViewModel @Inject constructor(
 
     fun setSessionHash(sessionHash: String) = sessionRepository.setSessionHash(sessionHash)
 
-    fun getSessionHash(): String? = sessionRepository.getSessionHash()
+    val sessionHash: String? get() = sessionRepository.getSessionHash()
 
     fun getSessionPublicId(): String? = sessionRepository.getSession().publicId
 
     fun getSessionUserName(): String? = sessionRepository.getSession().username
 
     fun getACLLocalList(): List<String> = sessionRepository.getACLLocalList()
+    val aclLocalList: List<String> get() = getACLLocalList()
 
     fun setACLLocalList(list: List<String>) = sessionRepository.saveACLLocalList(list)
 

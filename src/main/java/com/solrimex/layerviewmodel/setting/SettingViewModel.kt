@@ -18,9 +18,8 @@ class SettingViewModel @Inject constructor(
     /**
      * The map is keyed by SettingEnum, so each enum value maps to at most one Setting.
      */
-    fun getAll(): HashMap<SettingEnum, Setting> {
-        return settingRepository.all
-    }
+    val all: HashMap<SettingEnum, Setting>
+        get() = settingRepository.getAll() as HashMap<SettingEnum, Setting>
 
     fun getByEnum(settingEnum: SettingEnum): Setting? {
         return settingRepository.getByEnum(settingEnum)

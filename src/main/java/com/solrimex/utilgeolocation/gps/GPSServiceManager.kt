@@ -50,9 +50,9 @@ class GPSServiceManager @Inject constructor(
         // it carries the stored or default location.
         if (isLocationPermissionGranted()) {
             startMonitorLocationChanges()
-            postEvent(OnGPSServiceStartedEvent(getLastLocation()))
+            postEvent(OnGPSServiceStartedEvent(lastLocation))
         } else {
-            postEvent(OnGPSServiceStartedEvent(getLastLocation()))
+            postEvent(OnGPSServiceStartedEvent(lastLocation))
         }
     }
 
@@ -64,13 +64,13 @@ class GPSServiceManager @Inject constructor(
         }
     }
 
-    override fun hasStarted(): Boolean = getLastLocation() != null
+    override fun hasStarted(): Boolean = lastLocation != null
 
     /**
      * Never returns null: before any fix, a GPS-provider location at the default coordinates with
      * time 0 is returned, and isBetterLocation treats it as a placeholder.
      */
-    override fun getLastLocation(): Location {
+    override val lastLocation: Location get() {
         AbstractService.logger.debug("GPSServiceManager location read $lastKnownLocation")
         return lastKnownLocation ?: Location(LocationManager.GPS_PROVIDER).apply {
             latitude = DEFAULT_LATITUDE
@@ -84,7 +84,7 @@ class GPSServiceManager @Inject constructor(
     }
 
     override fun getLastLatLng(): LatLng? {
-        val location = getLastLocation()
+        val location = lastLocation
         return if(location != null){
            LatLng(location.latitude,location.longitude)
         }else{
@@ -187,13 +187,13 @@ class GPSServiceManager @Inject constructor(
 
     private inner class InnerLocationListener : LocationListener {
         override fun onLocationChanged(loc: Location) { // this updates lastKnownLocation as soon as loc.change occurs
-            if (isBetterLocation(loc, getLastLocation())) {
+            if (isBetterLocation(loc, lastLocation)) {
                 AbstractService.logger.info("GPSServiceManager new loc = "+loc)
                 setLastLocation(loc)
             }else{
                 // A rejected fix stores the current value again; before any fix this stores the
                 // default placeholder, which is still recognised by its coordinates.
-                setLastLocation(getLastLocation())
+                setLastLocation(lastLocation)
             }
         }
 

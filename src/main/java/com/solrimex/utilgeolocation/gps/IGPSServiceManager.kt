@@ -11,7 +11,7 @@ interface IGPSServiceManager {
     /**
      * The return type is non-null, so a location is required even before any fix.
      */
-    fun getLastLocation(): Location
+    val lastLocation: Location
     fun getLastLatLng():LatLng?
     fun hasStarted(): Boolean
 }

@@ -116,9 +116,9 @@ class MyBookingViewModel @Inject constructor(
             val result = execute {
                 myBookingRepository.getMyBookings(
                     searchType = searchType,
-                    sortBy = if (searchType == "past") "tripCost" else "",
-                    pageOrder = pageOrder,
-                    driverNames = driverPublicIds,
+                    paramInclude = if (searchType == "past") "tripCost" else "",
+                    pageNumber = pageOrder,
+                    driverPublicIds = driverPublicIds,
                     fromDate = fromDate,
                     toDate = toDate,
                     bookingId = bookingId,

@@ -12,7 +12,11 @@ import java.util.Date
 
 class VehicleBookingManager {
 
-    var isActiveBookingShown = false
+    private var activeBookingShown = false
+
+    fun isActiveBookingShown() = activeBookingShown
+
+    fun setActiveBookingShown(shown: Boolean) { activeBookingShown = shown }
 
     fun getCurrentBooking(vehicleBookingViewModel: VehicleBookingViewModel) {
         vehicleBookingViewModel.getAll(

@@ -28,7 +28,9 @@ class AutoLoginViewModel @Inject constructor(
         return result
     }
 
-    fun getLoginInfo() = autoLoginRepository.getLoginInfo()
+    var loginInfo: LoginInfo
+        get() = autoLoginRepository.getLoginInfo() ?: LoginInfo.NULL
+        set(value) = autoLoginRepository.setLoginInfo(value)
 
     fun getLoginInfoList() = autoLoginRepository.getLoginInfoList()
 

@@ -5,5 +5,5 @@ package com.solrimex.layerviewmodel.login.event
  */
 interface ILoginEventHandler {
 
-    fun onEvent(event: LoginEvent)
+    fun onEvent(event: LoginEvent?)
 }

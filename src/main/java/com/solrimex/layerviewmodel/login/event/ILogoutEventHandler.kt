@@ -5,5 +5,5 @@ package com.solrimex.layerviewmodel.login.event
  */
 interface ILogoutEventHandler {
 
-    fun onEvent(event: LogoutEvent)
+    fun onEvent(event: LogoutEvent?)
 }

@@ -31,10 +31,10 @@ class AccessTokenViewModel @Inject constructor(
             expiresLog = now
         }
         // Request a token from the server only when nothing is stored locally; otherwise publish the stored one
-        if (accessTokenHash.isNullOrEmpty() && localAccessTokenData.expires.isNullOrEmpty() && expiresLog) {
+        if (getAccessTokenHash().isNullOrEmpty() && localAccessTokenData.expires.isNullOrEmpty() && expiresLog) {
             // When execute yields null, nothing is posted and observers keep whatever value they
             // last received.
-            execute(currentFunction = { accessTokenRepository.getAccessToken() })?.let { response ->
+            execute { accessTokenRepository.getAccessToken() }?.let { response ->
                 accessTokenObserver.postValue(response)
             }
         } else {
@@ -52,6 +52,5 @@ class AccessTokenViewModel @Inject constructor(
         get() = accessTokenRepository.getAccessTokenData()
         set(value) = accessTokenRepository.setAccessTokenData(value)
 
-    val accessTokenHash : String?
-        get() = localAccessTokenData.accessTokenHash
+    fun getAccessTokenHash(): String? = localAccessTokenData.accessTokenHash
 }

@@ -24,7 +24,7 @@ class AccountLocationViewModel @Inject constructor(
      * and, under liveData's default timeout, is cancelled if observers leave for too long before
      * it finishes.
      */
-    fun getLocations(): LiveData<AccountLocation> = liveData(Dispatchers.IO) {
+    val locations: LiveData<AccountLocation> get() = liveData(Dispatchers.IO) {
         // The result of execute from BaseViewModel is emitted once, so observers see a single
         // value per call.
         emit(execute(operation = {

@@ -5,5 +5,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.account
  */
 interface IStartAnotherAccountActivityEventHandler {
 
-    fun onEvent(event: StartAnotherAccountActivityEvent)
+    fun onEvent(event: StartAnotherAccountActivityEvent?)
 }

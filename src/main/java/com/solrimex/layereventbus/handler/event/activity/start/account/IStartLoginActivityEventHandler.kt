@@ -5,5 +5,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.account
  */
 interface IStartLoginActivityEventHandler {
 
-    fun onEvent(event: StartLoginActivityEvent)
+    fun onEvent(event: StartLoginActivityEvent?)
 }

@@ -2,5 +2,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.booking
 
 interface IStartBookingDetailActivityEventHandler {
 
-    fun onEvent(event: StartBookingDetailActivityEvent)
+    fun onEvent(event: StartBookingDetailActivityEvent?)
 }

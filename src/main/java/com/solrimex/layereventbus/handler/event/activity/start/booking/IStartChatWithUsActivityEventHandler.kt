@@ -2,5 +2,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.booking
 
 interface IStartChatWithUsActivityEventHandler {
 
-    fun onEvent(event: StartChatWithUSActivityEvent)
+    fun onEvent(event: StartChatWithUSActivityEvent?)
 }

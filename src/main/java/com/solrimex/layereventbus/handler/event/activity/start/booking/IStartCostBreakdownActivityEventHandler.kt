@@ -2,5 +2,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.booking
 
 interface IStartCostBreakdownActivityEventHandler {
 
-    fun onEvent(event: StartCostBreakdownActivityEvent)
+    fun onEvent(event: StartCostBreakdownActivityEvent?)
 }

@@ -2,5 +2,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.booking
 
 interface IStartCurrentBookingActivityEventHandler {
 
-    fun onEvent(event: StartCurrentBookingActivityEvent)
+    fun onEvent(event: StartCurrentBookingActivityEvent?)
 }

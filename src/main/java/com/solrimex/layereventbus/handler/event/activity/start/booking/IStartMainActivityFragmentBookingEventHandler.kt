@@ -2,5 +2,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.booking
 
 interface IStartMainActivityFragmentBookingEventHandler {
 
-    fun onEvent(event: StartMainActivityFragmentBookingEvent)
+    fun onEvent(event: StartMainActivityFragmentBookingEvent?)
 }

@@ -2,5 +2,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.booking
 
 interface IStartMakeBookingActivityEventHandler {
 
-    fun onEvent(event: StartMakeBookingActivityEvent)
+    fun onEvent(event: StartMakeBookingActivityEvent?)
 }

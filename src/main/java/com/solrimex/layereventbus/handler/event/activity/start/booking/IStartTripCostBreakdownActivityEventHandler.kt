@@ -2,5 +2,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.booking
 
 interface IStartTripCostBreakdownActivityEventHandler {
 
-    fun onEvent(event: StartTripCostBreakdownActivityEvent)
+    fun onEvent(event: StartTripCostBreakdownActivityEvent?)
 }

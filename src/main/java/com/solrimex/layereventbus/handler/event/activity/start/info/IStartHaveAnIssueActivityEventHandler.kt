@@ -4,5 +4,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.info
  * Handles a StartHaveAnIssueActivityEvent; one onEvent method per event type keeps dispatch typed.
  */
 interface IStartHaveAnIssueActivityEventHandler {
-    fun onEvent(event: StartHaveAnIssueActivityEvent)
+    fun onEvent(event: StartHaveAnIssueActivityEvent?)
 }

@@ -6,5 +6,5 @@ import com.solrimex.layereventbus.handler.event.activity.start.booking.StartOver
  * Its event type lives in the booking package, though this handler sits under invoice.
  */
 interface IStartOverdueInvoiceEventHandler {
-    fun onEvent(event: StartOverdueInvoiceEvent)
+    fun onEvent(event: StartOverdueInvoiceEvent?)
 }

@@ -4,5 +4,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.pod
  * Handles a PodAnotherCarActivityEvent, whose name differs from this interface's name.
  */
 interface IStartCurrentBookingPodAnotherCarEventHandler {
-    fun onEvent(event: PodAnotherCarActivityEvent)
+    fun onEvent(event: PodAnotherCarActivityEvent?)
 }

@@ -4,5 +4,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.search
  * Handles a StartPodDetailActivityEvent.
  */
 interface IStartPodDetailActivityEventHandler {
-    fun onEvent(event: StartPodDetailActivityEvent)
+    fun onEvent(event: StartPodDetailActivityEvent?)
 }

@@ -4,5 +4,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.search
  * Handles a StartSearchFilterActivityEvent.
  */
 interface IStartSearchFilterActivityEventHandler {
-    fun onEvent(event: StartSearchFilterActivityEvent)
+    fun onEvent(event: StartSearchFilterActivityEvent?)
 }

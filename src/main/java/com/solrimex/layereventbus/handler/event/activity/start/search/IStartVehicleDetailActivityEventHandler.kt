@@ -4,5 +4,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.search
  * Handles a StartVehicleDetailActivityEvent.
  */
 interface IStartVehicleDetailActivityEventHandler {
-    fun onEvent(event: StartVehicleDetailActivityEvent)
+    fun onEvent(event: StartVehicleDetailActivityEvent?)
 }

@@ -5,5 +5,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.tutorial
  * posted.
  */
 interface IStartTutorialActivityEventHandler {
-    fun onEvent(event: StartTutorialActivityEvent)
+    fun onEvent(event: StartTutorialActivityEvent?)
 }

@@ -4,5 +4,5 @@ interface IStartBookingCancellingActivityEventHandler {
     /**
      * Handlers must implement this; there is no default no-op body.
      */
-    fun onEvent(event: StartBookingCancellingActivityEvent)
+    fun onEvent(event: StartBookingCancellingActivityEvent?)
 }

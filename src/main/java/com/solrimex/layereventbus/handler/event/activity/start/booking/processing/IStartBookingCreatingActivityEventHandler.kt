@@ -4,5 +4,5 @@ interface IStartBookingCreatingActivityEventHandler{
     /**
      * Handlers must implement this; there is no default no-op body.
      */
-    fun onEvent(event: StartBookingCreatingActivityEvent)
+    fun onEvent(event: StartBookingCreatingActivityEvent?)
 }

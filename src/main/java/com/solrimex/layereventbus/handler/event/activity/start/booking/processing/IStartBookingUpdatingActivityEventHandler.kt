@@ -4,5 +4,5 @@ interface IStartBookingUpdatingActivityEventHandler {
     /**
      * Handlers must implement this; there is no default no-op body.
      */
-    fun onEvent(event: StartBookingUpdatingActivityEvent)
+    fun onEvent(event: StartBookingUpdatingActivityEvent?)
 }

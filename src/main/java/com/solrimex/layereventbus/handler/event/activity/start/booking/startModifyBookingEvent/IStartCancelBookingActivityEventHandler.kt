@@ -4,6 +4,6 @@ interface IStartCancelBookingActivityEventHandler {
     /**
      * Handlers must implement this; there is no default no-op body.
      */
-    fun onEvent(event: StartCancelBookingActivityEvent)
+    fun onEvent(event: StartCancelBookingActivityEvent?)
 
 }

@@ -4,5 +4,5 @@ interface IStartEditBookingActivityEventHandler {
     /**
      * Handlers must implement this; there is no default no-op body.
      */
-    fun onEvent(event: StartEditBookingActivityEvent)
+    fun onEvent(event: StartEditBookingActivityEvent?)
 }

@@ -4,5 +4,5 @@ interface IStartExtendBookingActivityEventHandler {
     /**
      * Handlers must implement this; there is no default no-op body.
      */
-    fun onEvent(event: StartExtendBookingActivityEvent)
+    fun onEvent(event: StartExtendBookingActivityEvent?)
 }

@@ -5,5 +5,5 @@ package com.solrimex.layereventbus.handler.event.activity.main.fragment.content.
  */
 interface IMainActivityReplaceContentFragmentEventHandler {
 
-    fun onEvent(event: MainActivityReplaceContentFragmentEvent)
+    fun onEvent(event: MainActivityReplaceContentFragmentEvent?)
 }

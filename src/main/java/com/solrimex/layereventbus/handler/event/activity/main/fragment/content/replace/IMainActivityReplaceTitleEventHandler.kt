@@ -5,5 +5,5 @@ package com.solrimex.layereventbus.handler.event.activity.main.fragment.content.
  */
 interface IMainActivityReplaceTitleEventHandler {
 
-    fun onEvent(event: MainActivityReplaceTitleEvent)
+    fun onEvent(event: MainActivityReplaceTitleEvent?)
 }
