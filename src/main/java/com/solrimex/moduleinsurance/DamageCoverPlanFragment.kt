@@ -438,11 +438,11 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         this.insuranceId = id
     }
 
-    private fun setMemberId(id: String) {
+    private fun setMemberId(id: String?) {
         this.memberId = id
     }
 
-    private fun setIsExistingBooking(isExistingBooking: Boolean, booking: VehicleBooking) {
+    private fun setIsExistingBooking(isExistingBooking: Boolean, booking: VehicleBooking?) {
         this.isExistingBooking = isExistingBooking
         this.booking = booking
     }
@@ -539,10 +539,10 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         const val DAMAGE_COVER_PLAN_TAG = "DAMAGE_COVER_PLAN"
 
         fun newInstance(
-                memberId: String = "",
+                memberId: String? = "",
                 selectedInsuranceId: Int,
                 isExistingBooking: Boolean,
-                booking: VehicleBooking,
+                booking: VehicleBooking?,
                 accountHolder: Boolean = true,
                 isFromCostBreak: Boolean = false
         ): DamageCoverPlanFragment {

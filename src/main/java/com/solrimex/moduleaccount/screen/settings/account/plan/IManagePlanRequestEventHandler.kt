@@ -1,5 +1,5 @@
 package com.solrimex.moduleaccount.screen.settings.account.plan
 
 interface IManagePlanRequestEventHandler {
-    fun onEvent(event: OnManagePlanRequestEvent)
+    fun onEvent(event: OnManagePlanRequestEvent?)
 }

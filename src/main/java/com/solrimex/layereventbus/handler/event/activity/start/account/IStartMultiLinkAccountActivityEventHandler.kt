@@ -5,5 +5,5 @@ package com.solrimex.layereventbus.handler.event.activity.start.account
  */
 interface IStartMultiLinkAccountActivityEventHandler {
 
-    fun onEvent(event: StartMultiLinkAccountActivityEvent)
+    fun onEvent(event: StartMultiLinkAccountActivityEvent?)
 }
