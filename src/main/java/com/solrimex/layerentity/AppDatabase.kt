@@ -30,7 +30,7 @@ import com.solrimex.layerentity.data.account.user.Profile
         BookingType::class, Insurance::class, Plan::class, Location::class, Member::class, PushNotification::class,
         Profile::class, Invoice::class, UpcomingBooking::class
     ],
-    version = VERSION,
+    version = AppDatabase.VERSION,
     exportSchema = true
 )
 /**

@@ -24,7 +24,7 @@ fun Context.getVersionCode(): Int {
 
 fun Context.getVersionName(): String {
     return try {
-        packageManager.getPackageInfo(packageName, 0).versionName
+        packageManager.getPackageInfo(packageName, 0).versionName ?: NULL_VERSION_NAME
     } catch (e: PackageManager.NameNotFoundException) {
         NULL_VERSION_NAME
     }

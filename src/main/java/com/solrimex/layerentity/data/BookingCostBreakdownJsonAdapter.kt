@@ -48,7 +48,7 @@ class BookingCostBreakdownJsonAdapter(moshi: Moshi) : JsonAdapter<BookingCostBre
         return if (mask0 == 0xfffffffe.toInt()) {
             // All parameters with defaults were set
             BookingCostBreakdown(
-                costBreakdown = costBreakdown
+                costBreakdown = costBreakdown as List<BookingCostBreakdownCharge>?
             )
         } else {
             // The defaults constructor takes the list, the mask and a marker; the mask tells it to

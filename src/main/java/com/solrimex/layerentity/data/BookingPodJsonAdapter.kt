@@ -10,9 +10,9 @@ import java.lang.reflect.Constructor
 class BookingPodJsonAdapter(moshi: Moshi) : JsonAdapter<BookingPod>() {
     private val options = JsonReader.Options.of("id", "name", "type")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
     @Volatile
     private var constructorRef: Constructor<BookingPod>? = null

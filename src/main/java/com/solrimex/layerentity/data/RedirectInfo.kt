@@ -32,7 +32,7 @@ data class RedirectInfo (
          * Gives an empty redirectNoun and no extra information.
          */
         @JvmStatic
-        fun getDefaultRedirectInfo():RedirectInfo {
+        val defaultRedirectInfo: RedirectInfo get() {
             return RedirectInfo("", null)
         }
     }

@@ -19,7 +19,7 @@ data class Surcharge(
      */
     private constructor(parcelIn: Parcel) : this(
         isEnabled = if (parcelIn.readInt() == 0) null else parcelIn.readInt() != 0,
-        rates = if (parcelIn.readInt() == 0) null else run {
+        rates = if (parcelIn.readInt() == 0) null else kotlin.run {
             // The count written before the items fixes how many rates are read; a wrong count
             // shifts everything after it.
             val size = parcelIn.readInt()

@@ -110,7 +110,7 @@ data class Vehicle constructor(
      * Every write here pairs with a read in the Parcel constructor; adding, removing or reordering
      * a field on one side without the other shifts all later reads.
      */
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = parcel.run {
         writeInt(id)
         writeString(name)
         writeString(numberPlate)

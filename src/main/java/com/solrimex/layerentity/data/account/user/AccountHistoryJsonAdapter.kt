@@ -53,7 +53,7 @@ class AccountHistoryJsonAdapter(
     // gets every value.
     if (mask0 == -2) {
       return AccountHistory(
-        membershipHistory = membershipHistory
+        membershipHistory = membershipHistory as List<MembershipHistory>?
       )
     } else {
       // Absent field: the synthetic defaults constructor takes the mask and a marker, and applies

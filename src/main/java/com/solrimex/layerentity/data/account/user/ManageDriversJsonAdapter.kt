@@ -112,7 +112,7 @@ public class ManageDriversJsonAdapter(moshi: Moshi) : JsonAdapter<ManageDrivers>
     writer.name("removeDriverText")
     nullableRemoveDriverTextAdapter.toJson(writer, value_.removeDriverText)
     writer.name("drivers")
-    nullableMutableListOfNullableDriversAdapter.toJson(writer, value_.drivers)
+    nullableMutableListOfNullableDriversAdapter.toJson(writer, value_.drivers?.toMutableList())
     writer.endObject()
   }
 }

@@ -146,7 +146,7 @@ class ProfileJsonAdapter(
         paymentUpdateLink = `paymentUpdateLink`,
         isDowngradeAvailable = `isDowngradeAvailable`,
         scheduledExitAction = `scheduledExitAction`,
-        paymentDetails = `paymentDetails`,
+        paymentDetails = `paymentDetails` as List<PaymentDetails>?,
         manageDrivers = `manageDrivers`,
         fuelReimbursement = `fuelReimbursement`
       )

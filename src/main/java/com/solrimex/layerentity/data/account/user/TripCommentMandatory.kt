@@ -50,6 +50,6 @@ data class TripCommentMandatory(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TripCommentMandatory>? = Creator()
+        val CREATOR: Parcelable.Creator<TripCommentMandatory> = Creator()
     }
 }
