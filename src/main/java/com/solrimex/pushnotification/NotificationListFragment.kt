@@ -145,7 +145,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.Callback {
             // settings screen may still open below.
             if (member != null) {
                 binding?.swEnablePush?.isChecked = true
-                member?.isSmsConfirm = false
+                member?.smsConfirm = false
                 member?.preferredNotificationChannel = "PUSH_NOTIFICATION"
                 if (isSave) {
                     saveMember(member ?: Member.ANONYMOUS)
@@ -156,7 +156,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.Callback {
             launchNotificationSetting()
         } else if (!isEnablePush && member != null) {
             binding?.swEnablePush?.isChecked = false
-            member?.isSmsConfirm = true
+            member?.smsConfirm = true
             member?.preferredNotificationChannel = "SMS"
             if (isSave) {
                 saveMember(member ?: Member.ANONYMOUS)

@@ -14,8 +14,8 @@ import kotlinx.parcelize.Parcelize
 @Entity
 @JsonClass(generateAdapter = true)
 data class Insurance(
-    @PrimaryKey @Json(name = "id") var id: Int = -1,
-    @Json(name = "description") var description: String? = "",
+    @PrimaryKey @Json(name = "id") @JvmField var id: Int = -1,
+    @Json(name = "description") @JvmField var description: String? = "",
     @Json(name = "hourlyCharge") var hourlyCharge: Double? = null,
     @Json(name = "hourlyChargeMBM") var hourlyChargeMBM: Double? = null,
     @Json(name = "hourlyChargeP2P") var hourlyChargeP2P: Double? = null,
@@ -29,14 +29,22 @@ data class Insurance(
     @Json(name = "excessUnder21") var excessUnder21: Double? = null,
     @Json(name = "excessUnder25") var excessUnder25: Double? = null,
     @Json(name = "liabilityAmount") var liabilityAmount: Double? = null,
-    @Json(name = "excessType") var excessType: String? = "",
-    @Json(name = "currentPlan") var currentPlan: Boolean? = false,
+    @Json(name = "excessType") @JvmField var excessType: String? = "",
+    @Json(name = "currentPlan") @JvmField var currentPlan: Boolean? = false,
     @Json(name = "deleted") var deleted: Boolean? = false,
-    @Json(name = "premiumAccessDesc") var premiumAccessDesc: String? = "",
-    @Json(name = "standardAccessDesc") var standardAccessDesc: String? = ""
+    @Json(name = "premiumAccessDesc") @JvmField var premiumAccessDesc: String? = "",
+    @Json(name = "standardAccessDesc") @JvmField var standardAccessDesc: String? = ""
 ) : Parcelable {
 
     enum class ExcessType { Standard, Reduced, Learner }
+
+    // Getter forms some screens call; the fields above are @JvmField so that these can exist.
+    fun getId() = id
+    fun getDescription() = description
+    fun getExcessType() = excessType
+    fun getCurrentPlan() = currentPlan
+    fun getPremiumAccessDesc() = premiumAccessDesc
+    fun getStandardAccessDesc() = standardAccessDesc
 
     companion object {
         val NULL: Insurance = Insurance()
