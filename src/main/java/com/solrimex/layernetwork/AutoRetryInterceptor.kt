@@ -236,7 +236,7 @@ class AutoRetryInterceptor @Inject constructor(
 
                 // sessionRequestBody is set only for a stored, unexpired session with both
                 // credentials; otherwise the value from an earlier call stays.
-                if (!mSession?.username.isNullOrEmpty() && !mSession?.password.isNullOrEmpty() && mSession != null && mSession?.isExpired == false) {
+                if (!mSession?.username.isNullOrEmpty() && !mSession?.password.isNullOrEmpty() && mSession != null && mSession?.isExpired() == false) {
                     sessionRequestBody = SessionRequestBody(mSession?.username ?: "", mSession?.password ?: "")
                 }
             }

@@ -23,8 +23,8 @@ class VehicleRepository @Inject constructor(
     val vehicleList = vehicleDao.getAllVehicleList()
 
     suspend fun insertVehicle(vehicle: Vehicle) = vehicleDao.insert(vehicle)
-    suspend fun insertAllVehicle(vehicle: List<Vehicle>?) = vehicleDao.insertAll(vehicle)
-    suspend fun updateAllVehicle(vehicles: List<Vehicle?>, deleted: Boolean) = vehicleDao.updateVehicles(vehicles, deleted)
+    suspend fun insertAllVehicle(vehicle: List<Vehicle>) = vehicleDao.insertAll(vehicle)
+    suspend fun updateAllVehicle(vehicles: List<Vehicle>, deleted: Boolean) = vehicleDao.updateVehicles(vehicles, deleted)
 
     suspend fun getVehicleById(vehicleId: Int) = vehicleDao.getVehicleById(vehicleId)
 
@@ -35,14 +35,14 @@ class VehicleRepository @Inject constructor(
         var list = if (typeIds.isEmpty()) vehicleDao.vehicleByPodFilters(podId) else vehicleDao.vehicleByPodTypeFilters(podId, typeIds)
         // The feature filter applies only when the filter and its id list are both non-null and
         // non-empty.
-        if (vehicleFeatureFilter?.getFeatureIds()?.isNullOrEmpty() == false)
+        if (vehicleFeatureFilter?.featureIds?.isNullOrEmpty() == false)
             // A vehicle is kept only if it carries every requested feature id; a vehicle with null
             // feature ids is dropped. A null list from the DAO becomes an empty list here.
-            list = ArrayList(list?.filter { it.getFeatureIds()?.containsAll(vehicleFeatureFilter.getFeatureIds()!!) == true } ?: listOf())
+            list = ArrayList(list?.filter { it.featureIds?.containsAll(vehicleFeatureFilter.featureIds!!) == true } ?: listOf())
         // Each lookup runs once per vehicle, so a list of n vehicles makes up to 4n DAO calls.
         list?.forEach { vehicle ->
                 vehicle.type = vehicle.typeId?.let { vehicleTypeRepository.vehicleTypeById(it) }
-                vehicle.features = vehicle.getFeatureIds()?.let { vehicleFeatureRepository.getVehicleFeatureById(it) }
+                vehicle.features = vehicle.featureIds?.let { vehicleFeatureRepository.getVehicleFeatureById(it) }
                 // Only the first pod of the looked-up result is attached; if it has none, pod is
                 // set to null.
                 vehicle.pod = vehicle.podId?.let { podRepository.podById(it)?.pods?.firstOrNull() }
@@ -54,7 +54,7 @@ class VehicleRepository @Inject constructor(
     fun getVehicleByMultipleFilters(podId: Int, featureIds: Collection<Int>, typeIds: Collection<Int>) =
         vehicleDao.getVehicleByPodFeatureTypeFilters(podId, featureIds, typeIds)
 
-    suspend fun deleteVehicle(vehicle: Vehicle?) = vehicleDao.delete(vehicle)
+    suspend fun deleteVehicle(vehicle: Vehicle) = vehicleDao.delete(vehicle)
 
     suspend fun deleteVehicleById(vehicleId: Int) = vehicleDao.deleteVehicleById(vehicleId)
 

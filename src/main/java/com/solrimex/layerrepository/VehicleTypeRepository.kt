@@ -16,7 +16,7 @@ class VehicleTypeRepository @Inject constructor(private val vehicleTypeDao: Vehi
 
     suspend fun insertVehicleType(vehicleType: VehicleType) = vehicleTypeDao.insert(vehicleType)
     suspend fun insertAllVehicleType(vehicleType: List<VehicleType>) = vehicleTypeDao.insertAll(vehicleType)
-    suspend fun updateAllVehicleType(vehicleType: List<VehicleType?>) = vehicleTypeDao.updateVehicleTypes(vehicleType)
+    suspend fun updateAllVehicleType(vehicleType: List<VehicleType>) = vehicleTypeDao.updateVehicleTypes(vehicleType)
 
     /**
      * Not suspend, unlike vehicleTypeById, so it reads the DAO without a coroutine.

@@ -10,9 +10,11 @@ object ISO8601DateTimeFormatter {
         /**
          * Z writes the offset as +hhmm, e.g. "+1000", with no colon.
          */
-        val instance: DateFormat = SimpleDateFormat(
+        @JvmField val instance: DateFormat = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH
         )
+
+        fun getInstance(): DateFormat = instance
 
         /**
          * With no offset, the formatter's default time zone is used.

@@ -10,6 +10,8 @@ object RFC1123DateTimeFormatter {
         /**
          * This var can be replaced at run time, and z writes the zone's short name.
          */
-        var instance: DateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH)
+        @JvmField var instance: DateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.ENGLISH)
+
+        fun getInstance(): DateFormat = instance
 
 }

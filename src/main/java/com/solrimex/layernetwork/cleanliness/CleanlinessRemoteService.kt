@@ -30,7 +30,7 @@ class CleanlinessRemoteService @Inject constructor(
     suspend fun uploadImages(
         context: Context,
         cleanlinessRatingId: String,
-        imagePaths: List<String>
+        imagePaths: List<String?>
     ): Response<CleanlinessImageResponse> {
         val parts = prepareFilePart(context, imagePaths)
         return apiService.uploadImages(cleanlinessRatingId, parts)
@@ -54,13 +54,13 @@ class CleanlinessRemoteService @Inject constructor(
      */
     private suspend fun prepareFilePart(
         context: Context,
-        filePaths: List<String>
+        filePaths: List<String?>
     ): List<MultipartBody.Part> {
         val parts = mutableListOf<MultipartBody.Part>()
         // Every part uses the same field name, so the server receives the images as an array.
         val fieldName = "images[]"
         for (path in filePaths) {
-            if (path.isNotBlank()) {
+            if (!path.isNullOrBlank()) {
                 // Compression is suspending and writes a new file; the upload sends that
                 // compressed copy, not the original.
                 val compressedFile = Compressor.compress(

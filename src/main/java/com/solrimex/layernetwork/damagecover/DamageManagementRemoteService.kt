@@ -20,7 +20,7 @@ class DamageManagementRemoteService @Inject constructor(private val apiService :
     suspend fun damageCoverList(id : String) = apiService.getDamageCoverList(id)
 
     @Throws
-    suspend fun setDamageCoverSetting(id : String, setting : String) = apiService.setDamageCoverSetting(id, DamageCoverRequestSettingBody(setting))
+    suspend fun setDamageCoverSetting(id : String, setting : String?) = apiService.setDamageCoverSetting(id, DamageCoverRequestSettingBody(setting))
 
     @Throws
     suspend fun changeDamagePlan(id : String, planId : Int?) = apiService.changeDamagePlan(id,DamageCoverRequestIdBody(planId))

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class DriverLicenceUpdateRequest(
@@ -52,11 +53,11 @@ data class DriverLicenceUpdateRequest(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<DriverLicenceUpdateRequest> = object : Creator<DriverLicenceUpdateRequest> {
+        val CREATOR: Parcelable.Creator<DriverLicenceUpdateRequest> = object : Parcelable.Creator<DriverLicenceUpdateRequest> {
                 override fun createFromParcel(parcel: Parcel): DriverLicenceUpdateRequest {
                     val hasEligibility = parcel.readInt()
                     // Any nonzero flag counts as present, matching the 1 written above.
-                    val eligibility: Eligibility? = if(hasEligibility == 0) null else Eligibility.CREATOR.createFromParcel(parcel)
+                    val eligibility: Eligibility? = if(hasEligibility == 0) null else parcelableCreator<Eligibility>().createFromParcel(parcel)
                     val hasCovers = parcel.readInt()
                     val covers: ArrayList<SuggestedDamageCover?>?
                     if(hasCovers == 0) {

@@ -43,7 +43,7 @@ data class DriverLicenseCountryResponse(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<DriverLicenseCountryResponse> = object : Creator<DriverLicenseCountryResponse> {
+        val CREATOR: Parcelable.Creator<DriverLicenseCountryResponse> = object : Parcelable.Creator<DriverLicenseCountryResponse> {
                 override fun createFromParcel(parcel: Parcel):DriverLicenseCountryResponse {
                     val hasCountries = parcel.readInt()
                     val countries: ArrayList<Country?>?

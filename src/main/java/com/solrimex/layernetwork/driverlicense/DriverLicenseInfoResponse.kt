@@ -29,7 +29,7 @@ data class DriverLicenseInfoResponse(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<DriverLicenseInfoResponse> = object : Creator<DriverLicenseInfoResponse> {
+        val CREATOR: Parcelable.Creator<DriverLicenseInfoResponse> = object : Parcelable.Creator<DriverLicenseInfoResponse> {
             override fun createFromParcel(parcel: Parcel): DriverLicenseInfoResponse {
                 // The flag read decides whether a DriverLicenceHolder payload follows; 0 means
                 // null and nothing more is read.

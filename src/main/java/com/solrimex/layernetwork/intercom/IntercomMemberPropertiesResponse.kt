@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable, so a response with any subset of keys still builds, and absent values
@@ -50,7 +51,7 @@ data class IntercomMemberPropertiesResponse(
     // Nullable values are preceded by a 0/1 presence flag.
     private constructor(parcel: Parcel) : this(
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            if (parcel.readInt() == 0) null else CompanyProperties.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<CompanyProperties>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ReportOutOfPodResponse(
@@ -43,7 +44,7 @@ data class ReportOutOfPodResponse(
         if(parcel.readInt() == 0) null else parcel.readDouble() ,
         if(parcel.readInt() == 0) null else parcel.readDouble() ,
         parcel.readString(),
-        if(parcel.readInt() == 0) null else Vehicle.createFromParcel(parcel)) {
+        if(parcel.readInt() == 0) null else parcelableCreator<Vehicle>().createFromParcel(parcel)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

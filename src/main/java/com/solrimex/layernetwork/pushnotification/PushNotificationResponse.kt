@@ -13,7 +13,7 @@ data class PushNotificationResponse(
         @Json(name = "status")
         var status: Boolean? = false,
         @Json(name = "error")
-        var error: List<String>? = emptyList(),
+        var error: List<String?>? = emptyList(),
         @Json(name = "data")
         var data: PushNotificationResponseData? = null
 ): Parcelable {

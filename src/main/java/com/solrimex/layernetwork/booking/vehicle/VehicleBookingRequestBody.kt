@@ -44,13 +44,13 @@ class VehicleBookingRequestBody(vehicleId: Int) :
         }
 
         fun startTime(start: String?): Builder {
-            getObject()?.setStartTime(start)
+            getObject()?.startTime = start
 
             return this
         }
 
         fun endTime(end: String?): Builder {
-            getObject()?.setEndTime(end)
+            getObject()?.endTime = end
 
             return this
         }
@@ -61,7 +61,7 @@ class VehicleBookingRequestBody(vehicleId: Int) :
         fun location(lat: Double, lng: Double): Builder {
             // Fixed locale so the decimal separator never clashes with the comma between the coordinates
             val location = String.format(Locale.US, "%.6f,%.6f", lat, lng)
-            getObject()?.setLocation(location)
+            getObject()?.location = location
 
             return this
         }
@@ -85,7 +85,7 @@ class VehicleBookingRequestBody(vehicleId: Int) :
         }
 
         fun promocodeIdentifier(promocodeIdentifier: String?): Builder {
-            getObject()?.setPromocodeIdentifier(promocodeIdentifier)
+            getObject()?.promocodeIdentifier = promocodeIdentifier
 
             return this
         }

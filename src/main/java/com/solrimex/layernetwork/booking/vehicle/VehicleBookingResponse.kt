@@ -47,12 +47,12 @@ data class VehicleBookingResponse(
             for (i in 0 until vehicleSize)
                 // The element type is not written, so readParcelable depends on each
                 // VehicleBooking writing its own class name through writeParcelable.
-                add(parcel.readParcelable(VehicleBookingResponse::class.java.classLoader))
+                add(parcel.readParcelable<VehicleBooking>(VehicleBookingResponse::class.java.classLoader)!!)
         },
         if (parcel.readInt() == 0) null else mutableListOf<PodDistance>().apply {
             val podSize = parcel.readInt()
             for (i in 0 until podSize)
-                add(parcel.readParcelable(VehicleBookingResponse::class.java.classLoader))
+                add(parcel.readParcelable<PodDistance>(VehicleBookingResponse::class.java.classLoader)!!)
         },
         parcel.readParcelable(VehicleBookingResponse::class.java.classLoader),
         parcel.readString(),

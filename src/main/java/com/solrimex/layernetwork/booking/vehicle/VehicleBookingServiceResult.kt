@@ -18,7 +18,7 @@ class VehicleBookingServiceResult(private val response: VehicleBookingResponse) 
         get() {
             val ids = mutableListOf<Int>()
             podDistances?.forEach { podDistance ->
-                ids.add(podDistance.component1())
+                podDistance.component1()?.let { ids.add(it) }
             }
             return ids
         }
