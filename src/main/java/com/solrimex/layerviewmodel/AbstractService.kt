@@ -15,7 +15,7 @@ abstract class AbstractService protected constructor(private val eventBus: Event
      * than the subclass name.
      */
     companion object {
-        protected val logger = LoggerFactory.getLogger(AbstractService::class.java)
+        val logger = LoggerFactory.getLogger(AbstractService::class.java)
     }
 
     /**

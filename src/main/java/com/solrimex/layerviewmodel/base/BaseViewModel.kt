@@ -21,16 +21,16 @@ open class BaseViewModel : ViewModel() {
 
     /**
      * Returns the body on success and null on any failure, after posting either an error message
-     * or a retry request.
+     * or a retry request. Typed T, so a caller's LiveData<X> receives that null as a LiveData<X?> does.
      */
-    @Suppress("BlockingMethodInNonBlockingContext")
-    suspend fun <T> execute(operation: suspend () -> Response<T>): T? {
+    @Suppress("BlockingMethodInNonBlockingContext", "UNCHECKED_CAST")
+    suspend fun <T> execute(operation: suspend () -> Response<T>): T {
 
         try {
             val response: Response<T> = operation()
             if (response.isSuccessful) {
                 // first catch success responses
-                return response.body()
+                return response.body() as T
             } else if (response.code() == 500) {
                 // server error 500: ask for a retry, at most 3 times
                 if (attemptedCount < 3) {
@@ -38,7 +38,7 @@ open class BaseViewModel : ViewModel() {
                     // thread is why postValue is used throughout.
                     _reattempt.postValue(true)
                     attemptedCount++
-                    return null
+                    return null as T
                 }
                 // retries used up
                 setUnknownError(response)
@@ -61,7 +61,7 @@ open class BaseViewModel : ViewModel() {
                     }
                     // Missing, zero or negative internal codes all collapse to 0.
                     val internalErrorCode = if ((errorResponse?.internalCode ?: 0) > 0) errorResponse?.internalCode ?: 0 else 0
-                    _errorMessage.postValue(ErrorMessage(errorMessage ?: "", httpsStatusCode = response.code().toDouble(), internalStatusCode = internalErrorCode))
+                    _errorMessage.postValue(ErrorMessage(errorMessage ?: "", errorCodeValue = response.code().toDouble(), internalCodeValue = internalErrorCode))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Malformed or unparseable error JSON falls back to the generic message with
@@ -81,14 +81,14 @@ open class BaseViewModel : ViewModel() {
                 _errorMessage.postValue((ErrorMessage("Something went wrong please try after sometime.")))
             }
         }
-        return null
+        return null as T
     }
 
     private fun <T> setUnknownError(response: Response<T>) {
         _errorMessage.postValue(
             ErrorMessage(
                 "Something went wrong please try after sometime.",
-                httpsStatusCode = response.code().toDouble()
+                errorCodeValue = response.code().toDouble()
             )
         )
     }

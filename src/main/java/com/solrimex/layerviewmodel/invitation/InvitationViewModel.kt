@@ -18,7 +18,7 @@ class InvitationViewModel @Inject constructor(
     fun sendInvitation(emails: List<String>): LiveData<InvitationResponse> {
          return liveData {
             val response = execute(
-                callerFunction = {invitationRepository.sendInvitation(emails)}
+                operation = {invitationRepository.sendInvitation(emails)}
             )
              if (response != null) {
                     emit(response)

@@ -30,7 +30,7 @@ class LocationViewModel @Inject constructor(private val locationRepository: Loca
           // triggers a fetch.
           if (locationList.isNullOrEmpty()) {
               val response = execute(
-                  callerFunction = { locationRepository.getAll() }
+                  operation = { locationRepository.getAll() }
               )
               response?.let { locationResponse->
                   locationResponse.locations?.let { locationListFromResponse ->
@@ -49,7 +49,7 @@ class LocationViewModel @Inject constructor(private val locationRepository: Loca
             // Refreshes the store without emitting anything; a null response or null location list
             // leaves stored data unchanged.
             val response = execute(
-                callerFunction = { locationRepository.getAll() }
+                operation = { locationRepository.getAll() }
 
             )
             response?.let { locationResponse->

@@ -23,7 +23,7 @@ class VehicleBookingServiceResult(private val response: VehicleBookingResponse) 
             return ids
         }
 
-    fun getVehicleBookings(): List<VehicleBooking>? = response.vehicleBookings
+    val vehicleBookings: List<VehicleBooking>? get() = response.vehicleBookings
 
     /**
      * This changes the pods held inside the response in place, so every later read through this

@@ -49,8 +49,8 @@ class VehicleBookingManager {
                             && (vehicleBooking.bookingOrigin != BookingOrigin.ORIGIN_SYSTEM_GENERATED_BOOKING.value)
                             && (vehicleBooking.bookingFinishedAt == null)
                             && Duration(
-                                firstDate = Date(),
-                                secondDate = vehicleBooking.startTime.parse("yyyy-MM-dd'T'HH:mm:ssZ")
+                                start = Date(),
+                                end = vehicleBooking.startTime.parse("yyyy-MM-dd'T'HH:mm:ssZ")
                             ).durationInMinute <= MINUTES_TO_START
                         ) {
                             // Posting from an earlier check ends the callback, so active bookings
@@ -65,7 +65,7 @@ class VehicleBookingManager {
                         if ((vehicleBooking.endTime.parse("yyyy-MM-dd'T'HH:mm:ssZ") == currentDate ||
                                     vehicleBooking.endTime.parse("yyyy-MM-dd'T'HH:mm:ssZ")
                                         .before(currentDate))
-                            && vehicleBooking.isExtendable
+                            && vehicleBooking.isExtendable()
                         ) {
 
                             // Covers bookings whose end time has passed or equals now but can
@@ -114,7 +114,7 @@ class VehicleBookingManager {
                 true
             } else (firstFutureBooking.endTime.parse("yyyy-MM-dd'T'HH:mm:ssZ") == currentDate ||
                     firstFutureBooking.endTime.parse("yyyy-MM-dd'T'HH:mm:ssZ")
-                        .before(currentDate)) && firstFutureBooking.isExtendable
+                        .before(currentDate)) && firstFutureBooking.isExtendable()
         } catch (e: Exception) {
             false
         }
