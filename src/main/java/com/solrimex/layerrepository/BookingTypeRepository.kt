@@ -34,7 +34,7 @@ class BookingTypeRepository @Inject constructor(
     /**
      * Update all [BookingType] items
      */
-    suspend fun updateAllBookingType(bookingType: MutableList<BookingType>) {
+    suspend fun updateAllBookingType(bookingType: List<BookingType>) {
         bookingTypeDao.updateBookingTypes(bookingType)
     }
 

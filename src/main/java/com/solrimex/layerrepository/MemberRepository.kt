@@ -43,7 +43,7 @@ class MemberRepository @Inject constructor(
     /**
      * The return type is inferred from the service call.
      */
-    suspend fun updateRemote(type: Member) =
+    suspend fun updateRemote(type: Member?) =
         memberRemoteService.updateMember(type)
 
     suspend fun deleteExtraDriver(id: String) =

@@ -18,12 +18,12 @@ class VehicleBookingPreviewRepository @Inject constructor(
     /**
      * podId is accepted but never forwarded, so only the vehicle and times reach the service.
      */
-    suspend fun create(podId: Int, vehicleId: Int, startTime: String, endTime: String, location: LatLng?, promoCode: String)
+    suspend fun create(podId: Int, vehicleId: Int, startTime: String?, endTime: String?, location: LatLng?, promoCode: String?)
             = vehicleBookingPreviewRemoteService.create(vehicleId, startTime, endTime, location, promoCode)
 
     /**
      * Like create, podId is dropped; bookingId identifies the preview being updated.
      */
-    suspend fun update(podId: Int, bookingId: Int, vehicleId: Int, startTime: String, endTime: String, location: LatLng?, promoCode: String)
+    suspend fun update(podId: Int, bookingId: Int, vehicleId: Int, startTime: String?, endTime: String?, location: LatLng?, promoCode: String?)
             = vehicleBookingPreviewRemoteService.update(bookingId, vehicleId, startTime, endTime, location, promoCode)
 }

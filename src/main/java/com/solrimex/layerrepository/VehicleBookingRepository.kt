@@ -26,41 +26,41 @@ class VehicleBookingRepository @Inject constructor(
      * location with an added end-time filter.
      */
     suspend fun getAll(
-        ownerFilter: OwnerFilter,
-        startTimeFilter: DateTimeFilter,
-        podIdFilter: PodIdFilter,
-        vehicleFeatureFilter: VehicleFeatureFilter,
-        vehicleTypeFilter: VehicleTypeFilter,
+        ownerFilter: OwnerFilter?,
+        startTimeFilter: DateTimeFilter?,
+        podIdFilter: PodIdFilter?,
+        vehicleFeatureFilter: VehicleFeatureFilter?,
+        vehicleTypeFilter: VehicleTypeFilter?,
         podSpecialsOnly: Int?
     ) = vehicleBookingRemoteService.getAll(ownerFilter, startTimeFilter, podIdFilter, vehicleFeatureFilter, vehicleTypeFilter, podSpecialsOnly)
 
     suspend fun getAll(
-        ownerFilter: OwnerFilter,
-        startTimeFilter: DateTimeFilter,
-        locationFilter: LocationFilter,
-        vehicleFeatureFilter: VehicleFeatureFilter,
-        vehicleTypeFilter: VehicleTypeFilter,
-        vehicleIdFilter: VehicleIdFilter,
-        pagination: Pagination,
+        ownerFilter: OwnerFilter?,
+        startTimeFilter: DateTimeFilter?,
+        locationFilter: LocationFilter?,
+        vehicleFeatureFilter: VehicleFeatureFilter?,
+        vehicleTypeFilter: VehicleTypeFilter?,
+        vehicleIdFilter: VehicleIdFilter?,
+        pagination: Pagination?,
         podSpecialsOnly: Int?
     ) = vehicleBookingRemoteService.getAll(ownerFilter, startTimeFilter, locationFilter, vehicleFeatureFilter, vehicleTypeFilter, vehicleIdFilter, pagination, podSpecialsOnly)
 
     suspend fun getAll(
-        ownerFilter: OwnerFilter,
-        startTimeFilter: DateTimeFilter,
-        endTimeFilter: DateTimeFilter,
-        locationFilter: LocationFilter,
-        vehicleFeatureFilter: VehicleFeatureFilter,
-        vehicleTypeFilter: VehicleTypeFilter,
-        vehicleIdFilter: VehicleIdFilter,
-        pagination: Pagination,
+        ownerFilter: OwnerFilter?,
+        startTimeFilter: DateTimeFilter?,
+        endTimeFilter: DateTimeFilter?,
+        locationFilter: LocationFilter?,
+        vehicleFeatureFilter: VehicleFeatureFilter?,
+        vehicleTypeFilter: VehicleTypeFilter?,
+        vehicleIdFilter: VehicleIdFilter?,
+        pagination: Pagination?,
         podSpecialsOnly: Int?
     ) = vehicleBookingRemoteService.getAll(ownerFilter, startTimeFilter, endTimeFilter, locationFilter, vehicleFeatureFilter, vehicleTypeFilter, vehicleIdFilter, pagination, podSpecialsOnly)
 
     /**
      * podId is not sent; the booking is created from the vehicle id alone.
      */
-    suspend fun create(podId: Int, vehicleId: Int, startTime: String, endTime: String, comment: String, forcePaymentType: Int?, promoCode: String, emailConfirmation: Boolean)
+    suspend fun create(podId: Int, vehicleId: Int, startTime: String?, endTime: String?, comment: String?, forcePaymentType: Int?, promoCode: String?, emailConfirmation: Boolean)
             = vehicleBookingRemoteService.create(vehicleId, startTime, endTime, comment, forcePaymentType, promoCode, emailConfirmation)
 
     suspend fun update(booking: VehicleBooking, forcePaymentType: Int?, emailConfirmation: Boolean, startTime: String?, endTime: String?)

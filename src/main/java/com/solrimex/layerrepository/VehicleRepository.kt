@@ -29,7 +29,7 @@ class VehicleRepository @Inject constructor(
     suspend fun getVehicleById(vehicleId: Int) = vehicleDao.getVehicleById(vehicleId)
 
     // Filters by pod, type and features, then attaches type, features, pod and booking type to each vehicle.
-    suspend fun vehicleByFilters(podId: Int, typeIds: Collection<Int>, vehicleFeatureFilter: VehicleFeatureFilter?): List<Vehicle?>?{
+    suspend fun vehicleByFilters(podId: Int, typeIds: Collection<Int>, vehicleFeatureFilter: VehicleFeatureFilter?): List<Vehicle>{
         // An empty typeIds means no type filter, so every vehicle in the pod is returned rather
         // than none.
         var list = if (typeIds.isEmpty()) vehicleDao.vehicleByPodFilters(podId) else vehicleDao.vehicleByPodTypeFilters(podId, typeIds)

@@ -64,7 +64,7 @@ class FirebaseIAnalyticsHandler @Inject constructor(
     private fun logBookingTransaction(booking: VehicleBooking?, oldBooking: VehicleBooking?, vehicleId: Int, type: TransactionType) {
         val transactionBooking = booking ?: return
         vehicleViewModel.getVehicleById(vehicleId).observeOnce { vehicle ->
-            vehicleTypeViewModel.getVehicleTypeById(vehicle.typeId ?: -1)?.observeOnce { vehicleType ->
+            vehicleTypeViewModel.getVehicleTypeById(vehicle.typeId ?: -1).observeOnce { vehicleType ->
                 val info = transactionBooking.getECommerceModel(
                     oldBooking, memberId ?: "", type, vehicleType, vehicle.colour, vehicle.model,
                     vehicle.name, planName, transactionBooking.podId?.toString(),

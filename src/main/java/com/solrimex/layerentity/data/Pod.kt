@@ -31,7 +31,7 @@ data class Pod(
     @Json(name = "podPartner")  var podPartner: PodPartner? = PodPartner(),
     @Transient var bookingType: BookingType? = null,
     @Transient private var split: List<String>? = null,
-    @Transient private var vehicles: MutableList<Vehicle>? = null
+    @Transient var vehicles: MutableList<Vehicle>? = null
 ) : Parcelable {
     companion object {
         private const val SPLIT_REGEX = " - "

@@ -18,7 +18,7 @@ class FavoriteVehicleViewModel : ViewModel
 
     private val favoriteVehicleRepository: FavoriteVehicleRepository
 
-    private var favoriteVehicles: MutableList<FavoriteVehicle?>? = null
+    private var favoriteVehicles: MutableList<FavoriteVehicle>? = null
 
     private var favoriteVehicleIds: MutableSet<Int>? = null
 
@@ -32,7 +32,7 @@ class FavoriteVehicleViewModel : ViewModel
         getFavoriteVehicleIds()
     }
 
-    fun saveAll(favorites: List<FavoriteVehicle?>): Boolean
+    fun saveAll(favorites: List<FavoriteVehicle>): Boolean
     {
         return favoriteVehicleRepository.write(favorites)
     }

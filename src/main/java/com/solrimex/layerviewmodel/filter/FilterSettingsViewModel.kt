@@ -12,7 +12,7 @@ class FilterSettingsViewModel @Inject constructor(
     /**
      * Reads synchronously on the caller's thread.
      */
-    fun read(): FilterSettings {
+    fun read(): FilterSettings? {
         return filterSettingsRepository.read()
     }
 

@@ -24,7 +24,7 @@ class SeedDatabaseVersionHelper @Inject constructor(private val context: Context
     @JvmOverloads
     fun writeLocal(seedDatabaseVersion: Long = apkSeedDBVersion) {
         sharedPreferences.edit().putLong(SEED_DB_VERSION, seedDatabaseVersion).apply()
-        dateSharedPreferenceRepository.lastSuccessUpdate = Date(seedDatabaseVersion * 1000)
+        dateSharedPreferenceRepository.setLastSuccessUpdate(Date(seedDatabaseVersion * 1000))
     }
 
     fun isDifferent(): Boolean = apkSeedDBVersion != localSeedDBVersion

@@ -37,7 +37,7 @@ class SmartCardViewModel @Inject constructor(
     /**
      * The code is passed on as given, including null.
      */
-    fun deactivateSmartCard(smartCardCode: String?): LiveData<DeactivateSmartCardResponse> = liveData(Dispatchers.IO) {
+    fun deactivateSmartCard(smartCardCode: String): LiveData<DeactivateSmartCardResponse> = liveData(Dispatchers.IO) {
         emit(execute {
             smartCardRepository.deactivateSmartCard(smartCardCode)
         })

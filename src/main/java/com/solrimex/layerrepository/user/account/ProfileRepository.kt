@@ -30,7 +30,7 @@ class ProfileRepository @Inject constructor(
     /**
      * Sends the profile to the server without touching the local copy.
      */
-    suspend fun updateProfile(type: Profile) = profileRemoteService.updateProfile(type)
+    suspend fun updateProfile(type: Profile?) = profileRemoteService.updateProfile(type)
 
 
     suspend fun getAccountDeletionStatus() = profileRemoteService.getAccountDeletionStatus()

@@ -20,8 +20,8 @@ class VehicleBookingManager {
 
     fun getCurrentBooking(vehicleBookingViewModel: VehicleBookingViewModel) {
         vehicleBookingViewModel.getAll(
-            ownerFilter = OwnerFilter(VehicleBookingOwner.Mine),
-            paginationInfo = Pagination.PAGE_FIRST
+            OwnerFilter(VehicleBookingOwner.Mine), null, null, null, null, null,
+            Pagination.PAGE_FIRST, null
         ).observeOnce {
             // A null response or null booking list posts null, as does an empty list, so observers
             // always get a value.

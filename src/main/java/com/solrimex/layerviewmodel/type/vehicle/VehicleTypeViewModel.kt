@@ -37,7 +37,7 @@ class VehicleTypeViewModel @Inject constructor(
             vehicleTypeRepository.updateAllVehicleType(vehicleTypeList)
         }
 
-    fun getVehicleTypeById(vehicleTypeId: Int): LiveData<VehicleType?>? {
+    fun getVehicleTypeById(vehicleTypeId: Int): LiveData<VehicleType> {
         return vehicleTypeRepository.getVehicleTypeById(vehicleTypeId)
     }
 

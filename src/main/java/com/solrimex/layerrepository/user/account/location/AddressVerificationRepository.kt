@@ -18,8 +18,8 @@ class AddressVerificationRepository @Inject constructor(
      * Returns verified address.
      */
     suspend fun addressVerification(
-        address: String,
-        token: String
+        address: String?,
+        token: String?
     ): Response<AddressVerificationResponse> =
         addressVerificationRemoteService.addressVerification(address, token)
 }
