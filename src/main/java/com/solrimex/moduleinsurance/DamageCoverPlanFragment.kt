@@ -258,16 +258,16 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
             response?.let {
                 allInsuranceList = it
                 it.forEach { item ->
-                    val standardSubText = "${item.getStandardAccessDesc()} \n${item.getPremiumAccessDesc()}"
-                    val description = item.getDescription() ?: ""
+                    val standardSubText = "${item.standardAccessDesc} \n${item.premiumAccessDesc}"
+                    val description = item.description ?: ""
                     binding?.initDamageView?.apply {
-                        if (item.getExcessType() == ExcessType.Standard.name) {
+                        if (item.excessType == ExcessType.Standard.name) {
                             tvStandard.text = "<b>${getString(R.string.standard)}</b> $description".toHtml()
                             tvStandardSubtext.text = standardSubText
-                        } else if (item.getExcessType() == ExcessType.Reduced.name) {
+                        } else if (item.excessType == ExcessType.Reduced.name) {
                             tvReduced.text = "<b>${getString(R.string.reduced)}</b> $description".toHtml()
                             tvReducedSubtext.text = standardSubText
-                        } else if (item.getExcessType() == ExcessType.Learner.name) {
+                        } else if (item.excessType == ExcessType.Learner.name) {
                             tvLearner.text =
                                 "<b>${getString(R.string.learner)}</b> ${description.replace("Learner's :", "")}".toHtml()
                             tvLearnerSubtext.text = standardSubText
@@ -342,7 +342,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         // Returns the excess type name of the insurance whose id matches, or "" when none does. An
         // empty result matches no ExcessType branch in setPlanSelection, so that driver gets no
         // flag set.
-        allInsuranceList.forEach { item -> if (item.getId() == damage_cover_id) return item.getExcessType() }
+        allInsuranceList.forEach { item -> if (item.id == damage_cover_id) return item.excessType }
         return ""
     }
 
@@ -352,7 +352,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                 response?.let {
                     insuranceList = it
                     it.forEach { insurance ->
-                        if (insuranceId == insurance.getId()) {
+                        if (insuranceId == insurance.id) {
                             selectedInsurance = insurance
                         }
                     }
@@ -364,29 +364,29 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                     }
                     // A learner plan takes over the whole screen: extra-driver and manage sections
                     // are hidden and only the learner summary is shown.
-                    if (selectedInsurance?.getExcessType() == ExcessType.Learner.name) {
+                    if (selectedInsurance?.excessType == ExcessType.Learner.name) {
                         binding?.layoutLearner?.visibility = View.VISIBLE
                         binding?.initDamageView?.viewExtraDriver?.visibility = GONE
                         binding?.initDamageView?.viewManageDamageCover?.root?.visibility = GONE
                         binding?.titleInsurance?.visibility = VISIBLE
                         binding?.driverView?.visibility = GONE
                         binding?.txtDamageCoverLibility?.text =
-                                "<b>${getString(R.string.learner)}</b> ${selectedInsurance?.getDescription()}".toHtml()
-                        binding?.txtStandardVehicles?.text = selectedInsurance?.getStandardAccessDesc()
-                        binding?.txtPremiumVehicles?.text = selectedInsurance?.getPremiumAccessDesc()
+                                "<b>${getString(R.string.learner)}</b> ${selectedInsurance?.description}".toHtml()
+                        binding?.txtStandardVehicles?.text = selectedInsurance?.standardAccessDesc
+                        binding?.txtPremiumVehicles?.text = selectedInsurance?.premiumAccessDesc
                     } else if (!isAccountHolder || isFromCostBreak) {
                         binding?.layoutNonLearner?.visibility = View.VISIBLE
                         for (item in insuranceList) {
                             val standardSubText =
-                                "${item.getStandardAccessDesc()} \n${item.getPremiumAccessDesc()}"
-                            val description = item.getDescription() ?: ""
-                            if (item.getExcessType() == ExcessType.Standard.name) {
+                                "${item.standardAccessDesc} \n${item.premiumAccessDesc}"
+                            val description = item.description ?: ""
+                            if (item.excessType == ExcessType.Standard.name) {
                                 binding?.radioStandard?.text =
                                     "<b>${getString(R.string.standard_liability)}</b> $description".toHtml()
                                 binding?.radioStandardSubText?.text = standardSubText
                                 setPlanSelected(item)
                             }
-                            if (item.getExcessType() == ExcessType.Reduced.name) {
+                            if (item.excessType == ExcessType.Reduced.name) {
                                 binding?.radioReduced?.text =
                                     "<b>${getString(R.string.reduced_liability)}</b> $description".toHtml()
                                 binding?.radioReducedSubText?.text = standardSubText
@@ -407,12 +407,12 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     }
 
     private fun setPlanSelected(item: Insurance) {
-        item.getCurrentPlan()?.also {
+        item.currentPlan?.also {
             // Only a plan marked as current is pre-checked. A null getCurrentPlan leaves the group
             // unchanged.
-            if (it && item.getExcessType() == ExcessType.Standard.name) {
+            if (it && item.excessType == ExcessType.Standard.name) {
                 binding?.layoutNonLearner?.check(R.id.radio_standard)
-            } else if (it && item.getExcessType() == ExcessType.Reduced.name) {
+            } else if (it && item.excessType == ExcessType.Reduced.name) {
                 binding?.layoutNonLearner?.check(R.id.radio_reduced)
             }
         }
@@ -486,7 +486,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     }
 
     private fun configSelectedInsurance(excessType: String) {
-        selectedInsurance = insuranceList.firstOrNull { it.getExcessType() == excessType }
+        selectedInsurance = insuranceList.firstOrNull { it.excessType == excessType }
         // When no plan has the chosen excess type, no event is posted and selectedInsurance
         // becomes null.
         postEvent(OnSelectedInsuranceChangeEvent(selectedInsurance ?: return))
@@ -495,10 +495,10 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     override fun onItemClicked(driver: Drivers?) {
         driver?.also { driverItem ->
             allInsuranceList.forEach { item ->
-                if (item.getExcessType() == ExcessType.Standard.name && driverItem.isStandard == true) {
-                    changeDamagePlan(driverItem.getPublic_id() ?: "", item.getId())
-                } else if (item.getExcessType() == ExcessType.Reduced.name && driverItem.isReduced == true) {
-                    changeDamagePlan(driverItem.getPublic_id() ?: "", item.getId())
+                if (item.excessType == ExcessType.Standard.name && driverItem.isStandard == true) {
+                    changeDamagePlan(driverItem.public_id ?: "", item.id)
+                } else if (item.excessType == ExcessType.Reduced.name && driverItem.isReduced == true) {
+                    changeDamagePlan(driverItem.public_id ?: "", item.id)
                 }
             }
         }

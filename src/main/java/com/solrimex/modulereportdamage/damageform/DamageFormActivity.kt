@@ -53,7 +53,7 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
     private var rootUrl: String? = null
     private val vehicleViewModel: VehicleViewModel by lazy {
         // The view model is created on first use from the shared factory.
-        getViewModelFactory().create(VehicleViewModel::class.java)
+        viewModelFactory.create(VehicleViewModel::class.java)
     }
 
 
@@ -140,15 +140,15 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
         // configData runs before the presenter is created, so the listeners exist before any
         // submission can start.
         configData()
-        damageFormPresenter = DamageFormPresenter(this, getViewModelFactory())
+        damageFormPresenter = DamageFormPresenter(this, viewModelFactory)
     }
 
     private fun configData() {
         imagePickerUtils = ImagePickerUtils(
-            context = this,
-            imgContainer = null,
+            lifecycleOwner = this,
+            fragment = null,
             activity = this,
-            imagePickerListener = object : ImagePickerListener {
+            listener = object : ImagePickerListener {
                 override fun onImagePick(imageList: java.util.ArrayList<String>) {
 
                     // The picker's list is fetched again and the grid adapter is rebuilt so the
@@ -160,8 +160,8 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
                 }
 
             },
-            canAddProfilePhoto = true,
-            maxPhotos = 20
+            isImageCompress = true,
+            pickMultiMediaCount = 20
         )
 
         // Initialize the vehicleDamageDialog
@@ -226,7 +226,7 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
         // exterior damage options, none selected initially
         val damageExterior = resources.getStringArray(R.array.array_exterior_damage)
         // Every exterior option starts unselected, which makes it false in the map.
-        val damageExteriorMap = mutableMapOf<String, Boolean>()
+        val damageExteriorMap = linkedMapOf<String?, Boolean>()
         for (i in damageExterior.indices) {
             damageExteriorMap[damageExterior[i]] = false
         }
@@ -301,7 +301,7 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
         runOnUiThread {
             stopLoading()
 
-            getEventPoster().postEvent(ErrorMessage(message = exception))
+            getEventPoster().postEvent(ErrorMessage(userMessage = exception))
         }
     }
 
@@ -335,7 +335,7 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
                     startLoading()
 
                     // Observe the LiveData for Member details changes
-                    getMemberViewModel().also { it.getCurrentMember() }.getCurrentMemberObserver()
+                    memberViewModel.also { it.getCurrentMember() }.currentMemberObserver
                         .observeOnce { it ->
                             it?.let {
                                 member = it
@@ -346,7 +346,7 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
                             // partSource stays empty unless the damage location is past position
                             // 1, matching when the exterior picker is shown.
                             if (binding.spinnerDamageInput.selectedItemPosition > 1) {
-                                partSource = binding.spinnerDamageExteriorInput.getSelectedItemText()
+                                partSource = binding.spinnerDamageExteriorInput.selectedItemText
                             }
                             val damageText = binding.textDamageDescription.text.toString()
                             val bookingNumber = binding.spinnerDamageInput.selectedItem.toString().lowercase(Locale.getDefault())
@@ -464,33 +464,33 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
             stopLoading()
             if (success) {
                 val damageReportDto = DamageReportDto(
-                    member = member,
-                    bookingId = booking?.vehicleId.toString(),
-                    bookingDate = booking?.startTime?.let {
+                    currentMember = member,
+                    vehicleId = booking?.vehicleId.toString(),
+                    bookingStartTime = booking?.startTime?.let {
                         SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ssZ",
                             Locale.US
                         ).parse(it)
                     } ?: Date(),
-                    bookingNumber = booking?.id.toString(),
-                    vehicleName = binding.textDamageCarName.text.toString(),
-                    extentOfDamage = binding.spinnerDamageOccurance.selectedItemPosition,
-                    damageText = binding.textDamageDescription.text.toString(),
-                    partSourceId = binding.spinnerDamageInput.selectedItemPosition,
-                    partSourceName = binding.spinnerDamageExteriorInput.getSelectedItemText(),
-                    images = ArrayList(imagePickerUtils?.pickImageList.orEmpty()),
-                    bookingNumberText = binding.spinnerDamageOccurance.selectedItem.toString(),
-                    extentOfDamageText = binding.spinnerDamageInput.selectedItem.toString(),
+                    bookingId = booking?.id.toString(),
+                    carName = binding.textDamageCarName.text.toString(),
+                    damageOccurrencePosition = binding.spinnerDamageOccurance.selectedItemPosition,
+                    damageDescription = binding.textDamageDescription.text.toString(),
+                    damageInputPosition = binding.spinnerDamageInput.selectedItemPosition,
+                    damageExteriorInputText = binding.spinnerDamageExteriorInput.selectedItemText,
+                    damageImagesPath = ArrayList(imagePickerUtils?.pickImageList.orEmpty()),
+                    damageOccurrenceText = binding.spinnerDamageOccurance.selectedItem.toString(),
+                    damageInputText = binding.spinnerDamageInput.selectedItem.toString(),
                     contactNumber = binding.textDamageContactNumber.text.toString(),
-                    driverId = booking?.driverId.toString(),
-                    zenDeskMessage = message
+                    relatedDriverId = booking?.driverId.toString(),
+                    externalCrmId = message
                 )
                 // setUpData must run before apolloClientCall so the call uses this report. rootUrl
                 // may be null when the launching intent did not supply it.
                 damageFormPresenter.setUpData(damageReportDto, this)
                 damageFormPresenter.apolloClientCall(rootUrl)
             } else {
-                getEventPoster().postEvent(ErrorMessage(message = getString(R.string.error_trouble_submitting_damage_report)))
+                getEventPoster().postEvent(ErrorMessage(userMessage = getString(R.string.error_trouble_submitting_damage_report)))
             }
         }
 
@@ -507,15 +507,15 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
         // is posted per tap.
         if (binding.textDamageContactNumber.text.isNullOrEmpty()) {
             val errorMessage = getString(R.string.error_contact_number_missing)
-            postEvent(ErrorMessage(message = errorMessage))
+            postEvent(ErrorMessage(userMessage = errorMessage))
             return false
         } else if (binding.spinnerDamageInput.selectedItemPosition <= 0) {
             val errorMessage = getString(R.string.error_damage_location_not_specified)
-            postEvent(ErrorMessage(message = errorMessage))
+            postEvent(ErrorMessage(userMessage = errorMessage))
             return false
         } else if (!(binding.rgDamage.checkedRadioButtonId == R.id.rb_damage_yes || binding.rgDamage.checkedRadioButtonId == R.id.rb_damage_no)) {
             val errorMessage = getString(R.string.error_damage_confirmation_missing)
-            postEvent(ErrorMessage(message = errorMessage))
+            postEvent(ErrorMessage(userMessage = errorMessage))
             return false
         } else if (binding.rgDamage.checkedRadioButtonId == R.id.rb_damage_yes) {
             if (!vehicleDamageDialog.isShowing) {
@@ -524,15 +524,15 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
             return false
         } else if (binding.textDamageDescription.text.isNullOrEmpty()) {
             val errorMessage = getString(R.string.error_damage_description_missing)
-            postEvent(ErrorMessage(message = errorMessage))
+            postEvent(ErrorMessage(userMessage = errorMessage))
             return false
         } else if (binding.spinnerDamageOccurance.selectedItemPosition <= 0) {
             val errorMessage = getString(R.string.error_damage_occurance_not_confirmed)
-            postEvent(ErrorMessage(message = errorMessage))
+            postEvent(ErrorMessage(userMessage = errorMessage))
             return false
         } else if (binding.spinnerDamageInput.selectedItemPosition > 1 && binding.spinnerDamageExteriorInput.selectedItemCount <= 0) {
             val errorMessage = getString(R.string.error_exterior_damage_not_selected)
-            postEvent(ErrorMessage(message = errorMessage))
+            postEvent(ErrorMessage(userMessage = errorMessage))
             return false
         }
         return true
@@ -574,7 +574,7 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
         // or vehicle id, the label is left unchanged.
         booking?.vehicleId?.let { vehicleId ->
             vehicleViewModel.getVehicleById(vehicleId).observe(this) { vehicle ->
-                binding.textDamageCarName.text = vehicle?.name
+                binding.textDamageCarName.setText(vehicle?.name)
             }
         }
     }
