@@ -40,19 +40,19 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     private var selectedInsurance: Insurance? = null
     private var binding: FragmentDamageCoverPlanBinding? = null
     private val insuranceViewModel by lazy {
-        getViewModelFactory().create(InsuranceViewModel::class.java)
+        viewModelFactory.create(InsuranceViewModel::class.java)
     }
     private val profileViewModel by lazy {
-        getViewModelFactory().create(ProfileViewModel::class.java)
+        viewModelFactory.create(ProfileViewModel::class.java)
     }
     private val damageViewModel by lazy {
-        getViewModelFactory().create(DamageManagementViewModel::class.java)
+        viewModelFactory.create(DamageManagementViewModel::class.java)
     }
     private val aclViewModel by lazy {
-        getViewModelFactory().create(ACLViewModel::class.java)
+        viewModelFactory.create(ACLViewModel::class.java)
     }
     private val driverLicenseViewModel: DriverLicenseViewModel by lazy {
-        getViewModelFactory().create(DriverLicenseViewModel::class.java)
+        viewModelFactory.create(DriverLicenseViewModel::class.java)
     }
     private var insuranceList = listOf<Insurance>()
     private var allInsuranceList = listOf<Insurance>()
@@ -72,7 +72,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         profileViewModel.getProfile()
         // A new observer is registered on every onStart. The last profile received is kept for the
         // driver lists and the lock logic.
-        profileViewModel.getCurrentProfileObserver().observe(viewLifecycleOwner, { profile ->
+        profileViewModel.currentProfileObserver.observe(viewLifecycleOwner, { profile ->
             profileData = profile
             binding?.txvAccountHolderName?.text =
                 getString(R.string.string_contact_main_account_desc, profile.accountInfo?.accountName)
@@ -98,7 +98,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                 it.eligibility?.let { eligibility ->
                     binding?.groupUpdateLicense?.visibility =
                             if (!aclViewModel.getACLLocalList()
-                                            .contains(ACL.ACL_REQUEST_DRIVER_LICENCE_UPDATE.getValue())
+                                            .contains(ACL.ACL_REQUEST_DRIVER_LICENCE_UPDATE.value)
                                     || eligibility.isEligible != true) GONE else VISIBLE
                 }
 
@@ -168,7 +168,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
 
         setupAccountHolder()
         val segmentHandler: ISegmentHandler = SegmentEventHandler()
-        segmentHandler.sendScreenEvent(requireContext(), SegmentScreenParam.PARAM_ACCOUNT_DAMAGE_COVER.getKey())
+        segmentHandler.sendScreenEvent(requireContext(), SegmentScreenParam.PARAM_ACCOUNT_DAMAGE_COVER.key)
     }
 
     private fun setupAccountHolder() {
@@ -180,7 +180,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                 initDamageView.viewManageDamageCover.swLockDamageCover.setOnClickListener {
                     // Without the manage permission the tap is refused and the switch is forced
                     // back to unchecked, undoing the toggle the tap already made.
-                    if (aclViewModel.getACLLocalList().contains(ACL.ACL_MANAGE_DAMAGE_COVER.getValue())) {
+                    if (aclViewModel.getACLLocalList().contains(ACL.ACL_MANAGE_DAMAGE_COVER.value)) {
                         manageLockSwitch()
                     } else {
                         popMessage(getString(R.string.lbl_damage_cover_dont_have_access))
@@ -188,7 +188,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                     }
                 }
                 initDamageView.viewManageDamageCover.tvLockSwitchText.setOnClickListener {
-                    if (aclViewModel.getACLLocalList().contains(ACL.ACL_MANAGE_DAMAGE_COVER.getValue())) {
+                    if (aclViewModel.getACLLocalList().contains(ACL.ACL_MANAGE_DAMAGE_COVER.value)) {
                         // Tapping the label toggles the switch by hand before running the same
                         // lock or unlock flow.
                         initDamageView.viewManageDamageCover.swLockDamageCover.isChecked =
@@ -254,7 +254,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
 
     private fun getAllInsurance() {
         insuranceViewModel.getAllInsurance()
-        insuranceViewModel.getInsurances().observe(viewLifecycleOwner, { response ->
+        insuranceViewModel.insurances.observe(viewLifecycleOwner, { response ->
             response?.let {
                 allInsuranceList = it
                 it.forEach { item ->
@@ -322,7 +322,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
 
     private fun setPlanSelection(list: List<Drivers?>) {
         list.forEach { driver ->
-            val type: String = getPlanName(driver?.getDamageCoverId() ?: 0)
+            val type: String = getPlanName(driver?.damageCoverId ?: 0)
             when (type) {
                 ExcessType.Standard.name -> {
                     driver?.isStandard = true
@@ -342,7 +342,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         // Returns the excess type name of the insurance whose id matches, or "" when none does. An
         // empty result matches no ExcessType branch in setPlanSelection, so that driver gets no
         // flag set.
-        allInsuranceList.forEach { item -> if (item.id == damage_cover_id) return item.excessType }
+        allInsuranceList.forEach { item -> if (item.id == damage_cover_id) return item.excessType ?: "" }
         return ""
     }
 
@@ -422,14 +422,14 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     }
 
     private fun handleError() {
-        insuranceViewModel.getErrorMessage().observe(viewLifecycleOwner, { errMsg ->
+        insuranceViewModel.errorMessage.observe(viewLifecycleOwner, { errMsg ->
             popMessage(errMsg.userMessage)
         })
-        damageViewModel.getErrorMessage().observe(viewLifecycleOwner, { errMsg ->
+        damageViewModel.errorMessage.observe(viewLifecycleOwner, { errMsg ->
             popMessage(errMsg.userMessage)
         })
 
-        profileViewModel.getErrorMessage().observe(viewLifecycleOwner, { errMsg ->
+        profileViewModel.errorMessage.observe(viewLifecycleOwner, { errMsg ->
             popMessage(errMsg.userMessage)
         })
     }
@@ -508,7 +508,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         damageViewModel.changeDamagePlan(publicId, damageId)
         // A new observer is added on each plan change, so later emissions can show the success
         // message once per earlier change in this view's lifetime.
-        damageViewModel.getDamageManagementObserver()
+        damageViewModel.damageManagementObserver
             .observe(viewLifecycleOwner, {
                 it ?: return@observe
                 popMessage(getString(R.string.message_account_change_is_saved_successfully))

@@ -17,7 +17,7 @@ import com.solrimex.moduleinsurance.databinding.ItemMemberPlanStatusBinding
  * as a pair where exactly one stays checked.
  */
 class MemberAdapter(
-    private val memberList: List<Drivers>,
+    private val memberList: List<Drivers?>,
     private val callback: Callback,
     private val aclLocalList: List<String>
 ) :
@@ -178,7 +178,7 @@ class MemberAdapter(
     override fun getItemCount(): Int = memberList.size
 
     interface Callback {
-        fun onItemClicked(driver: Drivers)
+        fun onItemClicked(driver: Drivers?)
     }
 
 }

@@ -117,7 +117,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
         super.onStart()
 
         /* Update login info if available */
-        val loginInfo = autoLoginViewModel.loginInfo
+        val loginInfo = autoLoginViewModel.getLoginInfo()
         // The username field is overwritten on every start when saved info exists, replacing any
         // text typed before the activity stopped.
         if (loginInfo.username != null) {
@@ -162,7 +162,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
                 postEvent(StartRegistrationActivityEvent(
                     activity = getActivity(),
                     launchType = RegistrationLaunchType.NewRegistration(slug),
-                    hasError = false))
+                    isReadyForActivation = false))
             }
         }
     }
@@ -246,7 +246,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
             postEvent(StartRegistrationActivityEvent(
                 activity = getActivity(),
                 launchType = RegistrationLaunchType.LaunchCalendar(),
-                hasError = false
+                isReadyForActivation = false
             ))
         }
     }
@@ -307,7 +307,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
                 accessTokens?.accessTokens?.get(0)?.let { accessToken ->
                     val accessTokenHash = accessToken.accessTokenHash ?: ""
                     /* Set access token into access token view model */
-                    accessTokenViewModel.setLocalAccessTokenData(accessToken)
+                    accessTokenViewModel.localAccessTokenData = accessToken
 
                     val sessionData = sessionViewModel.getRemoteSession(
                         accessTokenHash,
@@ -336,7 +336,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
                         // and the stored auto-login info. The session goes only to
                         // initManager.onRedirect, and launchRegistration later resets the current
                         // session.
-                        if (session.isRedirectToRegistration) {
+                        if (session.isRedirectToRegistration()) {
                             val migrationResponse = session.proposedRedirect
                             val readyForActivation = migrationResponse?.extraInformation?.readyForActivation ?: false
 
@@ -359,23 +359,23 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
                             }
                             // Saved credentials are read back in onStart, which pre-fills the
                             // username on later visits.
-                            autoLoginViewModel.loginInfo = LoginInfo(session.username, session.password)
+                            autoLoginViewModel.setLoginInfo(LoginInfo(session.username, session.password))
                             lifecycleScope.launch {
                                 // whenStarted suspends until the activity is at least STARTED, so
                                 // login init runs only with a visible screen. The analytics
                                 // identify and the navigation events below run after it completes,
                                 // in this order.
                                 whenStarted {
-                                    initManager.onLoginAutoLoginSwitchSuccess(accessTokenViewModel.getLocalAccessTokenData(), session)
+                                    initManager.onLoginAutoLoginSwitchSuccess(accessTokenViewModel.localAccessTokenData, session)
                                 }
 
                                 /* Update session to Segment service */
-                                if (remoteConfigViewModel.isSegmentEnabled) {
+                                if (remoteConfigViewModel.isSegmentEnabled()) {
                                     // An absent publicId is sent as an empty string to Segment,
                                     // and likewise to Customer.io.
                                     SegmentEventHandler().sendIdentifyEvent(this@LoginActivity, session.publicId ?: "")
                                 }
-                                if (remoteConfigViewModel.isCustomerIOEnabled) {
+                                if (remoteConfigViewModel.isCustomerIOEnabled()) {
                                     CustomerIO.instance().identify(session.publicId ?: "", mapOf("id" to AndroidIdReader.getSession(this@LoginActivity), "platform" to "android"))
                                 }
 
@@ -397,7 +397,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
         // The view is looked up by id, not through the binding. If it is absent, the chat click is
         // not wired.
         findViewById<View>(R.id.chat_with_us)?.setOnClickListener {
-            if (remoteConfigViewModel.isIntercomChatEnabled) {
+            if (remoteConfigViewModel.isIntercomChatEnabled()) {
                 Intercom.client().present()
             } else {
                 // Chat screen is looked up by class name
@@ -410,7 +410,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
     private fun configIntercom() {
         // Intercom gets an unidentified user at screen setup only when the remote config enables
         // Intercom chat. The chat button checks the same flag.
-        if (remoteConfigViewModel.isIntercomChatEnabled) {
+        if (remoteConfigViewModel.isIntercomChatEnabled()) {
             Intercom.client().loginUnidentifiedUser()
         }
     }
@@ -422,7 +422,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
      *  3. Launch `RegistrationActivity` to complete user's registration process.
      */
     private fun launchRegistration(isReadyForActivation: Boolean) {
-        oAuth2SessionViewModel.getRegistrationPasswordToken().observe(this) { response ->
+        oAuth2SessionViewModel.registrationPasswordToken.observe(this) { response ->
             var migrationURL = ""
             // The migration URL is built only from a non-blank Password-Token header. Without one,
             // no registration screen starts, but the session is still reset below.
@@ -439,7 +439,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
                 eventPoster.postEvent(StartRegistrationActivityEvent(
                     activity = getActivity(),
                     launchType = RegistrationLaunchType.RegistrationWithURL(migrationURL),
-                    hasError = isReadyForActivation
+                    isReadyForActivation =isReadyForActivation
                 ))
             }
 

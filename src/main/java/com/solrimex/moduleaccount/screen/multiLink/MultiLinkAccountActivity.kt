@@ -137,7 +137,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
       }
     }
 
-    memberViewModel.getMemberListObserver().observe(this) { list ->
+    memberViewModel.memberListObserver.observe(this) { list ->
       runOnUiThread {
         val member: Member? = list?.getOrNull(0)
         // Both an empty list and the ANONYMOUS member trigger a fetch of the current member

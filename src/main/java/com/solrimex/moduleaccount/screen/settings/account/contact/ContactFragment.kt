@@ -105,7 +105,7 @@ class ContactFragment : BaseFragment() {
             )
         }
 
-        memberViewModel.getMemberListObserver()
+        memberViewModel.memberListObserver
             .observe(viewLifecycleOwner) { list ->
                 if (!(list == null || list.isEmpty())) {
                     val member = list[0]

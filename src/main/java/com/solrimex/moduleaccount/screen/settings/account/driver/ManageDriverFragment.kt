@@ -172,7 +172,7 @@ class ManageDriverFragment : BaseFragment(), ManageDriverAdapter.Callback{
         }
 
         // On an invitation error, the message is shown and the email field is cleared.
-        invitationViewModel.getErrorMessage().observe(this){ result->
+        invitationViewModel.errorMessage.observe(this){ result->
             popMessage(result.userMessage)
             binding?.edtEmailInvitation?.setText("")
         }
@@ -304,7 +304,7 @@ class ManageDriverFragment : BaseFragment(), ManageDriverAdapter.Callback{
             memberViewModel.getCurrentMember()
             // With observeOnce the result is handled a single time, so a later member update does
             // not rewrite the plan text or disable the checkboxes again.
-            memberViewModel.getCurrentMemberObserver().observeOnce { result ->
+            memberViewModel.currentMemberObserver.observeOnce { result ->
                 if ((result.allowedDriversInPlan ?: 0) <= 1) {
                     binding?.txtPlanDesc?.text = getString(R.string.no_more_drivers)
                 }else{

@@ -125,7 +125,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun errorHandle() {
-        smartCardViewModel.getErrorMessage().observe(viewLifecycleOwner) { errorMessage ->
+        smartCardViewModel.errorMessage.observe(viewLifecycleOwner) { errorMessage ->
             popMessage(message = errorMessage.userMessage)
         }
     }
