@@ -76,9 +76,9 @@ class BookingConfirmedActivity : SingleBookingActivity() {
         getToolbar()?.setNavigationIcon(R.drawable.ic_cross)
 
         replaceInnerContentFragment(BookingDetailFragment.newInstance(booking, null))
-        getBookingActionBtn()?.text = resources.getString(R.string.return_to_booking)
-        getBookingActionBtn()?.isEnabled = true
-        getBookingActionBtn()?.setOnClickListener {
+        bookingActionBtn?.text = resources.getString(R.string.return_to_booking)
+        bookingActionBtn?.isEnabled = true
+        bookingActionBtn?.setOnClickListener {
             getEventPoster().postEvent(StartMainActivityFragmentBookingEvent(getActivity()))
         }
 
@@ -91,19 +91,19 @@ class BookingConfirmedActivity : SingleBookingActivity() {
 
     private fun getPodById(podId: Int) {
         // The observer is tied to this activity's lifecycle, and null emissions are ignored.
-        getPodViewModel().getPodById(podId).observe(this) {
+        podViewModel.getPodById(podId).observe(this) {
             if (it != null) {
                 config(
-                    getPodInfoView(), it, booking
+                    podInfoView, it, booking
                 )
             }
         }
     }
 
     private fun getVehicleById(vehicleId: Int) {
-        getVehicleViewModel().getVehicleById(vehicleId).observe(this) {
+        vehicleViewModel.getVehicleById(vehicleId).observe(this) {
             if (it != null) {
-                config(getVehicleInfoView(), it)
+                config(vehicleInfoView, it)
             }
         }
     }

@@ -99,7 +99,7 @@ class SearchResultListFragment : SearchBaseFragment() {
                     )
                 }
             }, object : PodInfoItem.OnItemClickListener {
-                override fun onItemClick(item: PodInfoItem?) {
+                override fun onItemClick(item: PodInfoItem) {
                     val pod = item?.podDistance?.pod
                     eventPoster.postEvent(
                         StartPodDetailActivityEvent(
@@ -117,7 +117,7 @@ class SearchResultListFragment : SearchBaseFragment() {
                     )
                 }
             }, object : PodInfoItem.OnPodSurchargeClickListener {
-                override fun onItemClick(item: PodInfoItem?) {
+                override fun onItemClick(item: PodInfoItem) {
                     val pod = item?.podDistance?.pod
                     val charge = pod?.locationChargeTextLink
                     // The link opens only when it is non-blank. Otherwise the tap does nothing.

@@ -322,16 +322,16 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
             activity.onError(ErrorMessage(activity.getString(R.string.alert_trip_reason_needed)))
         } else {
             ConfirmBookingDialog().apply {
-                this.vehicleBooking = booking
-                this.messageBeforeBooking = activity.getMessageBeforeBooking()
-                this.findMyCarData = activity.getFindMyCar()
-                this.currentCostDifference = this@CreateOrEditBookingActivity.getCurrentCostDifference()
+                this.setVehicleBooking(booking)
+                this.setMessageBeforeBooking(activity.getMessageBeforeBooking())
+                this.setFindMyCarData(activity.getFindMyCar())
+                this.setCurrentCostDifference(this@CreateOrEditBookingActivity.getCurrentCostDifference())
 
-                buttonListener = object : OnConfirmBookingListener {
+                setButtonListener(object : OnConfirmBookingListener {
                     override fun onPositiveButtonClickEvent() {
                         this@CreateOrEditBookingActivity.makeBooking()
                     }
-                }
+                })
                 show(this@CreateOrEditBookingActivity.supportFragmentManager, "Confirm Booking")
                 // The checkout-started event is sent once the dialog is shown, whether or not the
                 // user confirms.

@@ -111,7 +111,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
     private var initialEstimatedCost: Double = 0.0
     private var initialCostPerKM: Double = 0.0
     private var isExistingBooking: Boolean = false
-    private var booking: VehicleBooking? = VehicleBooking.NULL
+    internal var booking: VehicleBooking? = VehicleBooking.NULL
     private var oldBookingPreview: VehicleBooking? = VehicleBooking.NULL
     var dateModifierListener: DateUpdateListener? = null
     private var currentPreviewTask: Future<*>? = null
@@ -124,7 +124,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
     private var sTime: ZonedDateTime? = null
     private var eTime: ZonedDateTime? = null
     var isUpdatedStartOrEndDate: Boolean = false
-    private var currentPlan: Plan? = null
+    internal var currentPlan: Plan? = null
     var damageCoverSetting = "unlock"
 
     companion object {
@@ -1139,7 +1139,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
         configApplyPromoButton(binding?.btnApply)
     }
 
-    private fun openEndTimePicker() {
+    fun openEndTimePicker() {
         StartEndDateTimePickerDialogFragment.newInstance(
             listener, sTime, eTime, StartEndDateTimePickerDialogFragment.TabType.TYPE_END_TIME
         ).show(requireActivity().supportFragmentManager, "")
@@ -1280,7 +1280,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
     }
 
 
-    private fun showFreeKM(booking: VehicleBooking?) {
+    internal fun showFreeKM(booking: VehicleBooking?) {
         try {
             // Pre-pay always shows the minimum-cost subtitle, even with zero free kms.
             if (booking?.prePay == true) {

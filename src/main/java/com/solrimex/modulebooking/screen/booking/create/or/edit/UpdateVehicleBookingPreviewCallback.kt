@@ -13,7 +13,7 @@ internal class UpdateVehicleBookingPreviewCallback(
         fragment.currentPlan = plan
         // The text is skipped if the view is already destroyed, but showFreeKM still runs.
         fragment.binding?.viewEstimatedCost?.let {
-            updateFreeKMText(it, fragment.booking)
+            fragment.booking?.let { booking -> it.updateFreeKMText(booking) }
         }
         fragment.showFreeKM(fragment.booking)
     }

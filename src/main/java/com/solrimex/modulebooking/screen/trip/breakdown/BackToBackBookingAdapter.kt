@@ -10,7 +10,7 @@ import com.solrimex.layerentity.data.MyBooking
  * Same page content as ScreenSlidePagerAdapter but hosted by the activity, so fragments follow the
  * activity lifecycle rather than a parent fragment.
  */
-internal class BackToBackBookingPagerAdapter(activity: TripCostBreakdownActivity, val list: List<MyBooking>, ) :
+internal class BackToBackBookingAdapter(activity: TripCostBreakdownActivity, val list: List<MyBooking>, ) :
     FragmentStateAdapter(activity as FragmentActivity) {
 
     override fun createFragment(position: Int): Fragment {

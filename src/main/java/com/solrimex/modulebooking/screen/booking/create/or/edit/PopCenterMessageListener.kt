@@ -5,9 +5,13 @@ import com.solrimex.modulebase.ErrorDialogListener
 /**
  * Closing the error dialog reopens the end-time picker so the time can be chosen again.
  */
-class CreateOrEditBookingClassicFragmentErrorDialogListener(private val fragment: CreateOrEditBookingClassicFragment) :
+open class PopCenterMessageListener(private val fragment: CreateOrEditBookingClassicFragment) :
     ErrorDialogListener {
     override fun onErrorDialogCloseEvent() {
+        onPopMessageDismissed()
+    }
+
+    open fun onPopMessageDismissed() {
         fragment.openEndTimePicker()
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * Callback that opens the booking screen for one vehicle once its availability arrives.
  */
-internal class StartBookingResultHandler(val vehicleId: Int, val activity: TripCostBreakdownActivity, val vehicleName: String) : ((VehicleBookingServiceResult?) -> Unit) {
+internal class VehicleBookingCallback(val vehicleId: Int, val activity: TripCostBreakdownActivity, val vehicleName: String) : ((VehicleBookingServiceResult?) -> Unit) {
     override fun invoke(vehicleBookingServiceResult: VehicleBookingServiceResult?) {
         // A null result is treated as no bookings.
         val vehicleIdAvailabilityMap = VehicleIdAvailabilityMapStaticFactory.getVehicleIdAvailabilityMap(vehicleBookingServiceResult?.vehicleBookings ?: listOf())
