@@ -1,0 +1,9 @@
+// Stand-in for FetchPlaceResponse of com.google.android.libraries.places:places (see Places.java).
+// Only the Places server gives one, so nothing here creates one.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public abstract class FetchPlaceResponse {
+    public abstract Place getPlace();
+}

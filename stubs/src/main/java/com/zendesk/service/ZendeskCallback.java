@@ -1,0 +1,8 @@
+// Stand-in for ZendeskCallback of com.zendesk:support (com.zendesk.service), which Maven Central does not serve.
+package com.zendesk.service;
+
+public abstract class ZendeskCallback<T> {
+    public abstract void onSuccess(T result);
+
+    public abstract void onError(ErrorResponse error);
+}
