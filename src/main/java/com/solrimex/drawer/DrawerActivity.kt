@@ -25,7 +25,7 @@ abstract class DrawerActivity : BaseActivity(), NavigationView.OnNavigationItemS
     var drawer: DrawerLayout? = null
     private lateinit var binding: ActivityDrawerBinding
 
-    private val pushNotificationViewModel by lazy { getViewModelFactory().create(PushNotificationViewModel::class.java) }
+    private val pushNotificationViewModel by lazy { viewModelFactory.create(PushNotificationViewModel::class.java) }
     @Inject
     lateinit var vehicleBookingManager: VehicleBookingManager
 

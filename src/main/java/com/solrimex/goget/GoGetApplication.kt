@@ -38,6 +38,7 @@ import com.solrimex.goget.handler.event.search.StartSearchFilterActivityEventHan
 import com.solrimex.goget.handler.event.search.StartVehicleDetailActivityEventHandler
 import com.solrimex.goget.handler.event.tutorial.StartTutorialActivityEventHandler
 import com.solrimex.moduleregistration.screen.registration.RegistrationActivity
+import com.solrimex.layerdagger.module.appmodule.NetworkModule
 import com.solrimex.layerentity.data.Member
 import com.solrimex.layerentity.data.OAuth2Session
 import com.solrimex.layereventbus.EventBusProvider
@@ -194,9 +195,8 @@ class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndroidInj
     @Inject
     lateinit var activityDispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    override fun getAnalyticsHandler(): IAnalyticsHandler {
-        return firebaseAnalyticsHandler
-    }
+    override val analyticsHandler: IAnalyticsHandler
+        get() = firebaseAnalyticsHandler
 
     override fun getGPSServiceManager(): IGPSServiceManager {
         return gpsServiceManager
@@ -216,7 +216,7 @@ class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndroidInj
 
     override fun getCommonData(): CommonData {
         // Returns a new CommonData on each call, always with the same two base URLs.
-        return CommonData("https://api.carshare.example", "https://app.carshare.example")
+        return CommonData(NetworkModule.provideRootUrlString(), NetworkModule.provideWebUrlString())
     }
 
     override fun androidInjector(): AndroidInjector<Any> {
@@ -362,7 +362,7 @@ class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndroidInj
         memberViewModel.getCurrentMember()
         // observeOnce handles a single emission, so each call subscribes once and does not
         // accumulate. A null member skips every downstream client setup.
-        memberViewModel.getCurrentMemberObserver().observeOnce { member ->
+        memberViewModel.currentMemberObserver.observeOnce { member ->
             if (member != null) {
                 Sift.setUserId(member.memberId)
                 setMemberFirebaseProperty(member.memberId)
@@ -385,7 +385,7 @@ class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndroidInj
 
     private fun setIntercomUserSession(member: Member, accessToken: String) {
         intercomViewModel.getSession(accessToken, member.memberId)
-        intercomViewModel.getSession().observeOnce { response ->
+        intercomViewModel.session.observeOnce { response ->
             Intercom.client().setUserHash(response?.userHash ?: "")
             val registration = Registration.create().withUserId(
                 member.memberId
@@ -409,7 +409,7 @@ class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndroidInj
     }
 
     private fun setIntercomMemberProperties() {
-        intercomViewModel.getMemberProperties()
+        intercomViewModel.fetchMemberProperties()
         // observeForever is never removed here. Each call adds another permanent observer, so
         // every later emission re-pushes attributes once per registration.
         intercomViewModel.memberProperties.observeForever {
@@ -545,7 +545,7 @@ class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndroidInj
             add(
                 LoginLogoutEventHandler(
                     vehicleBookingManager = vehicleBookingManager,
-                    context = WeakReference(this@GoGetApplication)
+                    application = WeakReference(this@GoGetApplication)
                 )
             )
             add(

@@ -176,7 +176,7 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.Callback {
         }
     }
 
-    private fun showPushNotification(pushNotificationList: MutableList<PushNotification>?) {
+    private fun showPushNotification(pushNotificationList: List<PushNotification>?) {
         if (pushNotificationList != null && pushNotificationList.isNotEmpty()) {
             binding?.notificationHint?.visibility = View.GONE
             (binding?.recyclerView?.adapter)?.let {

@@ -109,7 +109,7 @@ class GoGetFirebaseMessagingService : FirebaseMessagingService() {
             pushNotification.mediaType = remoteMessage.messageType ?: ""
             pushNotification.silentNotification = false
             pushNotification.dataJson = pushDataMap.toString()
-            pushNotification.read = false
+            pushNotification.isRead = false
             // The stored date is the time the message was sent, not the time it arrived on the
             // device.
             pushNotification.modifiedDate = Date(remoteMessage.sentTime)

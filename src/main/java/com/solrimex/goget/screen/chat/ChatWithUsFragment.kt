@@ -60,7 +60,7 @@ class ChatWithUsFragment : BaseFragment() {
 
     private fun configChatServices() {
         // The flag is read on every call, so a changed remote value takes effect on the next tap.
-        if (remoteConfigViewModel.isIntercomChatEnabled) {
+        if (remoteConfigViewModel.isIntercomChatEnabled()) {
             Intercom.client().present()
         } else {
             ChatWithUsUsActivity.startActivity(requireActivity())

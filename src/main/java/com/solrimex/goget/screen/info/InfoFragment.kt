@@ -136,7 +136,7 @@ class InfoFragment : BaseFragment() {
     memberViewModel.getCurrentMember()
     // Three loads are chained: member, then smart card, then current booking. The list is built
     // only once all three have emitted once.
-    memberViewModel.getCurrentMemberObserver().observeOnce { member ->
+    memberViewModel.currentMemberObserver.observeOnce { member ->
                     smartCardViewModel.getSmartCardInfo().observeOnce { response ->
                             vehicleBookingManager.getCurrentBooking(vehicleBookingViewModel)
                             vehicleBookingViewModel.currentVehicleBooking.observeOnce { currentBooking ->
@@ -183,20 +183,20 @@ class InfoFragment : BaseFragment() {
    * path never reaches hideLoading then.
    */
   private fun errorHandle() {
-    memberViewModel.getErrorMessage().observe(this) { errorMessage ->
+    memberViewModel.errorMessage.observe(this) { errorMessage ->
       popMessage(errorMessage.userMessage)
 
       hideLoading()
     }
 
-    smartCardViewModel.getErrorMessage().observe(this) {
+    smartCardViewModel.errorMessage.observe(this) {
           errorMessage ->
       popMessage(errorMessage.userMessage)
 
       hideLoading()
     }
 
-    vehicleBookingViewModel.getErrorMessage().observe(this) {
+    vehicleBookingViewModel.errorMessage.observe(this) {
           errorMessage ->
       popMessage(errorMessage.userMessage)
 

@@ -338,7 +338,7 @@ class MainActivity : InAppUpdateActivity(),
                                 isEnableDeepLink = false
                                 toMyCurrentBookingLink()
                                 // Only the assignment below is guarded by this if.
-                                if(GoGetApplication.isAppBackground())
+                                if(GoGetApplication.isAppBackground)
                                 isFirstStart = true
                                 return@addOnSuccessListener
                             }
@@ -753,10 +753,10 @@ class MainActivity : InAppUpdateActivity(),
 
     private fun configUIFragment(fragment: Fragment, menuItemId: Int) {
         configActionBarIcon(
-                isCurrentBookingShowRequired = vehicleBookingManager.isActiveBookingShown(),
-                isActionBarSettingsIconShown = fragment is NotificationListFragment,
-                isActionBarSharingIconShown = fragment is NotificationListFragment,
-                isShownPrinterNotice = menuItemId == AccountMenu.USER_TRANSACTIONS.ordinal || menuItemId == AccountMenu.FUEL_REIMBURSEMENTS.ordinal
+                isCurrentBooking = vehicleBookingManager.isActiveBookingShown(),
+                isNotification = fragment is NotificationListFragment,
+                isClearNotification = fragment is NotificationListFragment,
+                isBackButton = menuItemId == AccountMenu.USER_TRANSACTIONS.ordinal || menuItemId == AccountMenu.FUEL_REIMBURSEMENTS.ordinal
                         || menuItemId == AccountMenu.DAMAGE_COVER.ordinal
         )
     }

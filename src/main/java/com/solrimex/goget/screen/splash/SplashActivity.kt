@@ -196,7 +196,7 @@ class SplashActivity: BaseActivity(){
                         session
                     )
                 }
-                if (remoteConfigViewModel.isIntercomChatEnabled) {
+                if (remoteConfigViewModel.isIntercomChatEnabled()) {
                     // Logs out any earlier Intercom user before the auto-login completes, but only
                     // when Intercom chat is enabled.
                     Intercom.client().logout()
@@ -206,7 +206,7 @@ class SplashActivity: BaseActivity(){
                 analyticsHandler.logLoginEvent(LoginType.AUTO)
 
                 //Added for Customer.IO SDK
-                if(remoteConfigViewModel.isCustomerIOEnabled == true) {
+                if(remoteConfigViewModel.isCustomerIOEnabled() == true) {
                     CustomerIO.instance().identify(
                         userId = this@SplashActivity.sessionViewModel.getSessionPublicId() ?: "",
                         traits = mapOf(
@@ -217,7 +217,7 @@ class SplashActivity: BaseActivity(){
                 }
 
                 // add segment helper
-                if(remoteConfigViewModel.isSegmentEnabled) {
+                if(remoteConfigViewModel.isSegmentEnabled()) {
                     val segmentEventHandler = SegmentEventHandler()
                     segmentEventHandler.sendIdentifyEvent(this@SplashActivity,sessionViewModel.getSessionPublicId() ?: "")
                 }
@@ -403,7 +403,7 @@ class SplashActivity: BaseActivity(){
                 pushNotification.pushNotificationType = extras.getString("push_notification_type")
                 pushNotification.mediaType =
                     extras.getString("media_type") ?: ""
-                pushNotification.isSilentNotification = false
+                pushNotification.silentNotification = false
                 // Reads the extra stored under an empty key; it is null unless the launch intent
                 // carries such a key.
                 pushNotification.dataJson = extras.getString("")

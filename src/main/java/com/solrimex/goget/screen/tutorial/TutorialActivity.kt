@@ -73,11 +73,11 @@ class TutorialActivity : BaseActivity() {
 
             list.add(
                 TutorialStartPage(
-                    iconRes = R.drawable.ic_tutorial_hello,
+                    icon = R.drawable.ic_tutorial_hello,
                     iconBGColor = R.color.bg_accent,
                     title = activity.getString(R.string.title_tutorial_start_page),
-                    btnTitle = activity.getString(R.string.action_join_now),
-                    btnClickListener = View.OnClickListener {
+                    button = activity.getString(R.string.action_join_now),
+                    onButtonClickListener = View.OnClickListener {
                         (activity as BaseActivity).postEvent(StartMembershipActivityEvent(activity))
                     }
                 )
@@ -85,40 +85,40 @@ class TutorialActivity : BaseActivity() {
 
             list.add(
                 TutorialNormalPage(
-                    iconRes = R.drawable.ic_tutorial_clock,
+                    icon = R.drawable.ic_tutorial_clock,
                     iconBGColor = R.color.GGBlueLight,
                     title1 = activity.getString(R.string.title_tutorial_page_1_1),
                     title2 = activity.getString(R.string.title_tutorial_page_1_2),
-                    detail = activity.getString(R.string.detail_tutorial_page_1)
+                    detailHtml = activity.getString(R.string.detail_tutorial_page_1)
                 )
             )
 
             list.add(
                 TutorialNormalPage(
-                    iconRes = R.drawable.ic_tutorial_card,
+                    icon = R.drawable.ic_tutorial_card,
                     iconBGColor = R.color.bg_dark,
                     title1 = activity.getString(R.string.title_tutorial_page_2_1),
                     title2 = activity.getString(R.string.title_tutorial_page_2_2),
-                    detail = activity.getString(R.string.detail_tutorial_page_2)
+                    detailHtml = activity.getString(R.string.detail_tutorial_page_2)
                 )
             )
 
             list.add(
                 TutorialNormalPage(
-                    iconRes = R.drawable.ic_tutorial_fuel,
+                    icon = R.drawable.ic_tutorial_fuel,
                     iconBGColor = R.color.bg_normal,
                     title1 = activity.getString(R.string.title_tutorial_page_3_1),
                     title2 = activity.getString(R.string.title_tutorial_page_3_2),
-                    detail = activity.getString(R.string.detail_tutorial_page_3)
+                    detailHtml = activity.getString(R.string.detail_tutorial_page_3)
                 )
             )
 
             list.add(
                 TutorialEndPage(
-                    iconRes = R.drawable.ic_tutorial_go,
+                    icon = R.drawable.ic_tutorial_go,
                     iconBGColor = R.color.bg_accent,
                     title = activity.getString(R.string.title_tutorial_end_page),
-                    detail = activity.getString(R.string.detail_tutorial_end_page)
+                    detailHtml = activity.getString(R.string.detail_tutorial_end_page)
                 )
             )
             return list
@@ -282,7 +282,7 @@ class TutorialActivity : BaseActivity() {
                     launchType = RegistrationLaunchType.NewRegistration(
                         membershipType.slug ?: ""
                     ),
-                    closeLayer = false
+                    isReadyForActivation = false
                 )
             )
         }

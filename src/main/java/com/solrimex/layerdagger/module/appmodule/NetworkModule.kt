@@ -101,7 +101,7 @@ object NetworkModule {
     fun provideAutoRetryInterceptor(context: Context,
                                     @Named("USER_AGENT") userAgent: String,
                                     @Named("DEFAULT_SHARED_PREFERENCE") sharedPreferences: SharedPreferences,
-                                    @Named("MOSHI_SESSION_ADAPTER") moshiSessionAdapter: JsonAdapter<Session>,
+                                    @Named("MOSHI_SESSION_ADAPTER") moshiSessionAdapter: JsonAdapter<Session?>,
                                     @Named("SESSION_SECURE_PREFERENCE") securePreferences: SecurePreferences,
                                     @Named("SESSION_SECURE_PREFERENCE_KEY_FILE") securePreferenceKeyAndFile: String,
                                     accessTokenAPIService: AccessTokenAPIService,
@@ -196,7 +196,7 @@ object NetworkModule {
         // This appends to the injected builder instead of a local one. The builder is a singleton,
         // so it already starts with the "CarShareApp/" prefix, and the order of these appends
         // fixes the header format.
-        userAgentStringBuilder.append(getVersionName(context))
+        userAgentStringBuilder.append(context.getVersionName())
         userAgentStringBuilder.append(" (")
         userAgentStringBuilder.append(getDeviceManufacturer())
         userAgentStringBuilder.append("; ")
@@ -228,13 +228,13 @@ object NetworkModule {
     @Named("GOGET_ROOT_URL")
     @JvmStatic
     fun provideRootUrlString(): String {
-        return "https://api.carshare.example"
+        return System.getProperty("goget.backend.url", "https://api.carshare.example")
     }
 
     @Provides
     @Named("GOGET_WEB_URL")
     @JvmStatic
     fun provideWebUrlString(): String {
-        return "https://app.carshare.example"
+        return System.getProperty("goget.backend.url", "https://app.carshare.example")
     }
 }

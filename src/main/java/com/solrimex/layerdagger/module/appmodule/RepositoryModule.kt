@@ -60,7 +60,7 @@ object RepositoryModule {
                                       @Named("SESSION_SECURE_PREFERENCE_KEY_FILE") securePreferenceKeyAndFile: String,
                                       @Named("SESSION_SECURE_PREFERENCE") securePreferences: SecurePreferences,
                                       @Named("MOSHI_SESSION_ADAPTER") moshiSessionAdapter: JsonAdapter<Session>,
-                                      @Named("MOSHI_ACL_ADAPTER") moshiACLAdapter: JsonAdapter<MutableList<String>>) : SessionRepository{
+                                      @Named("MOSHI_ACL_ADAPTER") moshiACLAdapter: JsonAdapter<List<String>>) : SessionRepository{
         return SessionRepository(sessionRemoteService,
             sharedPreferences,
             securePreferenceKeyAndFile,
@@ -99,7 +99,7 @@ object RepositoryModule {
     @JvmStatic
     fun provideSettingRepository(@Named("SETTING_SHARED_PREFERENCE") sharedPreferences: SharedPreferences,
                                  @Named("SETTINGS_SHARED_PREFERENCE_KEY") key: String,
-                                 @Named("MOSHI_SETTING_ADAPTER") moshiSettingAdapter: JsonAdapter<MutableMap<SettingEnum, Setting>>): SettingRepository{
+                                 @Named("MOSHI_SETTING_ADAPTER") moshiSettingAdapter: JsonAdapter<Map<SettingEnum, Setting?>>): SettingRepository{
         return SettingRepository(sharedPreferences, key, moshiSettingAdapter)
     }
 
@@ -150,7 +150,7 @@ object RepositoryModule {
     @JvmStatic
     fun provideFavoriteVehicleRepository(@Named("FAVORITE_VEHICLE_SHARED_PREFERENCE") sharedPreferences: SharedPreferences,
                                          @Named("FAVORITE_VEHICLE_SHARED_PREFERENCE_KEY") key: String,
-                                         @Named("MOSHI_FAVORITE_VEHICLE_ADAPTER") moshiAdapter: JsonAdapter<MutableList<FavoriteVehicle>>)
+                                         @Named("MOSHI_FAVORITE_VEHICLE_ADAPTER") moshiAdapter: JsonAdapter<List<FavoriteVehicle>>)
             : FavoriteVehicleRepository{
         return FavoriteVehicleRepository(sharedPreferences, key, moshiAdapter)
     }
@@ -169,7 +169,7 @@ object RepositoryModule {
     @JvmStatic
     fun provideFilterSettingsRepository(@Named("FILTER_SETTING_SHARED_PREFERENCE") sharedPreferences: SharedPreferences,
                                         @Named("FILTER_SETTING_SHARED_PREFERENCE_KEY") key: String,
-                                        @Named("MOSHI_FILTER_SETTING_ADAPTER") moshiAdapter: JsonAdapter<FilterSettings>): FilterSettingsRepository{
+                                        @Named("MOSHI_FILTER_SETTING_ADAPTER") moshiAdapter: JsonAdapter<FilterSettings?>): FilterSettingsRepository{
         return FilterSettingsRepository(sharedPreferences, key, moshiAdapter)
     }
 }

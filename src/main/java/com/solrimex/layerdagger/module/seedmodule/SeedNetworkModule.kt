@@ -88,7 +88,7 @@ object SeedNetworkModule {
         @Named("DEFAULT_SHARED_PREFERENCE")
         sharedPreferences: SharedPreferences,
         @Named("MOSHI_SESSION_ADAPTER")
-        moshiSessionAdapter: JsonAdapter<Session>,
+        moshiSessionAdapter: JsonAdapter<Session?>,
         @Named("SESSION_SECURE_PREFERENCE")
         securePreferences: SecurePreferences,
         @Named("SESSION_SECURE_PREFERENCE_KEY_FILE")
@@ -233,6 +233,6 @@ object SeedNetworkModule {
     @Provides
     @Named("SEED_BASE_URL")
     fun provideSeedUrlString(): String {
-        return "https://api.carshare.example"
+        return System.getProperty("goget.backend.url", "https://api.carshare.example")
     }
 }

@@ -187,7 +187,7 @@ class AccountDrawerFragment : BaseFragment(), ILeftDrawerClosedEventHandler, ILe
             // Runs right after logout() starts, while the push-token delete is still pending, so
             // analytics reset does not wait for the server.
             SegmentEventHandler().sendResetEvent(requireContext())
-            if (remoteConfigViewModel.isCustomerIOEnabled) {
+            if (remoteConfigViewModel.isCustomerIOEnabled()) {
                 CustomerIO.instance().clearIdentify()
             }
         }

@@ -40,7 +40,7 @@ abstract class ADMenuItem(val id: Int, val name: String?, private val iconId: In
 
             // Every row with a version view shows the app version; it is left unchanged when no
             // version name comes back.
-            val version = icon.context?.let { getVersionName(it) }
+            val version = icon.context?.let { it.getVersionName() }
             if (version != null) {
                 setVersionText(version)
             }
