@@ -405,7 +405,7 @@ class MainActivity : InAppUpdateActivity(),
                                     return@addOnSuccessListener
                                 }
                                 // Multi-linked account login confirmation
-                                eventPoster.postEvent(StartMultiLinkAccountActivityEvent(activity = activity, lastPathSegment = lastPathSegment))
+                                eventPoster.postEvent(StartMultiLinkAccountActivityEvent(activity = activity, token = lastPathSegment))
                             }
                         }
                     }
@@ -577,7 +577,7 @@ class MainActivity : InAppUpdateActivity(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEvent(event: OnManagePlanRequestEvent?) {
-        accountDrawer?.setPreviousMenuItem(AccountMenu.MANAGE_YOUR_PLAN)
+        accountDrawer?.previousMenuItem = AccountMenu.MANAGE_YOUR_PLAN
         configContentFragment(AccountMenu.MANAGE_YOUR_PLAN.ordinal)
     }
 
@@ -606,7 +606,7 @@ class MainActivity : InAppUpdateActivity(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEvent(searchEvent: NewSearchEvent?) {
+    override fun onEvent(searchEvent: NewSearchEvent) {
         val fragment = this.supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (fragment is SearchResultFragment) {
             onEvent(MainActivityReplaceContentFragmentEvent(R.id.menu_search))
@@ -632,7 +632,7 @@ class MainActivity : InAppUpdateActivity(),
         // booking was seen, no deep link took over, and the session may view bookings. The booking
         // is cleared afterwards so a later StopLoadingEvent does not open it again.
         if (isFirstStart && activeBooking != null && !isEnableDeepLink && sessionViewModel.aclLocalList.contains(ACL.ACL_VIEW_BOOKINGS.value)) {
-            postEvent(StartCurrentBookingActivityEvent(this, activeBooking, fromNotification = false))
+            postEvent(StartCurrentBookingActivityEvent(this, activeBooking, shouldShowCleanliness = false))
             isFirstStart = false
             activeBooking = null
         }
@@ -645,7 +645,7 @@ class MainActivity : InAppUpdateActivity(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEvent(event: OnTransactionEventHandler) {
-        accountDrawer?.setPreviousMenuItem(AccountMenu.USER_TRANSACTIONS)
+        accountDrawer?.previousMenuItem = AccountMenu.USER_TRANSACTIONS
         configContentFragment(AccountMenu.USER_TRANSACTIONS.ordinal)
     }
 
@@ -792,7 +792,7 @@ class MainActivity : InAppUpdateActivity(),
     }
 
     private fun observeCurrentBooking() {
-        vehicleBookingViewModel.getCurrentVehicleBooking().let {
+        vehicleBookingViewModel.currentVehicleBooking.let {
             it.observe(this@MainActivity) { booking ->
                 var isLoop = false
                 booking?.let { abooking ->

@@ -148,10 +148,10 @@ class AccountDrawerFragment : BaseFragment(), ILeftDrawerClosedEventHandler, ILe
         // The adapter is created once and reused, so its click listener stays bound to this
         // fragment instance; later calls only swap the items.
         if (adapter != null) {
-            adapter?.setItems(dataList as MutableList<IADMenuItem?>)
+            adapter?.items = dataList as MutableList<IADMenuItem>
         } else {
             adapter = AccountDrawerMenuListAdapter(
-                dataList as MutableList<IADMenuItem?>,
+                dataList as MutableList<IADMenuItem>,
                 object : ADMenuItem.OnItemClickListener {
                     override fun onItemClick(item: IADMenuItem?) {
                         // Logout is recognised by its localized title rather than its id, because
