@@ -1,5 +1,5 @@
-// Stand-in for PendingDynamicLinkData of com.google.firebase:firebase-dynamic-links: a resolved link and its
-// UTM parameters. Only the Dynamic Links server resolves links, so nothing here creates one.
+// Stand-in for PendingDynamicLinkData of com.google.firebase:firebase-dynamic-links: a resolved link's deep link and
+// its UTM parameters.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
@@ -9,7 +9,7 @@ public class PendingDynamicLinkData {
     private final Uri link;
     private final Bundle utmParameters;
 
-    protected PendingDynamicLinkData(Uri link, Bundle utmParameters) {
+    PendingDynamicLinkData(Uri link, Bundle utmParameters) {
         this.link = link;
         this.utmParameters = utmParameters;
     }
