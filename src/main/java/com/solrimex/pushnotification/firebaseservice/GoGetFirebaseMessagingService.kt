@@ -159,7 +159,7 @@ class GoGetFirebaseMessagingService : FirebaseMessagingService() {
             // The token is registered under the same fixed notification id that is used for
             // posting. The result is ignored, and the empty lambda only lets observeOnce subscribe
             // once.
-            observeOnce(pushNotificationViewModel.createPushNotification(notificationId = ALARM_NOTIFICATION_ID, deviceToken = token)) { _ ->
+            pushNotificationViewModel.createPushNotification(id = ALARM_NOTIFICATION_ID, token = token).observeOnce { _ ->
             }
         }
     }
@@ -187,7 +187,7 @@ class GoGetFirebaseMessagingService : FirebaseMessagingService() {
             GlobalScope.launch(Dispatchers.Main) {
                 // toInt throws NumberFormatException if booking_id is not a plain integer. Blank
                 // ids never reach this point because of the isNullOrBlank check.
-                observeOnce(vehicleBookingViewModel.getById(bookingId.toInt())) { response ->
+                vehicleBookingViewModel.getById(bookingId.toInt()).observeOnce { response ->
                     if (!response.vehicleBookings.isNullOrEmpty() && title.contains("Start Reminder")) {
                         intent = Intent(this@GoGetFirebaseMessagingService, PodDetailActivity::class.java)
                         val booking = response.vehicleBookings?.get(0)

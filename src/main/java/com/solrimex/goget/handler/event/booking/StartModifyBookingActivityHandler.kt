@@ -141,7 +141,7 @@ class StartModifyBookingActivityHandler : AppBaseEventHandler(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEvent(event: StartCancelBookingActivityEvent?) {
         event?.booking?.let {
-            val alertDialog = getAlertDialog(event.activity, it, event.isDeleteBooking)
+            val alertDialog = event.activity.getAlertDialog(it, event.isDeleteBooking)
             // A NullPointerException thrown while showing the dialog is logged and swallowed, so
             // no dialog appears and the app does not crash.
             try {
