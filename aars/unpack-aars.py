@@ -21,7 +21,8 @@ os.makedirs(res_root)
 def unzip_jar(data):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
-            if entry.endswith('/') or entry.upper().startswith('META-INF/') and not entry.startswith('META-INF/services/'):
+            if entry.endswith('/') or entry.upper().startswith('META-INF/') and not entry.startswith('META-INF/services/') \
+                    and not entry.endswith('.kotlin_module'):
                 continue
             out = os.path.join(classes, entry)
             os.makedirs(os.path.dirname(out), exist_ok=True)

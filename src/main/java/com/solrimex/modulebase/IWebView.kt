@@ -12,13 +12,13 @@ interface IWebView {
     /**
      * Builds request headers carrying the access token for authenticated web pages.
      */
-    fun getCustomHeaders(accessToken: String): Map<String, String>
+    fun getCustomHeaders(accessToken: String?): Map<String, String>
 
     fun goToWebsiteWithToken(
         url: String,
         lifeCycleOwner: LifecycleOwner,
         webViewActivity: Activity,
-        onCompletion: ((errorMessage: String) -> Unit)
+        onCompletion: ((errorMessage: String?) -> Unit)
     )
 
     fun showProgressDialog(activity: Activity, progressDialog: Dialog)

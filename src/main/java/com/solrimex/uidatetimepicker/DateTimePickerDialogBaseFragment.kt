@@ -25,6 +25,10 @@ abstract class DateTimePickerDialogBaseFragment : DialogFragment() {
         private set
     var actionButton: Button? = null
         private set
+
+    @JvmName("tabLayoutOf") fun getTabLayout() = tabLayout
+    @JvmName("calendarViewOf") fun getCalendarView() = calendarView
+    @JvmName("actionButtonOf") fun getActionButton() = actionButton
     var timeContainer: LinearLayout? = null
     private var closeButton: Button? = null
     private var hourPicker: NumberPicker? = null

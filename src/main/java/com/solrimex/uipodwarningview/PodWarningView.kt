@@ -89,6 +89,13 @@ class PodWarningView : RelativeLayout {
             field = value
         }
 
+    @JvmName("descriptionTo") fun setDescription(value: String?) { description = value }
+    @JvmName("backColorTo") fun setBackColor(value: Int) { backColor = value }
+    @JvmName("descriptionTextColorTo") fun setDescriptionTextColor(value: Int) { descriptionTextColor = value }
+    @JvmName("iconVisibleTo") fun setIconVisible(value: Boolean) { iconVisible = value }
+    @JvmName("iconDrawableTo") fun setIconDrawable(value: Drawable?) { iconDrawable = value }
+    @JvmName("shouldLaunchFindMyCarOnTapTo") fun setShouldLaunchFindMyCarOnTap(value: Boolean) { shouldLaunchFindMyCarOnTap = value }
+
     constructor(context: Context) : super(context) {
         init()
     }

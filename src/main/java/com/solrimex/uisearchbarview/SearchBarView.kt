@@ -310,7 +310,7 @@ class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
 
             // This runs right after the fetch is started, without waiting for the result.
-            hideKeyboard(context, this)
+            context.hideKeyboard(this)
 
         }
     }
@@ -322,6 +322,14 @@ class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     var searchedLocation: LocationItem = LocationItem.NULL
 
+    @JvmName("searchedLocationOf") fun getSearchedLocation() = searchedLocation
+    @JvmName("selectedLocationOf") fun getSelectedLocation() = selectedLocation
+    @JvmName("selectedLocationTo") fun setSelectedLocation(value: LocationItem?) { selectedLocation = value }
+    @JvmName("locationTextViewOf") fun getLocationTextView() = locationTextView
+    @JvmName("dateTimeStartTextViewOf") fun getDateTimeStartTextView() = dateTimeStartTextView
+    @JvmName("dateTimeEndTextViewOf") fun getDateTimeEndTextView() = dateTimeEndTextView
+    @JvmName("alertSmartCardOf") fun getAlertSmartCard() = alertSmartCard
+
     private fun setToSuggestionMode(locationTextView: AutoCompleteTextView?) {
         locationTextView?.setAdapter(suggestionListAdapter)
         locationTextView?.setOnItemClickListener { _, _, position, _ ->
@@ -329,7 +337,7 @@ class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attribute
             val suggestionItem =
                 item as ISuggestionItem
             // Title rows are not locations; tapping one only restores the default hint.
-            if (suggestionItem.type === SuggestionItemType.TYPE_SUGGESTION_ITEM) {
+            if (suggestionItem.getType() === SuggestionItemType.TYPE_SUGGESTION_ITEM) {
                 val locationItem = suggestionItem as LocationItem
                 // Picking the current-location entry clears the selection to NULL instead of
                 // storing the (0, 0) item.
@@ -342,7 +350,7 @@ class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attribute
                     selectedLocation = locationItem.clone()
                     updateHint(locationTextView, selectedLocation?.name)
                 }
-                hideKeyboard(context, this)
+                context.hideKeyboard(this)
             } else {
 
                 resetHint(locationTextView)
@@ -401,7 +409,7 @@ class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attribute
         // The order is fixed: a "Last Searches" title with the history, then a favourites title
         // with the favourites. Each section appears only when it has entries, and with neither the
         // list is empty.
-        val history = service?.history
+        val history = service?.getHistory()
         if (history != null && !history.isEmpty()) {
             items.add(SuggestionTitleItem("Last Searches"))
             items.addAll(history)

@@ -35,6 +35,9 @@ class VehicleInfoView : FrameLayout {
         private set
     var likeButton: LikeButton? = null
         private set
+
+    @JvmName("likeButtonOf")
+    fun getLikeButton() = likeButton
     var imageViewVehicle: ImageView? = null
         private set
     private var overlayView: View? = null

@@ -39,7 +39,7 @@ private fun getCollapseAnimation(view: View, targetHeight: Int): Animation {
 private fun getExpandAnimation(view: View): Animation {
 
     // Measures the natural height before it is shrunk, giving the height to grow to.
-    view.measure(View.LayoutParams.MATCH_PARENT, View.LayoutParams.WRAP_CONTENT)
+    view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     val targetHeight = view.measuredHeight
 
     // Starts at 1 rather than 0, since a zero height can keep the view from being laid out.

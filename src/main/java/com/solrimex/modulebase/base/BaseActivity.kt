@@ -184,15 +184,17 @@ abstract class BaseActivity:
      * All of these getters cast the application to the matching interface, so the application
      * class must implement each one or the call throws ClassCastException.
      */
-    override fun getEventBus(): EventBus? {
+    override fun getEventBus(): EventBus {
         return (application as IEventBusGettable).getEventBus()
     }
 
-    override fun getAnalyticsHandler(): IAnalyticsHandler {
-        return (application as IAnalyticsHandlerGettable).getAnalyticsHandler()
-    }
+    val eventBus: EventBus
+        @JvmName("eventBusOf") get() = getEventBus()
 
-    override fun getSegment(): Analytics {
+    override val analyticsHandler: IAnalyticsHandler
+        get() = (application as IAnalyticsHandlerGettable).analyticsHandler
+
+    override fun getSegment(): Analytics? {
         return (application as ISegmentAnalyticsGettable).getSegment()
     }
 
@@ -208,12 +210,25 @@ abstract class BaseActivity:
         return (application as IRemoteConfigGettable).getRemoteConfig()
     }
 
-    override fun getPlacesClient(): PlacesClient {
-        return (application as IPlacesClientGettable).getPlacesClient()
-    }
+    override val placesClient: PlacesClient
+        get() = (application as IPlacesClientGettable).placesClient
 
     fun getEventPoster(): IEventPoster {
         return this
+    }
+
+    val eventPoster: IEventPoster
+        @JvmName("eventPosterOf") get() = this
+
+    @JvmName("viewModelFactoryOf")
+    fun getViewModelFactory() = viewModelFactory
+
+    @JvmName("memberViewModelOf")
+    fun getMemberViewModel() = memberViewModel
+
+    @JvmName("backListenerTo")
+    fun setBackListener(listener: OnBackListener?) {
+        backListener = listener
     }
 
     override fun register(eventBus: EventBus) {
@@ -435,6 +450,9 @@ abstract class BaseActivity:
 
     val activity: BaseActivity
         get() = this
+
+    @JvmName("activityOf")
+    fun getActivity() = this
 
     fun show(view: View?) {
         view?.visibility = View.VISIBLE

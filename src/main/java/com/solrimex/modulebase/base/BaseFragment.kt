@@ -106,23 +106,24 @@ abstract class BaseFragment : DialogFragment(), Injectable, IEventPoster ,
         (this.application?.getEventBus())?.post(event)
     }
 
-    override fun getEventBus(): EventBus? {
-        return this.application?.getEventBus()
+    override fun getEventBus(): EventBus {
+        return (this.application as IEventBusGettable).getEventBus()
     }
 
-    override fun getPlacesClient(): PlacesClient {
-        // The cast throws if the application is unset or returns null, instead of returning null
-        // to the caller.
-        return this.application?.getPlacesClient() as PlacesClient
-    }
+    val eventBus: EventBus
+        @JvmName("eventBusOf") get() = getEventBus()
 
-    override fun getSegment(): Analytics {
+    // The cast throws if the application is unset or returns null, instead of returning null
+    // to the caller.
+    override val placesClient: PlacesClient
+        get() = this.application?.placesClient as PlacesClient
+
+    override fun getSegment(): Analytics? {
         return (this.application as ISegmentAnalyticsGettable).getSegment()
     }
 
-    override fun getAnalyticsHandler(): IAnalyticsHandler {
-        return this.application?.getAnalyticsHandler() as IAnalyticsHandler
-    }
+    override val analyticsHandler: IAnalyticsHandler
+        get() = this.application?.analyticsHandler as IAnalyticsHandler
 
     override fun getGPSServiceManager() : IGPSServiceManager {
         return this.application?.getGPSServiceManager() as IGPSServiceManager
@@ -202,11 +203,11 @@ abstract class BaseFragment : DialogFragment(), Injectable, IEventPoster ,
         }
     }
 
-    override fun getCommonData(): CommonData? {
+    override fun getCommonData(): CommonData {
         return (this.application as ICommonDataGettable).getCommonData()
     }
 
-    override fun getRemoteConfig(): FirebaseRemoteConfig? {
+    override fun getRemoteConfig(): FirebaseRemoteConfig {
         return (this.application as IRemoteConfigGettable).getRemoteConfig()
     }
     // endregion override method
@@ -302,6 +303,12 @@ abstract class BaseFragment : DialogFragment(), Injectable, IEventPoster ,
     fun getEventPoster(): IEventPoster {
         return this
     }
+
+    val eventPoster: IEventPoster
+        @JvmName("eventPosterOf") get() = this
+
+    @JvmName("viewModelFactoryOf")
+    fun getViewModelFactory() = viewModelFactory
     // endregion common method
 
     // region helper method

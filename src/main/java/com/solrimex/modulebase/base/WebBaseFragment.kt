@@ -137,7 +137,7 @@ open class WebBaseFragment : BaseFragment(), IWebView {
             // header ends the chain silently, and onCompletion is never called.
             val passwordToken: String? = it.headers().get(OAuth2SessionRemoteService.passwordTokenHeaderKey)
             if (!passwordToken.isNullOrEmpty()) {
-                val rootURL: String = commonData.rootURL
+                val rootURL: String = getCommonData().rootURL
                 val loginInfo: LoginInfo = autoLoginViewModel.loginInfo
                 // The authorise request needs a username. Without a stored login the flow stops
                 // here with no callback.

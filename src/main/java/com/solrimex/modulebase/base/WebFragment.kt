@@ -244,6 +244,9 @@ class WebFragment : WebBaseFragment() {
         return binding?.webView
     }
 
+    val webView: WebView?
+        @JvmName("webViewOf") get() = getWebView()
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -305,10 +308,10 @@ class WebFragment : WebBaseFragment() {
         // nothing is loaded.
         pageUrl?.let { url ->
             goToWebsiteWithToken(
-                pageUrl = url,
-                fragment = this,
-                context = requireActivity(),
-                callBack = { token ->
+                url = url,
+                lifeCycleOwner = this,
+                webViewActivity = requireActivity(),
+                onCompletion = { token ->
                     token?.let { setWebClient(token); loadUrl(url) }
                 })
         }
@@ -354,7 +357,7 @@ class WebFragment : WebBaseFragment() {
     private fun setWebClient(accessToken: String) {
         binding?.webView?.let {
             // Old cookies are cleared before the client that uses the new token is installed.
-            it.clearCookies()
+            clearCookies(it)
             val cookieManager = CookieManager.getInstance()
             cookieManager.setAcceptCookie(true)
             cookieManager.compatAcceptThirdPartyCookies(it)
@@ -492,7 +495,7 @@ class WebFragment : WebBaseFragment() {
                     openImageChooserActivity()
                 }
 
-                fun openFileChooser(
+                override fun openFileChooser(
                     uploadMsg: ValueCallback<Uri>,
                     acceptType: String?,
                     capture: String?

@@ -124,7 +124,7 @@ open class WebViewActivity : BaseActivity(), IWebView {
             // else runs and onCompletion is not called.
             val passwordToken: String? = it.headers().get(OAuth2SessionRemoteService.passwordTokenHeaderKey)
             if (!passwordToken.isNullOrEmpty()) {
-                val rootURL: String = commonData.rootURL
+                val rootURL: String = getCommonData().rootURL
                 val loginInfo: LoginInfo = autoLoginViewModel.loginInfo
                 // A non-empty stored username is required for the authorise step.
                 if (!loginInfo.username.isNullOrEmpty()) {

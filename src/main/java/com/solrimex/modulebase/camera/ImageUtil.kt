@@ -27,6 +27,9 @@ fun Context.getAuthorizedUri(file: File): Uri {
     return photoURI
 }
 
+@JvmName("getAuthorizedUriFor")
+fun getAuthorizedUri(context: Context, file: File): Uri = context.getAuthorizedUri(file)
+
 /**
  * True only for whitespace-free names ending in a listed extension, in any letter case; null gives
  * false.

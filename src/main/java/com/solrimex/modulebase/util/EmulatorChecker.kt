@@ -7,8 +7,8 @@ object EmulatorChecker {
      * Heuristic checks on Build fields only; a real device with matching values reads as an
      * emulator. The brand/device pair must both start with "generic", as && binds tighter than ||.
      */
-    val isEmulator: Boolean
-        get() = Build.FINGERPRINT.startsWith("generic")
+    fun isEmulator(): Boolean =
+        Build.FINGERPRINT.startsWith("generic")
                 || Build.FINGERPRINT.startsWith("unknown")
                 || Build.MODEL.contains("google_sdk")
                 || Build.MODEL.contains("Emulator")

@@ -11,7 +11,7 @@ import com.karumi.dexter.listener.single.PermissionListener
 interface NotificationDialogGettable {
     fun getPermissionDialog(
         activity: Activity,
-        listener: PermissionListener,
+        listener: PermissionListener?,
         backgroundView: Int,
         title: String,
         body: String,

@@ -205,7 +205,7 @@ class WebViewOauth2Activity : WebViewActivity() {
                     // enable responding to file upload attempts, print calls, and other browser
                     // dependent behaviors.
                     binding.webView.webChromeClient = object : WebChromeClient() {
-                        fun openFileChooser(
+                        override fun openFileChooser(
                                 valueCallback: ValueCallback<Uri>,
                                 acceptType: String?,
                                 capture: String?

@@ -12,3 +12,6 @@ fun View.changeBackground(drawableId: Int) {
         this.background = ContextCompat.getDrawable(context, drawableId)
     }
 }
+
+@JvmName("changeBackgroundOf")
+fun changeBackground(view: View, drawableId: Int) = view.changeBackground(drawableId)

@@ -52,6 +52,9 @@ fun Context?.showProgressDialog() {
     dialogWeekReference?.get()?.show()
 }
 
+@JvmName("showProgressDialogIn")
+fun showProgressDialog(context: Context?) = context.showProgressDialog()
+
 /**
  * Does nothing when no dialog was created, it was collected, or it is already hidden.
  */

@@ -21,6 +21,10 @@ fun CookieManager.compatAcceptThirdPartyCookies(
     }
 }
 
+@JvmName("compatAcceptThirdPartyCookiesOf")
+fun compatAcceptThirdPartyCookies(cookieManager: CookieManager, webView: WebView) =
+    cookieManager.compatAcceptThirdPartyCookies(webView)
+
 /**
  * Throws if the Snackbar layout has no TextView with the material snackbar_text id.
  */

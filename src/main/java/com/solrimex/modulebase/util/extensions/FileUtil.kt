@@ -22,6 +22,9 @@ fun Context.createImageFile(): File {
     )
 }
 
+@JvmName("createImageFileIn")
+fun createImageFile(context: Context): File = context.createImageFile()
+
 /**
  * A missing file reports 0.0 rather than throwing.
  */

@@ -12,7 +12,7 @@ fun Location.createLocationFilterByLocation(name: String?): LocationFilter {
     }
     return LocationFilter(
         name = name,
-        latitude = this.latitude,
-        longitude = this.longitude
+        lat = this.latitude,
+        lng = this.longitude
     )
 }

@@ -43,6 +43,9 @@ class ImagePickerUtils(
     private val imageList = arrayListOf<ImageModel>()
     var pickImageList = arrayListOf<String>()
         private set
+
+    @JvmName("pickImageListOf")
+    fun getPickImageList() = pickImageList
     private var mImgCompress: ImgCompress? = null
     private var photoPath = ""
     private var uriSavedImage: Uri? = null
@@ -393,9 +396,9 @@ class ImagePickerUtils(
 
             optionMenu = PopupMenuUtils.getIconPowerMenu(
                 context = it,
-                items = mTypeList,
+                itemList = mTypeList,
                 lifecycleOwner = lifecycleOwner,
-                menuWidth = PopupMenuUtils.MenuWidth.FULL_WIDTH
+                widthType = PopupMenuUtils.MenuWidth.FULL_WIDTH
             ) { index, item ->
                 when (item.title) {
                     it.getString(R.string.photo_library) -> {

@@ -34,7 +34,7 @@ class AvailabilityBarItemDate(
         /**
          * Without an explicit formatter the date shows in the shared date-only format.
          */
-        constructor(itemView: View) : this(itemView, DateOnlyFormatter.getInstance())
+        constructor(itemView: View) : this(itemView, DateOnlyFormatter.instance)
 
         private val dateTextView: TextView = itemView.findViewById(R.id.text_abi_date)
 

@@ -66,14 +66,14 @@ class AvailabilityBarItemTimeSlot private constructor(
      * 时间段项目点击监听
      */
     interface OnItemClickListener {
-        fun onItemClickListener(item: AvailabilityBarItemTimeSlot)
+        fun onItemClickListener(item: AvailabilityBarItemTimeSlot?)
     }
 
     /**
      * 时间段项目点击监听的空实例
      */
     class OnItemClickDummyListener : OnItemClickListener {
-        override fun onItemClickListener(item: AvailabilityBarItemTimeSlot) {
+        override fun onItemClickListener(item: AvailabilityBarItemTimeSlot?) {
 
         }
     }
@@ -97,7 +97,7 @@ class AvailabilityBarItemTimeSlot private constructor(
          */
         @JvmOverloads
         constructor(itemView: View, onItemClickListener: OnItemClickListener = DUMMY_LISTENER
-        ) : this(itemView, onItemClickListener, HourOnlyFormatter.getInstance())
+        ) : this(itemView, onItemClickListener, HourOnlyFormatter.instance)
 
         // 绑定视图
         val timeSlotView: CheckableImageView = itemView.findViewById(R.id.view_abi_time_slot)

@@ -52,7 +52,7 @@ class MiniAvailabilityBarItemTimeSlot private constructor(
             // Only slots starting exactly on the hour get a label; other slots have their text
             // cleared so recycled views show no stale hour.
             if (calendar[Calendar.MINUTE] == 0) {
-                hourTextView.text = HourOnlyFormatter.getInstance().format(item.date)
+                hourTextView.text = HourOnlyFormatter.instance.format(item.date)
             } else {
                 hourTextView.text = null
             }

@@ -111,7 +111,7 @@ class CleanlinessDetailFragment : BaseFragment(), IssueClickEventHandler {
 
     private fun getCarCleanlinessIssues() {
         cleanlinessViewModel.getIssue().observeOnce {
-            it.cleanlinessIssues?.let { issue ->
+            it?.cleanlinessIssues?.let { issue ->
                 Log.e("Cleanliness", "->$issue")
                 // Fetched issues are appended to the existing list, not replacing it.
                 issue.forEach {
@@ -137,8 +137,8 @@ class CleanlinessDetailFragment : BaseFragment(), IssueClickEventHandler {
         flexboxLayoutManager.alignItems = AlignItems.FLEX_START
         binding?.rvSelectedIssue?.layoutManager = flexboxLayoutManager
         val adapter = SelectedIssuesAdapter(
-            items = list,
-            handler = this
+            listItems = list,
+            issueClickEvent = this
         )
         binding?.rvSelectedIssue?.adapter = adapter
 
@@ -214,7 +214,7 @@ class CleanlinessDetailFragment : BaseFragment(), IssueClickEventHandler {
         binding?.backIcon?.setOnClickListener {
             postEvent(
                 OnReplaceInteriorFragmentEventHandler(
-                    replaceNext = isInteriorRating, requester = "DETAIL"
+                    isLocationOutsideActivated = isInteriorRating, isFrom = "DETAIL"
                 )
             )
         }
@@ -279,7 +279,7 @@ class CleanlinessDetailFragment : BaseFragment(), IssueClickEventHandler {
             // Only the keys of selected issues are collected for submission.
             dirtyLocationValues.forEach {
                 if (it.isSelected) {
-                    issueValues.add(it.key)
+                    issueValues.add(it.key ?: "")
                 }
             }
             val description =
@@ -288,9 +288,9 @@ class CleanlinessDetailFragment : BaseFragment(), IssueClickEventHandler {
             val imagePath = imagePickerUtils?.getPickImageList() ?: emptyList()
             postEvent(
                 OnSubmitRatingEventHandler(
-                    issueList = issueValues,
-                    issueDescription = description,
-                    imagePath = imagePath
+                    issues = issueValues,
+                    description = description,
+                    images = imagePath
                 )
             )
 

@@ -130,7 +130,7 @@ class CleanlinessInteriorFragment : BaseFragment() {
             // Without a context, for example after detaching, an empty key list is posted instead
             // of translating the selected values.
             val dirtyLocationKeys = context?.let { context ->
-                Extension.getDirtyLocationKeys(context, dirtyLocationValues)
+                with(Extension) { context.getDirtyLocationKeys(dirtyLocationValues) }.filterNotNull()
             } ?: emptyList()
             postEvent(OnReplaceDetailFragmentEventHandler(dirtyLocationKeys))
         }

@@ -139,9 +139,9 @@ class CleanlinessRatingFragment : BaseFragment() {
         postEvent(
             OnSubmitRatingEventHandler(
                 ratingNumber = ratingNumber,
-                feedback = listOf(),
-                comment = null,
-                location = listOf()
+                issues = listOf(),
+                description = null,
+                images = listOf()
             )
         )
     }
