@@ -18,12 +18,12 @@ class VehicleBookingServiceResult(private val response: VehicleBookingResponse) 
         get() {
             val ids = mutableListOf<Int>()
             podDistances?.forEach { podDistance ->
-                ids.add(podDistance.component1())
+                podDistance.component1()?.let { ids.add(it) }
             }
             return ids
         }
 
-    fun getVehicleBookings(): List<VehicleBooking>? = response.vehicleBookings
+    val vehicleBookings: List<VehicleBooking>? get() = response.vehicleBookings
 
     /**
      * This changes the pods held inside the response in place, so every later read through this
