@@ -34,7 +34,7 @@ class DriverLicenseUpdateStep1Fragment : BaseFragment() {
 
     private var binding: FragmentDriverLicenseUpdateStep1Binding? = null
     var popupWindow: PopupWindow? = null
-    private var listOfCountries: List<Country>? = null
+    private var listOfCountries: List<Country?>? = null
     var previousStateOfIssues = ""
 
     var isMoreThenYearExp = true
@@ -134,8 +134,8 @@ class DriverLicenseUpdateStep1Fragment : BaseFragment() {
                             // The stored state is copied into both fields so that isNumberVisible
                             // starts from the "state unchanged" branch, until the user picks
                             // another state.
-                            previousStateOfIssues = it.driverLicence?.stateOfIssue ?: ""
-                            stateOfIssues = it.driverLicence?.stateOfIssue ?: ""
+                            previousStateOfIssues = it.driverLicence?.StateOfIssue ?: ""
+                            stateOfIssues = it.driverLicence?.StateOfIssue ?: ""
                             damageCoverPlans = it.driverLicenceUpdateRequest?.suggestedDamageCovers
                             setNumberVisibility(previousStateOfIssues)
 
@@ -327,9 +327,9 @@ class DriverLicenseUpdateStep1Fragment : BaseFragment() {
                 binding?.rvListOfState?.layoutManager = layoutManager
 
                 it.states?.forEach{ states ->
-                    if (states?.stateCode == driverLicenseInfoResponse?.driverLicenceHolder?.driverLicence?.stateOfIssue) {
+                    if (states?.stateCode == driverLicenseInfoResponse?.driverLicenceHolder?.driverLicence?.StateOfIssue) {
                         states?.isSelected = true
-                        stateOfIssues = driverLicenseInfoResponse?.driverLicenceHolder?.driverLicence?.stateOfIssue ?: ""
+                        stateOfIssues = driverLicenseInfoResponse?.driverLicenceHolder?.driverLicence?.StateOfIssue ?: ""
                     }
                 }
 

@@ -122,7 +122,7 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
                 this,
                 this,
                 null,
-                callback = object : ImagePickerListener {
+                listener = object : ImagePickerListener {
                     override fun onImagePick(imageList: ArrayList<String>) {
                         // isFrontClicked is set by the choose-file click handlers before the
                         // picker opens; true routes the pick to the front slot, while false or
@@ -130,7 +130,7 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
                         if (isFrontClicked == true) {
                             binding?.txvChooseFrontFile?.visibility = View.GONE
                             // Images larger than 2 MB are rejected
-                            if (getSizeInMb(File(imageList.first())) > 2.0) {
+                            if (File(imageList.first()).getSizeInMb() > 2.0) {
                                 binding?.txvFrontErrorText?.visibility = View.VISIBLE
                                 binding?.txvFrontRetryImage?.visibility = View.VISIBLE
                                 // Clearing the path keeps the submit button hidden until an image
@@ -151,7 +151,7 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
                             }
                         } else {
                             binding?.txvChooseBackFile?.visibility = View.GONE
-                            if (getSizeInMb(File(imageList.first())) > 2.0) {
+                            if (File(imageList.first()).getSizeInMb() > 2.0) {
                                 binding?.txvBackErrorText?.visibility = View.VISIBLE
                                 binding?.txvBackRetryImage?.visibility = View.VISIBLE
                                 selectedBackImage = ""
@@ -173,7 +173,7 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
                         isFrontClicked = null
                     }
                 },
-                canTakePhoto = true,
+                isImageCompress = true,
             )
 
         imagePickerUtils?.setSingleImageSelection(true)

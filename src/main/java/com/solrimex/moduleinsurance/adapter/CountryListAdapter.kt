@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Adapter for the country picker list; it shares the item list with BaseAdapter, so changes made
  * through either are seen by both.
  */
-class CountryListAdapter(private val listItems: ArrayList<Country> = ArrayList(),
+class CountryListAdapter(private val listItems: ArrayList<Country?> = ArrayList(),
                          private val listener: DriverLicenseUpdateStep1Fragment.OnCountryClickListener) :
         BaseAdapter<Country>(listItems) {
 

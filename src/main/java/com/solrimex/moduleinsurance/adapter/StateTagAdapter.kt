@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Adapter for the state chips; the checked state comes from each item's isSelected flag, not from
  * the view.
  */
-class StateTagAdapter(private var listItems: ArrayList<States> = ArrayList(),
+class StateTagAdapter(private var listItems: ArrayList<States?> = ArrayList(),
                       private val listener: DriverLicenseUpdateStep1Fragment.OnStateClickListener) : BaseAdapter<States>(listItems) {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

@@ -50,7 +50,7 @@ class UpgradePlanActivity : BaseActivity(), PlanHeaderFragment.OnPlanSelectedLis
     errorHandle()
 
     val currentPlan: Plan? = intent.getParcelableExtra(CURRENT_PLAN_KEY)
-    accountPlanViewModel.accountPlans.observe(this@UpgradePlanActivity, {
+    accountPlanViewModel.getAccountPlans().observe(this@UpgradePlanActivity, {
 
       // NULL objects are used instead of nulls, so the header fragment never gets a null plan.
       val planHeaderFragment = PlanHeaderFragment.newInstance(it ?: AccountPlans.NULL, currentPlan ?: Plan.NULL)
@@ -66,7 +66,7 @@ class UpgradePlanActivity : BaseActivity(), PlanHeaderFragment.OnPlanSelectedLis
    */
   override fun onAttachFragment(fragment: Fragment) {
     super.onAttachFragment(fragment)
-    if (fragment is PlanHeaderFragment) fragment.planSelectedListener = this
+    if (fragment is PlanHeaderFragment) fragment.setPlanSelectedListener(this)
   }
 
   /**
@@ -110,7 +110,7 @@ class UpgradePlanActivity : BaseActivity(), PlanHeaderFragment.OnPlanSelectedLis
 
   private fun configButtonVisibility(visibility: Int) {
     // Visibility is not changed while ViewUpdate reports a recent update.
-    if (!ViewUpdate.isUpdateRecently) {
+    if (!ViewUpdate.isUpdateRecently()) {
       cancelButton?.visibility = visibility
       upgradeButton?.visibility = visibility
     }

@@ -120,7 +120,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
         val loginInfo = autoLoginViewModel.getLoginInfo()
         // The username field is overwritten on every start when saved info exists, replacing any
         // text typed before the activity stopped.
-        if (loginInfo.username != null) {
+        if (loginInfo?.username != null) {
             binding?.txtLoginUsername?.setText(loginInfo.username)
         }
     }

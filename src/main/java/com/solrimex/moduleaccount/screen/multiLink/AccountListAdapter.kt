@@ -20,7 +20,7 @@ class AccountListAdapter(private val listener: IAccountListItemClickListener) :
     /**
      * Replaced wholesale by addAllItem and clearAllItem; the list passed in is held, not copied.
      */
-    private var linkedLoginList: MutableList<LinkedLogin> = mutableListOf()
+    private var linkedLoginList: List<LinkedLogin> = mutableListOf()
     /**
      * True puts rows in remove mode: the remove icon shows and the plan name is hidden.
      */
@@ -35,7 +35,7 @@ class AccountListAdapter(private val listener: IAccountListItemClickListener) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addAllItem(linkedLoginList: MutableList<LinkedLogin>) {
+    fun addAllItem(linkedLoginList: List<LinkedLogin>) {
         this.linkedLoginList = linkedLoginList
         notifyDataSetChanged()
     }

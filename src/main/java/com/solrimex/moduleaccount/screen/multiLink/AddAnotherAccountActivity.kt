@@ -126,7 +126,7 @@ class AddAnotherAccountActivity : BaseActivity(), IErrorMessageEventHandler {
 
                                 // The token is stored locally before the session request that uses
                                 // it.
-                                accessTokenViewModel.setLocalAccessTokenData(accessToken)
+                                accessTokenViewModel.localAccessTokenData = accessToken
 
                                 sessionViewModel.getRemoteSession(
                                         token,

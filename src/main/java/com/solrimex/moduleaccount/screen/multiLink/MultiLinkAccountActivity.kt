@@ -185,7 +185,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
   private fun configAccountList(): Unit {
     // The progress dialog is hidden on every emission, whether or not the list is empty.
     setProgressBar(true)
-    linkedLoginViewModel.allLinkedAccount.observe(this) {
+    linkedLoginViewModel.getAllLinkedAccount().observe(this) {
       setProgressBar(false)
       if (it != null && it.isNotEmpty()) {
         setEmptyAccountVisibility(false)
@@ -205,7 +205,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
       // A null emission is ignored. In that case the progress dialog stays up until an
       // errorMessage observer dismisses it.
       it?.let {
-        getLinkingSuccessAlertDialog(this).show()
+        getLinkingSuccessAlertDialog()?.show()
         configAccountList()
         setProgressBar(false)
       }
@@ -274,7 +274,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
         // This adds a fresh observer to allLinkedAccount after every successful removal, on top of
         // the one from configAccountList. When the list becomes empty, the user is sent to
         // AddAnotherAccountActivity and this screen finishes.
-        linkedLoginViewModel.allLinkedAccount.observe(this) {
+        linkedLoginViewModel.getAllLinkedAccount().observe(this) {
           runOnUiThread {
             if (it != null && it.isNotEmpty()) {
               accountListAdapter.addAllItem(it ?: listOf())
@@ -300,7 +300,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
       if (linkStatusResponse != null && linkStatusResponse.sessions.isNotEmpty()) {
         // The access token hash is requested before the new session is stored. initManager then
         // receives the locally held token data together with the new session.
-        accessTokenViewModel.getAccessTokenHash()
+        accessTokenViewModel.accessTokenHash
 
         // Only the first session in the response is used. The branch is entered only when sessions
         // is non-empty, so first() cannot throw here.
@@ -312,11 +312,11 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
 
         newSession.sessionHash?.let { sessionViewModel.setSessionHash(it) }
         newSession.aclList?.let { sessionViewModel.setACLLocalList(it) }
-        newSession.setPassword(foundedLoginInfo?.password)
+        newSession.password = foundedLoginInfo?.password
         sessionViewModel.setSession(newSession)
         autoLoginViewModel.setLoginInfo(foundedLoginInfo ?: LoginInfo.NULL)
         configAccountList()
-        initManager.onLoginAutoLoginSwitchSuccess(accessTokenViewModel.getLocalAccessTokenData(), newSession)
+        initManager.onLoginAutoLoginSwitchSuccess(accessTokenViewModel.localAccessTokenData, newSession)
       } else {
         postEvent(ErrorMessage("We're facing trouble switching your account"))
       }
@@ -332,7 +332,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
   }
 
   override fun removeAccount(publicId: String) {
-    getRemoveAccountAlertDialog(this, publicId).show()
+    getRemoveAccountAlertDialog(publicId)?.show()
   }
 
   override fun onClick(view: View?) {
@@ -366,7 +366,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
   companion object {
     const val TOKEN: String = "token"
 
-    fun startActivity(activity: Activity?, token: String = "") {
+    fun startActivity(activity: Activity?, token: String? = "") {
       val intent = Intent(activity, MultiLinkAccountActivity::class.java)
       intent.putExtra(TOKEN, token)
       activity?.startActivity(intent)

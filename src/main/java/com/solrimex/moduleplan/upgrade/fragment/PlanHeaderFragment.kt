@@ -131,7 +131,7 @@ class PlanHeaderFragment : BaseFragment() {
      * Changes the fragment's own accountPlans: its list is replaced by the copy with the current
      * plan added, so the adapter and the arrows share one list.
      */
-    private fun getAccountPlan(currentPlan: Plan?, availablePlans: MutableList<AvailablePlans>?): AccountPlans? {
+    private fun getAccountPlan(currentPlan: Plan?, availablePlans: MutableList<AvailablePlans?>?): AccountPlans? {
         availablePlans?.add(AvailablePlans.availablePlansBuilder(currentPlan))
         accountPlans?.availablePlans = availablePlans
         return accountPlans

@@ -144,7 +144,7 @@ class RegistrationActivity : WebViewActivity() {
                 openImageChooserActivity()
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
                 this@RegistrationActivity.uploadMessage = uploadMsg
                 openImageChooserActivity()
             }
@@ -193,7 +193,7 @@ class RegistrationActivity : WebViewActivity() {
                     // cookie is stored.
                     if (webUrl.host == urlNow.host) {
                         val newCookieManager = CookieManager.getInstance()
-                        registrationManager.setCookieString(newCookieManager.getCookie(loadedURl))
+                        registrationManager.cookieString = newCookieManager.getCookie(loadedURl)
                     }
                 } catch (e: Exception) {
 
@@ -353,14 +353,14 @@ class RegistrationActivity : WebViewActivity() {
             val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             try {
                 // Create the File where the photo should go
-                val photoFile: File = createImageFile(this)
+                val photoFile: File = createImageFile()
                 // This extra carries the path from the previous request, because mCameraPhotoPath
                 // is only updated on the next line.
                 cameraIntent.putExtra("PhotoPath", mCameraPhotoPath)
                 // The "file:" prefix makes Uri.parse return a file URI that can be passed back to
                 // the page.
                 mCameraPhotoPath = "file:" + photoFile.absolutePath
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, getAuthorizedUri(this, photoFile))
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, getAuthorizedUri(photoFile))
             } catch (ex: Exception) {
 
             }

@@ -61,7 +61,7 @@ class RegistrationManager() {
                         AccessType.ONLINE.value).observe(lifecycleOwner, Observer { response ->
                             response?.accessToken?.let {accessToken ->
                                 oAuth2SessionViewModel.getOAuth2Session(accessToken).observe(lifecycleOwner, Observer {session ->
-                                    oAuth2SessionViewModel.getOAuth2Session().postValue(session)
+                                    oAuth2SessionViewModel.oAuth2Session.postValue(session)
                                 })
 
                             }
@@ -74,7 +74,7 @@ class RegistrationManager() {
     }
 
     fun oAuth2SessionObserver(oAuth2SessionViewModel: OAuth2SessionViewModel): MutableLiveData<OAuth2Session>{
-        return oAuth2SessionViewModel.getOAuth2Session()
+        return oAuth2SessionViewModel.oAuth2Session
     }
 
     /**

@@ -12,7 +12,7 @@ import com.solrimex.moduleregistration.R
  * Displays membership types in a fixed list; the list is not copied, so changes to it are not
  * reflected without a new adapter.
  */
-class MembershipTypeAdapter(private val membershipTypes: List<MembershipType>, private val selectionListener: MembershipTypeItemClickListener) : RecyclerView.Adapter<MembershipTypeAdapter.ViewHolder>() {
+class MembershipTypeAdapter(private val membershipTypes: List<MembershipType?>, private val selectionListener: MembershipTypeItemClickListener) : RecyclerView.Adapter<MembershipTypeAdapter.ViewHolder>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val membershipTitleView: TextView = view.findViewById(R.id.txt_membership_name)
         private val contentView: View = view

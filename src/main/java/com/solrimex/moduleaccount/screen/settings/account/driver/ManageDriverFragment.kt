@@ -46,7 +46,7 @@ class ManageDriverFragment : BaseFragment(), ManageDriverAdapter.Callback{
         val title = mProfile?.manageDrivers?.removeDriverText?.title?:""
         val description = mProfile?.manageDrivers?.removeDriverText?.description?: listOf()
         val options = mProfile?.manageDrivers?.removeDriverText?.options?: listOf()
-        getRemoveDriverAlertDialog(this, driver, title, description, options).show()
+        getRemoveDriverAlertDialog(driver, title, description, options)?.show()
     }
 
     companion object{
@@ -201,8 +201,7 @@ class ManageDriverFragment : BaseFragment(), ManageDriverAdapter.Callback{
 
     private fun initListener(){
         binding?.imvShareSignupInfo?.setOnClickListener {
-            showTextAlertDialog(
-                requireContext(),
+            requireContext().showTextAlertDialog(
                 getString(R.string.lbl_share_signup_link),
                 getString(R.string.lbl_share_link_with_person_add_your_account)
             ).show()

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Click callback for a delete action; the view passed may be null.
  */
-interface DeleteClickEventHandler {
+fun interface DeleteClickEventHandler {
     fun onDeleteClickEvent(view: View?)
 }

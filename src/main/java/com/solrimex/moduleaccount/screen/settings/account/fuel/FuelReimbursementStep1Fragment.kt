@@ -92,7 +92,7 @@ class FuelReimbursementStep1Fragment : BaseFragment() {
     private fun getReimbursementOpenBookingList(){
         showLoading()
         fuelViewModel.getReimbursementOpenBookingList().observe(this@FuelReimbursementStep1Fragment){ it ->
-            openFuelRequestView(it.fuelReimbursements)
+            openFuelRequestView(it!!.fuelReimbursements)
             hideLoading()
         }
     }

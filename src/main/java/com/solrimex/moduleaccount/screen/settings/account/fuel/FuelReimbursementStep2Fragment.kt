@@ -205,7 +205,7 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
     }
 
     private fun manageReceiptButtonText() {
-        val imageList = imagePickerUtils?.getPickImageList()
+        val imageList = imagePickerUtils?.pickImageList
         basicBinding?.txvChooseFile?.run {
             text = if (!imageList.isNullOrEmpty())
                 getString(R.string.lbl_add_another_file) else
@@ -246,7 +246,7 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
             // The current selection is added first, so an edited request's booking stays in the
             // popup list even when the server list does not include it.
             selectedBooking?.let { listReimbursementBooking.add(it) }
-            listReimbursementBooking.addAll(bookingList.bookingList.toCollection(ArrayList()))
+            listReimbursementBooking.addAll(bookingList!!.bookingList.toCollection(ArrayList()))
             // The "no available booking" text is shown only when creating a new request; in edit
             // mode the field keeps the formatted booking from manageEditRequest.
             if (bookingList.bookingList.isEmpty() && editableFuelRequest == null) {
@@ -268,7 +268,7 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
                 // Each receipt arrives as base64. The grid shows it directly, while a decoded copy
                 // is written to a file so the picker holds a path for it, just as it does for
                 // newly picked images.
-                fetchedImageList.fuelReimbursementReceipts?.forEach { receipt ->
+                fetchedImageList!!.fuelReimbursementReceipts?.forEach { receipt ->
                     tempImageGetList.add(
                         ImageModel(
                             image = receipt.base64.toString()
@@ -350,7 +350,7 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
                         // "12.50".
                         if (this?.isEmpty() == true) "0" else this.toString()
                     }).toFloat(),
-                    (imagePickerUtils?.getPickImageList() ?: arrayListOf())
+                    (imagePickerUtils?.pickImageList ?: arrayListOf())
                         .toCollection(ArrayList()),
                     basicBinding?.txvVehicleRefuel?.text.toString(),
                     selectedRequest
@@ -425,7 +425,7 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
     private fun manageNextButtonVisibility() {
         // Next is shown only when there is at least one image, the amount is not empty and a
         // booking is selected.
-        if (imagePickerUtils?.getPickImageList()?.isEmpty() != true &&
+        if (imagePickerUtils?.pickImageList?.isEmpty() != true &&
             basicBinding?.edtClaimAmount?.text?.isNotEmpty() == true &&
             selectedBooking != null
         ) {
@@ -441,11 +441,11 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
 
     private fun setSelectedImageAdapter(imageList: ArrayList<ImageModel>) {
         val deleteClickListener = DeleteClickEventHandler {
-            when(it.id) {
+            when(it?.id) {
                 R.id.ivDelete -> {
                     // The delete and image views carry their ImageModel as the tag; a tag of any
                     // other type is ignored.
-                    val imageModel = it.tag as? ImageModel
+                    val imageModel = it?.tag as? ImageModel
                     imageModel?.let { image ->
                         imagePickerUtils?.setSelectedImage(image)
                         basicBinding?.rvSelectedImages?.adapter?.notifyDataSetChanged()
@@ -458,7 +458,7 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
                 }
 
                 R.id.ivImage -> {
-                    val imageModel = it.tag as? ImageModel
+                    val imageModel = it?.tag as? ImageModel
                     imageModel?.let { image ->
                         FullImageScreenActivity.startActivity(
                             requireActivity(), image.image

@@ -239,7 +239,7 @@ class FuelReimbursementStep3Fragment : BaseFragment() {
             // is in progress.
             dialogBindingPreview.btnConfirm.setOnClickListener {
                 selectedBooking?.let {
-                    showProgressDialog(requireActivity())
+                    requireActivity().showProgressDialog()
                     
                     // Edit mode (an editable reimbursement was passed in) updates the record,
                     // otherwise a new claim is submitted. Both calls send the same fields, apart
@@ -249,11 +249,11 @@ class FuelReimbursementStep3Fragment : BaseFragment() {
                             context = requireContext(),
                             bookingId = it.id.toString(),
                             vehicleId = (it.vehicleId ?: 0).toString(),
-                            claimAmount = (claimAmount ?: 0.0F).toString(),
-                            accName = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtAccountName?.text.let { if (it.isNullOrEmpty()) null else binding?.edtAccountName?.text.toString() },
-                            accBsb = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtBSB?.text.let { if (it.isNullOrEmpty()) null else binding?.edtBSB?.text.toString() },
-                            accNo = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtAccountNumber?.text.let { if (it.isNullOrEmpty()) null else binding?.edtAccountNumber?.text.toString() },
-                            imageList = listOfImages,
+                            refundAmount = (claimAmount ?: 0.0F).toString(),
+                            accountName = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtAccountName?.text.let { if (it.isNullOrEmpty()) null else binding?.edtAccountName?.text.toString() },
+                            bsbNumber = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtBSB?.text.let { if (it.isNullOrEmpty()) null else binding?.edtBSB?.text.toString() },
+                            accountNumber = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtAccountNumber?.text.let { if (it.isNullOrEmpty()) null else binding?.edtAccountNumber?.text.toString() },
+                            imagePaths = listOfImages,
                             deliveryMethod= if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) DeliveryMethod.CREDIT_TO_ACCOUNT.method else DeliveryMethod.BANK_REFUND.method,
                             reference = editFuelReimbursement?.reference!!
                         )
@@ -262,11 +262,11 @@ class FuelReimbursementStep3Fragment : BaseFragment() {
                             context = requireContext(),
                             bookingId = it.id.toString(),
                             vehicleId = (it.vehicleId ?: 0).toString(),
-                            claimAmount = (claimAmount ?: 0.0F).toString(),
-                            accName = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtAccountName?.text.let { if (it.isNullOrEmpty()) null else binding?.edtAccountName?.text.toString() },
-                            accBsb = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtBSB?.text.let { if (it.isNullOrEmpty()) null else binding?.edtBSB?.text.toString() },
-                            accNo = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtAccountNumber?.text.let { if (it.isNullOrEmpty()) null else binding?.edtAccountNumber?.text.toString() },
-                            imageList = listOfImages,
+                            refundAmount = (claimAmount ?: 0.0F).toString(),
+                            accountName = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtAccountName?.text.let { if (it.isNullOrEmpty()) null else binding?.edtAccountName?.text.toString() },
+                            bsbNumber = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtBSB?.text.let { if (it.isNullOrEmpty()) null else binding?.edtBSB?.text.toString() },
+                            accountNumber = if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) null else binding?.edtAccountNumber?.text.let { if (it.isNullOrEmpty()) null else binding?.edtAccountNumber?.text.toString() },
+                            imagePaths = listOfImages,
                             deliveryMethod= if (paymentModeBinding?.tabsLayout?.selectedTabPosition == 0) DeliveryMethod.CREDIT_TO_ACCOUNT.method else DeliveryMethod.BANK_REFUND.method,
                         )
                     }
@@ -277,7 +277,7 @@ class FuelReimbursementStep3Fragment : BaseFragment() {
                     // never emits, the errorMessage observer is the only path that dismisses the
                     // progress dialog.
                     fuelReimbursementLiveData.observe(this) { fuelReimbursement ->
-                        if (fuelReimbursement.fuelReimbursement.isNotEmpty()) {
+                        if (fuelReimbursement!!.fuelReimbursement.isNotEmpty()) {
                             val fuelClaimConfirmationDialog = FuelClaimConfirmationDialog()
                             
                             fuelClaimConfirmationDialog.fuelClaimListener(object : FuelClaimClickListener{

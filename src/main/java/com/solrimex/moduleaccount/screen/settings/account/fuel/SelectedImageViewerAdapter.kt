@@ -62,7 +62,7 @@ class SelectedImageViewerAdapter(
 
             // A value that passes isImageFile is loaded as a file path; anything else is treated
             // as Base64-encoded image bytes.
-            if (isImageFile(imageModel.image)) {
+            if (imageModel.image.isImageFile()) {
                 val imgFile = File(imageModel.image!!)
                 Glide.with(binding.ivImage.context)
                     .load(imgFile)

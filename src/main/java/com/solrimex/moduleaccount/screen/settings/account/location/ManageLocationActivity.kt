@@ -115,10 +115,10 @@ class ManageLocationActivity : BaseActivity(), ManageLocationAdapter.ManageLocat
 
     override fun onItemClicked(userLocation: Address, isDelete: Boolean, isFullAddress: Boolean) {
         if (isFullAddress) {
-            addFullLocationAlertDialog(this).show()
+            addFullLocationAlertDialog()?.show()
         } else {
             if (isDelete) {
-                removeLocationAlertDialog(this, userLocation.placeId).show()
+                removeLocationAlertDialog(userLocation.placeId)?.show()
             } else {
                 // A tapped row prefers a full address plus placeId, then placeId alone as the
                 // address key. With neither, nothing is sent and the list is rebuilt with a toast.
@@ -166,7 +166,7 @@ class ManageLocationActivity : BaseActivity(), ManageLocationAdapter.ManageLocat
         // configData runs again after every successful add, update or delete and on every account
         // error, and each run adds another observer on locations. It also resets timeZoneId to -1
         // until the first emission arrives.
-        accountLocationViewModel.locations.observe(this) {
+        accountLocationViewModel.getLocations().observe(this) {
             if (it != null) {
                 accountLocation = it
                 accountLocation?.address?.let { addresses ->
@@ -199,7 +199,7 @@ class ManageLocationActivity : BaseActivity(), ManageLocationAdapter.ManageLocat
 
     private fun configButton() {
         binding.buttonAdd.setOnClickListener {
-            addLocationAlertDialog(this).show()
+            addLocationAlertDialog()?.show()
         }
     }
 

@@ -22,7 +22,7 @@ class ManageLocationAdapter(
     private val manageLocationActivity: WeakReference<ManageLocationActivity>,
     private val addressVerificationAccessViewModel: AddressVerificationAccessViewModel,
     private val addressVerificationViewModel: AddressVerificationViewModel,
-    private val userLocationList: MutableList<Address?>,
+    private val userLocationList: List<Address?>,
     private val manageLocationCallback: ManageLocationCallback
 ) :
     RecyclerView.Adapter<ManageLocationAdapter.UserLocationHolder>(), AutoCompleteAdapter.Callback {

@@ -103,7 +103,7 @@ class SmartCardFragment : BaseFragment(), OnItemSelectedListener {
     private fun getSmartCardInfo() {
         // Each emission overwrites both the current code and the previous code with the server
         // value. It then rebuilds the listeners and reopens the default section.
-        smartCardViewModel.smartCardInfo.observe(this) {
+        smartCardViewModel.getSmartCardInfo().observe(this) {
             smartCardCode = it?.mySmartCard?.activationCode
             previousSmartCardCode = it?.mySmartCard?.activationCode
 
@@ -135,7 +135,7 @@ class SmartCardFragment : BaseFragment(), OnItemSelectedListener {
 
                     // previousSmartCardCode still holds the old code at this point, so the message
                     // can describe a replacement. It is updated only after the message is built.
-                    val smartCardMessage = smartCardCode?.let { code -> getActivationResultMessage(code, previousSmartCardCode) }
+                    val smartCardMessage = smartCardCode?.let { code -> code.getActivationResultMessage(previousSmartCardCode) }
                     smartCardMessage?.let { message -> popSmartCardMessage(message) }
 
                     previousSmartCardCode = smartCardCode
@@ -189,7 +189,7 @@ class SmartCardFragment : BaseFragment(), OnItemSelectedListener {
     }
 
     private fun configLocation() {
-        locationViewModel.all.observe(this) { locations ->
+        locationViewModel.getAll().observe(this) { locations ->
             locations?.let { locationList ->
                 val addresses: MutableList<String> = mutableListOf()
                 locationList.forEach { location ->
@@ -358,23 +358,20 @@ class SmartCardFragment : BaseFragment(), OnItemSelectedListener {
                 popMessage(getString(R.string.empty_edt_text))
             } else if (smartCardCode.isNullOrBlank()) {
                 showAlertDialog(
-                    this,
                     getString(R.string.alert_title_activate_smart_card),
-                    getActivationMessage(binding?.itemActivateSmartCard?.activateSmartCardEdt?.text.toString(), null),
+                    binding?.itemActivateSmartCard?.activateSmartCardEdt?.text.toString().getActivationMessage(null),
                     getString(R.string.button_activate_smart_card)
                 ).show()
             } else {
                 showAlertDialog(
-                    this,
                     getString(R.string.alert_title_activate_replace_smart_card),
-                    getActivationMessage(binding?.itemActivateSmartCard?.activateSmartCardEdt?.text.toString(), previousSmartCardCode),
+                    binding?.itemActivateSmartCard?.activateSmartCardEdt?.text.toString().getActivationMessage(previousSmartCardCode),
                     getString(R.string.button_activate_replace_smart_card)
                 ).show()
             }
         }
         binding?.itemNewSmartCard?.buttonConfirmReplace?.setOnClickListener {
             showAlertDialog(
-                this,
                 getString(R.string.alert_title_request_smart_card),
                 getString(R.string.alert_body_request_smart_card),
                 getString(R.string.button_alert_confirm_smart_card)
@@ -383,7 +380,6 @@ class SmartCardFragment : BaseFragment(), OnItemSelectedListener {
         binding?.itemDeactivateSmartCard?.buttonDeactivate?.setOnClickListener {
             if (smartCardCode != null) {
                 showAlertDialog(
-                    this,
                     getString(R.string.alert_title_deactivate_smart_card),
                     getString(R.string.alert_body_deactivate_smart_card),
                     getString(R.string.button_deactivate_smart_card)
