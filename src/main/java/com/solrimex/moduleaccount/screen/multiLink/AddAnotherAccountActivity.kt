@@ -50,7 +50,7 @@ class AddAnotherAccountActivity : BaseActivity(), IErrorMessageEventHandler {
          */
         fun startActivity(activity: Activity?) {
             activity?.startActivity(getStartIntent(activity))
-            activity?.configEnterAnimation()
+            activity?.let { configEnterAnimation(it) }
         }
 
         private fun getStartIntent(context: Context?) =

@@ -372,7 +372,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
       activity?.startActivity(intent)
       // This transition is applied only when a non-null activity is passed in. With a null
       // activity, nothing is started.
-      activity?.configEnterAnimation()
+      activity?.let { configEnterAnimation(it) }
     }
   }
 }
