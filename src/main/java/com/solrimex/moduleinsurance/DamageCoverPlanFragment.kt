@@ -40,19 +40,19 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     private var selectedInsurance: Insurance? = null
     private var binding: FragmentDamageCoverPlanBinding? = null
     private val insuranceViewModel by lazy {
-        viewModelFactory.create(InsuranceViewModel::class.java)
+        getViewModelFactory().create(InsuranceViewModel::class.java)
     }
     private val profileViewModel by lazy {
-        viewModelFactory.create(ProfileViewModel::class.java)
+        getViewModelFactory().create(ProfileViewModel::class.java)
     }
     private val damageViewModel by lazy {
-        viewModelFactory.create(DamageManagementViewModel::class.java)
+        getViewModelFactory().create(DamageManagementViewModel::class.java)
     }
     private val aclViewModel by lazy {
-        viewModelFactory.create(ACLViewModel::class.java)
+        getViewModelFactory().create(ACLViewModel::class.java)
     }
     private val driverLicenseViewModel: DriverLicenseViewModel by lazy {
-        viewModelFactory.create(DriverLicenseViewModel::class.java)
+        getViewModelFactory().create(DriverLicenseViewModel::class.java)
     }
     private var insuranceList = listOf<Insurance>()
     private var allInsuranceList = listOf<Insurance>()
@@ -352,7 +352,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                 response?.let {
                     insuranceList = it
                     it.forEach { insurance ->
-                        if (insuranceId == insurance.id) {
+                        if (insuranceId == insurance.getId()) {
                             selectedInsurance = insurance
                         }
                     }
@@ -364,29 +364,29 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                     }
                     // A learner plan takes over the whole screen: extra-driver and manage sections
                     // are hidden and only the learner summary is shown.
-                    if (selectedInsurance?.excessType == ExcessType.Learner.name) {
+                    if (selectedInsurance?.getExcessType() == ExcessType.Learner.name) {
                         binding?.layoutLearner?.visibility = View.VISIBLE
                         binding?.initDamageView?.viewExtraDriver?.visibility = GONE
                         binding?.initDamageView?.viewManageDamageCover?.root?.visibility = GONE
                         binding?.titleInsurance?.visibility = VISIBLE
                         binding?.driverView?.visibility = GONE
                         binding?.txtDamageCoverLibility?.text =
-                                "<b>${getString(R.string.learner)}</b> ${selectedInsurance?.description}".toHtml()
-                        binding?.txtStandardVehicles?.text = selectedInsurance?.standardAccessDesc
-                        binding?.txtPremiumVehicles?.text = selectedInsurance?.premiumAccessDesc
+                                "<b>${getString(R.string.learner)}</b> ${selectedInsurance?.getDescription()}".toHtml()
+                        binding?.txtStandardVehicles?.text = selectedInsurance?.getStandardAccessDesc()
+                        binding?.txtPremiumVehicles?.text = selectedInsurance?.getPremiumAccessDesc()
                     } else if (!isAccountHolder || isFromCostBreak) {
                         binding?.layoutNonLearner?.visibility = View.VISIBLE
                         for (item in insuranceList) {
                             val standardSubText =
-                                "${item.standardAccessDesc} \n${item.premiumAccessDesc}"
-                            val description = item.description ?: ""
-                            if (item.excessType == ExcessType.Standard.name) {
+                                "${item.getStandardAccessDesc()} \n${item.getPremiumAccessDesc()}"
+                            val description = item.getDescription() ?: ""
+                            if (item.getExcessType() == ExcessType.Standard.name) {
                                 binding?.radioStandard?.text =
                                     "<b>${getString(R.string.standard_liability)}</b> $description".toHtml()
                                 binding?.radioStandardSubText?.text = standardSubText
                                 setPlanSelected(item)
                             }
-                            if (item.excessType == ExcessType.Reduced.name) {
+                            if (item.getExcessType() == ExcessType.Reduced.name) {
                                 binding?.radioReduced?.text =
                                     "<b>${getString(R.string.reduced_liability)}</b> $description".toHtml()
                                 binding?.radioReducedSubText?.text = standardSubText
@@ -407,12 +407,12 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     }
 
     private fun setPlanSelected(item: Insurance) {
-        item.currentPlan?.also {
+        item.getCurrentPlan()?.also {
             // Only a plan marked as current is pre-checked. A null getCurrentPlan leaves the group
             // unchanged.
-            if (it && item.excessType == ExcessType.Standard.name) {
+            if (it && item.getExcessType() == ExcessType.Standard.name) {
                 binding?.layoutNonLearner?.check(R.id.radio_standard)
-            } else if (it && item.excessType == ExcessType.Reduced.name) {
+            } else if (it && item.getExcessType() == ExcessType.Reduced.name) {
                 binding?.layoutNonLearner?.check(R.id.radio_reduced)
             }
         }
@@ -486,7 +486,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     }
 
     private fun configSelectedInsurance(excessType: String) {
-        selectedInsurance = insuranceList.firstOrNull { it.excessType == excessType }
+        selectedInsurance = insuranceList.firstOrNull { it.getExcessType() == excessType }
         // When no plan has the chosen excess type, no event is posted and selectedInsurance
         // becomes null.
         postEvent(OnSelectedInsuranceChangeEvent(selectedInsurance ?: return))

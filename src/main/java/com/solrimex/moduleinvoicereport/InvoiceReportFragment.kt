@@ -137,7 +137,7 @@ class InvoiceReportFragment : BaseFragment(), View.OnClickListener,
 
         // The pay button is shown only when the locally cached ACL list grants invoice payment.
         binding?.btnPayCurrentInvoice?.isVisible =
-            aclViewModel.getACLLocalList().contains(ACL.ACL_PAY_INVOICES.value)
+            aclViewModel.aclLocalList.contains(ACL.ACL_PAY_INVOICES.value)
 
         binding?.btnPayPendingInvoices?.setOnClickListener {
             WebViewOauth2Activity.startActivity(

@@ -119,13 +119,13 @@ class ChangePlanFragment : BaseFragment() {
         // Each section's visibility is tied to one permission in the locally cached ACL list; plan
         // name and the first card share the view-details permission.
         binding?.planName?.visibility =
-            if (aclViewModel.getACLLocalList().contains(ACL.ACL_VIEW_PLAN_DETAILS.value)) View.VISIBLE else View.GONE
+            if (aclViewModel.aclLocalList.contains(ACL.ACL_VIEW_PLAN_DETAILS.value)) View.VISIBLE else View.GONE
         binding?.card1?.visibility =
-            if (aclViewModel.getACLLocalList().contains(ACL.ACL_VIEW_PLAN_DETAILS.value)) View.VISIBLE else View.GONE
+            if (aclViewModel.aclLocalList.contains(ACL.ACL_VIEW_PLAN_DETAILS.value)) View.VISIBLE else View.GONE
         binding?.card2?.visibility =
-            if (aclViewModel.getACLLocalList().contains(ACL.ACL_CHANGE_PLAN.value)) View.VISIBLE else View.GONE
+            if (aclViewModel.aclLocalList.contains(ACL.ACL_CHANGE_PLAN.value)) View.VISIBLE else View.GONE
         binding?.btnCancelMembership?.visibility =
-            if (aclViewModel.getACLLocalList().contains(ACL.ACL_CANCEL_PLAN.value)) View.VISIBLE else View.GONE
+            if (aclViewModel.aclLocalList.contains(ACL.ACL_CANCEL_PLAN.value)) View.VISIBLE else View.GONE
     }
 
     private fun initListener() {

@@ -51,7 +51,7 @@ class SettingItem(val id: SettingEnum, private val title: String, private val bo
             // settingItem.isChecked see the new value.
             checkBox.setOnCheckedChangeListener { _, isChecked ->
                 settingItem.isChecked = isChecked
-                EventBusProvider.eventBus.post(SettingChangeEvent(settingItem))
+                EventBusProvider.getEventBus().post(SettingChangeEvent(settingItem))
             }
             titleTextView.text = settingItem.title
             detailTextView.text = settingItem.body

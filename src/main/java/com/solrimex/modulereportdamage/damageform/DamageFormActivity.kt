@@ -53,7 +53,7 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
     private var rootUrl: String? = null
     private val vehicleViewModel: VehicleViewModel by lazy {
         // The view model is created on first use from the shared factory.
-        viewModelFactory.create(VehicleViewModel::class.java)
+        getViewModelFactory().create(VehicleViewModel::class.java)
     }
 
 
@@ -140,7 +140,7 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
         // configData runs before the presenter is created, so the listeners exist before any
         // submission can start.
         configData()
-        damageFormPresenter = DamageFormPresenter(this, viewModelFactory)
+        damageFormPresenter = DamageFormPresenter(this, getViewModelFactory())
     }
 
     private fun configData() {

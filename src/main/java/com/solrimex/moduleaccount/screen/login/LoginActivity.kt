@@ -117,10 +117,10 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
         super.onStart()
 
         /* Update login info if available */
-        val loginInfo = autoLoginViewModel.getLoginInfo()
+        val loginInfo = autoLoginViewModel.loginInfo
         // The username field is overwritten on every start when saved info exists, replacing any
         // text typed before the activity stopped.
-        if (loginInfo?.username != null) {
+        if (loginInfo.username != null) {
             binding?.txtLoginUsername?.setText(loginInfo.username)
         }
     }
@@ -359,7 +359,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
                             }
                             // Saved credentials are read back in onStart, which pre-fills the
                             // username on later visits.
-                            autoLoginViewModel.setLoginInfo(LoginInfo(session.username, session.password))
+                            autoLoginViewModel.loginInfo = LoginInfo(session.username, session.password)
                             lifecycleScope.launch {
                                 // whenStarted suspends until the activity is at least STARTED, so
                                 // login init runs only with a visible screen. The analytics

@@ -185,7 +185,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
   private fun configAccountList(): Unit {
     // The progress dialog is hidden on every emission, whether or not the list is empty.
     setProgressBar(true)
-    linkedLoginViewModel.getAllLinkedAccount().observe(this) {
+    linkedLoginViewModel.allLinkedAccount.observe(this) {
       setProgressBar(false)
       if (it != null && it.isNotEmpty()) {
         setEmptyAccountVisibility(false)
@@ -256,15 +256,15 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
   }
 
   private fun setMemberFirebaseProperty(id: String) {
-    getAnalyticsHandler().setUser(id)
+    analyticsHandler.setUser(id)
   }
 
   private fun setMemberPlanNameFirebaseProperty(planName: String) {
-    getAnalyticsHandler().setUserPlanName(planName)
+    analyticsHandler.setUserPlanName(planName)
   }
 
   private fun setMemberPlanTypeFirebaseProperty(planType: String) {
-    getAnalyticsHandler().setUserPlanType(planType)
+    analyticsHandler.setUserPlanType(planType)
   }
 
   fun removeLinkedAccount(publicId: String) {
@@ -274,7 +274,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
         // This adds a fresh observer to allLinkedAccount after every successful removal, on top of
         // the one from configAccountList. When the list becomes empty, the user is sent to
         // AddAnotherAccountActivity and this screen finishes.
-        linkedLoginViewModel.getAllLinkedAccount().observe(this) {
+        linkedLoginViewModel.allLinkedAccount.observe(this) {
           runOnUiThread {
             if (it != null && it.isNotEmpty()) {
               accountListAdapter.addAllItem(it ?: listOf())
@@ -300,7 +300,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
       if (linkStatusResponse != null && linkStatusResponse.sessions.isNotEmpty()) {
         // The access token hash is requested before the new session is stored. initManager then
         // receives the locally held token data together with the new session.
-        accessTokenViewModel.accessTokenHash
+        accessTokenViewModel.getAccessTokenHash()
 
         // Only the first session in the response is used. The branch is entered only when sessions
         // is non-empty, so first() cannot throw here.

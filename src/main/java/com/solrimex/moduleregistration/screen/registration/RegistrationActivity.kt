@@ -353,14 +353,14 @@ class RegistrationActivity : WebViewActivity() {
             val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             try {
                 // Create the File where the photo should go
-                val photoFile: File = createImageFile()
+                val photoFile: File = createImageFile(this)
                 // This extra carries the path from the previous request, because mCameraPhotoPath
                 // is only updated on the next line.
                 cameraIntent.putExtra("PhotoPath", mCameraPhotoPath)
                 // The "file:" prefix makes Uri.parse return a file URI that can be passed back to
                 // the page.
                 mCameraPhotoPath = "file:" + photoFile.absolutePath
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, getAuthorizedUri(photoFile))
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, getAuthorizedUri(this, photoFile))
             } catch (ex: Exception) {
 
             }

@@ -644,23 +644,23 @@ class AccountSettingsFragment : BaseFragment(),
         // The first allowed ACL in this order wins. If none match, selectedMenuItem stays 0 or
         // null.
         if ((this.selectedMenuItem ?: 0) == 0) {
-            if (sessionViewModel.getACLLocalList().contains(ACL.ACL_VIEW_PERSONAL_DETAILS.value)) {
+            if (sessionViewModel.aclLocalList.contains(ACL.ACL_VIEW_PERSONAL_DETAILS.value)) {
                 this.selectedMenuItem = AccountMenu.CONTACT_DETAILS.ordinal
-            } else if (sessionViewModel.getACLLocalList().contains(ACL.ACL_VIEW_PLAN_DETAILS.value)) {
+            } else if (sessionViewModel.aclLocalList.contains(ACL.ACL_VIEW_PLAN_DETAILS.value)) {
                 this.selectedMenuItem = AccountMenu.MANAGE_YOUR_PLAN.ordinal
-            } else if (sessionViewModel.getACLLocalList().contains(ACL.ACL_VIEW_DAMAGE_COVER_DETAILS.value)) {
+            } else if (sessionViewModel.aclLocalList.contains(ACL.ACL_VIEW_DAMAGE_COVER_DETAILS.value)) {
                 this.selectedMenuItem = AccountMenu.DAMAGE_COVER.ordinal
-            } else if (sessionViewModel.getACLLocalList().contains(ACL.ACL_VIEW_EXTRA_DRIVERS.value)) {
+            } else if (sessionViewModel.aclLocalList.contains(ACL.ACL_VIEW_EXTRA_DRIVERS.value)) {
                 this.selectedMenuItem = AccountMenu.USER_MANAGE_EXTRA_DRIVER.ordinal
-            } else if (sessionViewModel.getACLLocalList().contains(ACL.ACL_VIEW_INVOICES_AND_TRANSACTIONS.value)) {
+            } else if (sessionViewModel.aclLocalList.contains(ACL.ACL_VIEW_INVOICES_AND_TRANSACTIONS.value)) {
                 this.selectedMenuItem = AccountMenu.USER_INVOICES.ordinal
-            } else if (sessionViewModel.getACLLocalList().contains(ACL.ACL_MANAGE_PAYMENT_METHODS.value)) {
+            } else if (sessionViewModel.aclLocalList.contains(ACL.ACL_MANAGE_PAYMENT_METHODS.value)) {
                 this.selectedMenuItem = AccountMenu.USER_PAYMENT_METHOD.ordinal
-            } else if (sessionViewModel.getACLLocalList().contains(ACL.ACL_REQUEST_FUEL_REIMBURSEMENT.value)) {
+            } else if (sessionViewModel.aclLocalList.contains(ACL.ACL_REQUEST_FUEL_REIMBURSEMENT.value)) {
                 this.selectedMenuItem = AccountMenu.FUEL_REIMBURSEMENTS.ordinal
-            } else if (sessionViewModel.getACLLocalList().contains(ACL.ACL_MANAGE_SMARTCARD.value)) {
+            } else if (sessionViewModel.aclLocalList.contains(ACL.ACL_MANAGE_SMARTCARD.value)) {
                 this.selectedMenuItem = AccountMenu.MANAGE_YOUR_SMARTCARD.ordinal
-            } else if (sessionViewModel.getACLLocalList().contains(ACL.ACL_EDIT_PERSONAL_DETAILS.value)) {
+            } else if (sessionViewModel.aclLocalList.contains(ACL.ACL_EDIT_PERSONAL_DETAILS.value)) {
                 // ACL_EDIT_PERSONAL_DETAILS maps to the change-password screen.
                 this.selectedMenuItem = AccountMenu.CHANGE_PASSWORD.ordinal
             }

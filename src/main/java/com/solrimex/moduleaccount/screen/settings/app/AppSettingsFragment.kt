@@ -70,7 +70,7 @@ class AppSettingsFragment : BaseFragment(),
         eventBus?.register(this)
         // Settings are reloaded on every start so the list reflects values saved elsewhere since
         // the fragment was last visible.
-        settings = settingViewModel.getAll()
+        settings = settingViewModel.all
         config()
     }
 
@@ -197,7 +197,7 @@ class AppSettingsFragment : BaseFragment(),
             @ColorRes backgroundColor: Int
     ) {
         view?.run {
-            this.changeBackground(backgroundView)
+            changeBackground(this, backgroundView)
             setTextColor(ContextCompat.getColor(requireContext(), backgroundColor))
         }
     }

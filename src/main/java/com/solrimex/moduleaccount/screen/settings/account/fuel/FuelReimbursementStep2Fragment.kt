@@ -205,7 +205,7 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
     }
 
     private fun manageReceiptButtonText() {
-        val imageList = imagePickerUtils?.pickImageList
+        val imageList = imagePickerUtils?.getPickImageList()
         basicBinding?.txvChooseFile?.run {
             text = if (!imageList.isNullOrEmpty())
                 getString(R.string.lbl_add_another_file) else
@@ -350,7 +350,7 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
                         // "12.50".
                         if (this?.isEmpty() == true) "0" else this.toString()
                     }).toFloat(),
-                    (imagePickerUtils?.pickImageList ?: arrayListOf())
+                    (imagePickerUtils?.getPickImageList() ?: arrayListOf())
                         .toCollection(ArrayList()),
                     basicBinding?.txvVehicleRefuel?.text.toString(),
                     selectedRequest
@@ -425,7 +425,7 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
     private fun manageNextButtonVisibility() {
         // Next is shown only when there is at least one image, the amount is not empty and a
         // booking is selected.
-        if (imagePickerUtils?.pickImageList?.isEmpty() != true &&
+        if (imagePickerUtils?.getPickImageList()?.isEmpty() != true &&
             basicBinding?.edtClaimAmount?.text?.isNotEmpty() == true &&
             selectedBooking != null
         ) {

@@ -239,7 +239,7 @@ class FuelReimbursementStep3Fragment : BaseFragment() {
             // is in progress.
             dialogBindingPreview.btnConfirm.setOnClickListener {
                 selectedBooking?.let {
-                    requireActivity().showProgressDialog()
+                    showProgressDialog(requireActivity())
                     
                     // Edit mode (an editable reimbursement was passed in) updates the record,
                     // otherwise a new claim is submitted. Both calls send the same fields, apart

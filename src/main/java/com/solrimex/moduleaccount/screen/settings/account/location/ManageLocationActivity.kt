@@ -166,7 +166,7 @@ class ManageLocationActivity : BaseActivity(), ManageLocationAdapter.ManageLocat
         // configData runs again after every successful add, update or delete and on every account
         // error, and each run adds another observer on locations. It also resets timeZoneId to -1
         // until the first emission arrives.
-        accountLocationViewModel.getLocations().observe(this) {
+        accountLocationViewModel.locations.observe(this) {
             if (it != null) {
                 accountLocation = it
                 accountLocation?.address?.let { addresses ->
