@@ -50,7 +50,7 @@ class AddAnotherAccountActivity : BaseActivity(), IErrorMessageEventHandler {
          */
         fun startActivity(activity: Activity?) {
             activity?.startActivity(getStartIntent(activity))
-            activity?.configEnterAnimation()
+            activity?.let { configEnterAnimation(it) }
         }
 
         private fun getStartIntent(context: Context?) =
@@ -126,7 +126,7 @@ class AddAnotherAccountActivity : BaseActivity(), IErrorMessageEventHandler {
 
                                 // The token is stored locally before the session request that uses
                                 // it.
-                                accessTokenViewModel.setLocalAccessTokenData(accessToken)
+                                accessTokenViewModel.localAccessTokenData = accessToken
 
                                 sessionViewModel.getRemoteSession(
                                         token,

@@ -205,7 +205,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
       // A null emission is ignored. In that case the progress dialog stays up until an
       // errorMessage observer dismisses it.
       it?.let {
-        getLinkingSuccessAlertDialog(this).show()
+        getLinkingSuccessAlertDialog()?.show()
         configAccountList()
         setProgressBar(false)
       }
@@ -256,15 +256,15 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
   }
 
   private fun setMemberFirebaseProperty(id: String) {
-    getAnalyticsHandler().setUser(id)
+    analyticsHandler.setUser(id)
   }
 
   private fun setMemberPlanNameFirebaseProperty(planName: String) {
-    getAnalyticsHandler().setUserPlanName(planName)
+    analyticsHandler.setUserPlanName(planName)
   }
 
   private fun setMemberPlanTypeFirebaseProperty(planType: String) {
-    getAnalyticsHandler().setUserPlanType(planType)
+    analyticsHandler.setUserPlanType(planType)
   }
 
   fun removeLinkedAccount(publicId: String) {
@@ -312,11 +312,11 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
 
         newSession.sessionHash?.let { sessionViewModel.setSessionHash(it) }
         newSession.aclList?.let { sessionViewModel.setACLLocalList(it) }
-        newSession.setPassword(foundedLoginInfo?.password)
+        newSession.password = foundedLoginInfo?.password
         sessionViewModel.setSession(newSession)
         autoLoginViewModel.setLoginInfo(foundedLoginInfo ?: LoginInfo.NULL)
         configAccountList()
-        initManager.onLoginAutoLoginSwitchSuccess(accessTokenViewModel.getLocalAccessTokenData(), newSession)
+        initManager.onLoginAutoLoginSwitchSuccess(accessTokenViewModel.localAccessTokenData, newSession)
       } else {
         postEvent(ErrorMessage("We're facing trouble switching your account"))
       }
@@ -332,7 +332,7 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
   }
 
   override fun removeAccount(publicId: String) {
-    getRemoveAccountAlertDialog(this, publicId).show()
+    getRemoveAccountAlertDialog(publicId)?.show()
   }
 
   override fun onClick(view: View?) {
@@ -366,13 +366,13 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
   companion object {
     const val TOKEN: String = "token"
 
-    fun startActivity(activity: Activity?, token: String = "") {
+    fun startActivity(activity: Activity?, token: String? = "") {
       val intent = Intent(activity, MultiLinkAccountActivity::class.java)
       intent.putExtra(TOKEN, token)
       activity?.startActivity(intent)
       // This transition is applied only when a non-null activity is passed in. With a null
       // activity, nothing is started.
-      activity?.configEnterAnimation()
+      activity?.let { configEnterAnimation(it) }
     }
   }
 }

@@ -144,7 +144,7 @@ class RegistrationActivity : WebViewActivity() {
                 openImageChooserActivity()
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
                 this@RegistrationActivity.uploadMessage = uploadMsg
                 openImageChooserActivity()
             }
@@ -193,7 +193,7 @@ class RegistrationActivity : WebViewActivity() {
                     // cookie is stored.
                     if (webUrl.host == urlNow.host) {
                         val newCookieManager = CookieManager.getInstance()
-                        registrationManager.setCookieString(newCookieManager.getCookie(loadedURl))
+                        registrationManager.cookieString = newCookieManager.getCookie(loadedURl)
                     }
                 } catch (e: Exception) {
 

@@ -524,7 +524,7 @@ class AccountSettingsFragment : BaseFragment(),
     private fun replacePaymentFragment(paymentUpdateLink: String) {
         if (selectedMenuItem == AccountMenu.USER_PAYMENT_METHOD.ordinal) {
             replaceFragment(R.id.fragmentContainer, WebFragment.newInstance(paymentUpdateLink))
-            SegmentEventHandler().sendScreenEvent(context = requireContext(), param = SegmentScreenParam.PARAM_ACCOUNT_PAYMENT_METHOD.key)
+            SegmentEventHandler().sendScreenEvent(context = requireContext(), screenName = SegmentScreenParam.PARAM_ACCOUNT_PAYMENT_METHOD.key)
         }
     }
 
@@ -551,7 +551,7 @@ class AccountSettingsFragment : BaseFragment(),
         if (selectedMenuItem == AccountMenu.CHANGE_PASSWORD.ordinal) {
             accountInfo.resetPasswordLink?.let {
                 replaceFragment(R.id.fragmentContainer, WebFragment.newInstance(it))
-                SegmentEventHandler().sendScreenEvent(context = requireContext(), param = SegmentScreenParam.PARAM_ACCOUNT_RESET_PASSWORD.key)
+                SegmentEventHandler().sendScreenEvent(context = requireContext(), screenName = SegmentScreenParam.PARAM_ACCOUNT_RESET_PASSWORD.key)
             }
         }
     }
