@@ -396,6 +396,7 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
         private const val TEXT_BOOKING_PROCESSING_KEY = "TEXT_BOOKING_PROCESSING_KEY"
         private const val EXTRA_ACTION_BUTTON_TEXT = "EXTRA_ACTION_BUTTON_TEXT"
         private const val EXTRA_VEHICLE_ID_KEY = "EXTRA_VEHICLE_ID_KEY"
+        private const val EXTRA_VEHICLE_BOOKING_KEY = "EXTRA_VEHICLE_BOOKING_KEY"
         private const val EXTRA_AVAILABILITY_MAP = "EXTRA_AVAILABILITY_MAP"
         private const val EXTRA_VEHICLE_PLAN_AVAILABILITY = "EXTRA_VEHICLE_PLAN_AVAILABILITY"
 
