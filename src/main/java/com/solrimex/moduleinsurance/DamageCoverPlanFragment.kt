@@ -40,19 +40,19 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     private var selectedInsurance: Insurance? = null
     private var binding: FragmentDamageCoverPlanBinding? = null
     private val insuranceViewModel by lazy {
-        getViewModelFactory().create(InsuranceViewModel::class.java)
+        viewModelFactory.create(InsuranceViewModel::class.java)
     }
     private val profileViewModel by lazy {
-        getViewModelFactory().create(ProfileViewModel::class.java)
+        viewModelFactory.create(ProfileViewModel::class.java)
     }
     private val damageViewModel by lazy {
-        getViewModelFactory().create(DamageManagementViewModel::class.java)
+        viewModelFactory.create(DamageManagementViewModel::class.java)
     }
     private val aclViewModel by lazy {
-        getViewModelFactory().create(ACLViewModel::class.java)
+        viewModelFactory.create(ACLViewModel::class.java)
     }
     private val driverLicenseViewModel: DriverLicenseViewModel by lazy {
-        getViewModelFactory().create(DriverLicenseViewModel::class.java)
+        viewModelFactory.create(DriverLicenseViewModel::class.java)
     }
     private var insuranceList = listOf<Insurance>()
     private var allInsuranceList = listOf<Insurance>()
@@ -72,7 +72,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         profileViewModel.getProfile()
         // A new observer is registered on every onStart. The last profile received is kept for the
         // driver lists and the lock logic.
-        profileViewModel.getCurrentProfileObserver().observe(viewLifecycleOwner, { profile ->
+        profileViewModel.currentProfileObserver.observe(viewLifecycleOwner, { profile ->
             profileData = profile
             binding?.txvAccountHolderName?.text =
                 getString(R.string.string_contact_main_account_desc, profile.accountInfo?.accountName)
@@ -98,7 +98,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                 it.eligibility?.let { eligibility ->
                     binding?.groupUpdateLicense?.visibility =
                             if (!aclViewModel.getACLLocalList()
-                                            .contains(ACL.ACL_REQUEST_DRIVER_LICENCE_UPDATE.getValue())
+                                            .contains(ACL.ACL_REQUEST_DRIVER_LICENCE_UPDATE.value)
                                     || eligibility.isEligible != true) GONE else VISIBLE
                 }
 
@@ -168,7 +168,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
 
         setupAccountHolder()
         val segmentHandler: ISegmentHandler = SegmentEventHandler()
-        segmentHandler.sendScreenEvent(requireContext(), SegmentScreenParam.PARAM_ACCOUNT_DAMAGE_COVER.getKey())
+        segmentHandler.sendScreenEvent(requireContext(), SegmentScreenParam.PARAM_ACCOUNT_DAMAGE_COVER.key)
     }
 
     private fun setupAccountHolder() {
@@ -180,7 +180,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                 initDamageView.viewManageDamageCover.swLockDamageCover.setOnClickListener {
                     // Without the manage permission the tap is refused and the switch is forced
                     // back to unchecked, undoing the toggle the tap already made.
-                    if (aclViewModel.getACLLocalList().contains(ACL.ACL_MANAGE_DAMAGE_COVER.getValue())) {
+                    if (aclViewModel.getACLLocalList().contains(ACL.ACL_MANAGE_DAMAGE_COVER.value)) {
                         manageLockSwitch()
                     } else {
                         popMessage(getString(R.string.lbl_damage_cover_dont_have_access))
@@ -188,7 +188,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                     }
                 }
                 initDamageView.viewManageDamageCover.tvLockSwitchText.setOnClickListener {
-                    if (aclViewModel.getACLLocalList().contains(ACL.ACL_MANAGE_DAMAGE_COVER.getValue())) {
+                    if (aclViewModel.getACLLocalList().contains(ACL.ACL_MANAGE_DAMAGE_COVER.value)) {
                         // Tapping the label toggles the switch by hand before running the same
                         // lock or unlock flow.
                         initDamageView.viewManageDamageCover.swLockDamageCover.isChecked =
@@ -254,20 +254,20 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
 
     private fun getAllInsurance() {
         insuranceViewModel.getAllInsurance()
-        insuranceViewModel.getInsurances().observe(viewLifecycleOwner, { response ->
+        insuranceViewModel.insurances.observe(viewLifecycleOwner, { response ->
             response?.let {
                 allInsuranceList = it
                 it.forEach { item ->
-                    val standardSubText = "${item.getStandardAccessDesc()} \n${item.getPremiumAccessDesc()}"
-                    val description = item.getDescription() ?: ""
+                    val standardSubText = "${item.standardAccessDesc} \n${item.premiumAccessDesc}"
+                    val description = item.description ?: ""
                     binding?.initDamageView?.apply {
-                        if (item.getExcessType() == ExcessType.Standard.name) {
+                        if (item.excessType == ExcessType.Standard.name) {
                             tvStandard.text = "<b>${getString(R.string.standard)}</b> $description".toHtml()
                             tvStandardSubtext.text = standardSubText
-                        } else if (item.getExcessType() == ExcessType.Reduced.name) {
+                        } else if (item.excessType == ExcessType.Reduced.name) {
                             tvReduced.text = "<b>${getString(R.string.reduced)}</b> $description".toHtml()
                             tvReducedSubtext.text = standardSubText
-                        } else if (item.getExcessType() == ExcessType.Learner.name) {
+                        } else if (item.excessType == ExcessType.Learner.name) {
                             tvLearner.text =
                                 "<b>${getString(R.string.learner)}</b> ${description.replace("Learner's :", "")}".toHtml()
                             tvLearnerSubtext.text = standardSubText
@@ -322,7 +322,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
 
     private fun setPlanSelection(list: List<Drivers?>) {
         list.forEach { driver ->
-            val type: String = getPlanName(driver?.getDamageCoverId() ?: 0)
+            val type: String = getPlanName(driver?.damageCoverId ?: 0)
             when (type) {
                 ExcessType.Standard.name -> {
                     driver?.isStandard = true
@@ -342,7 +342,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         // Returns the excess type name of the insurance whose id matches, or "" when none does. An
         // empty result matches no ExcessType branch in setPlanSelection, so that driver gets no
         // flag set.
-        allInsuranceList.forEach { item -> if (item.getId() == damage_cover_id) return item.getExcessType() }
+        allInsuranceList.forEach { item -> if (item.id == damage_cover_id) return item.excessType ?: "" }
         return ""
     }
 
@@ -352,7 +352,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                 response?.let {
                     insuranceList = it
                     it.forEach { insurance ->
-                        if (insuranceId == insurance.getId()) {
+                        if (insuranceId == insurance.id) {
                             selectedInsurance = insurance
                         }
                     }
@@ -364,29 +364,29 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
                     }
                     // A learner plan takes over the whole screen: extra-driver and manage sections
                     // are hidden and only the learner summary is shown.
-                    if (selectedInsurance?.getExcessType() == ExcessType.Learner.name) {
+                    if (selectedInsurance?.excessType == ExcessType.Learner.name) {
                         binding?.layoutLearner?.visibility = View.VISIBLE
                         binding?.initDamageView?.viewExtraDriver?.visibility = GONE
                         binding?.initDamageView?.viewManageDamageCover?.root?.visibility = GONE
                         binding?.titleInsurance?.visibility = VISIBLE
                         binding?.driverView?.visibility = GONE
                         binding?.txtDamageCoverLibility?.text =
-                                "<b>${getString(R.string.learner)}</b> ${selectedInsurance?.getDescription()}".toHtml()
-                        binding?.txtStandardVehicles?.text = selectedInsurance?.getStandardAccessDesc()
-                        binding?.txtPremiumVehicles?.text = selectedInsurance?.getPremiumAccessDesc()
+                                "<b>${getString(R.string.learner)}</b> ${selectedInsurance?.description}".toHtml()
+                        binding?.txtStandardVehicles?.text = selectedInsurance?.standardAccessDesc
+                        binding?.txtPremiumVehicles?.text = selectedInsurance?.premiumAccessDesc
                     } else if (!isAccountHolder || isFromCostBreak) {
                         binding?.layoutNonLearner?.visibility = View.VISIBLE
                         for (item in insuranceList) {
                             val standardSubText =
-                                "${item.getStandardAccessDesc()} \n${item.getPremiumAccessDesc()}"
-                            val description = item.getDescription() ?: ""
-                            if (item.getExcessType() == ExcessType.Standard.name) {
+                                "${item.standardAccessDesc} \n${item.premiumAccessDesc}"
+                            val description = item.description ?: ""
+                            if (item.excessType == ExcessType.Standard.name) {
                                 binding?.radioStandard?.text =
                                     "<b>${getString(R.string.standard_liability)}</b> $description".toHtml()
                                 binding?.radioStandardSubText?.text = standardSubText
                                 setPlanSelected(item)
                             }
-                            if (item.getExcessType() == ExcessType.Reduced.name) {
+                            if (item.excessType == ExcessType.Reduced.name) {
                                 binding?.radioReduced?.text =
                                     "<b>${getString(R.string.reduced_liability)}</b> $description".toHtml()
                                 binding?.radioReducedSubText?.text = standardSubText
@@ -407,12 +407,12 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     }
 
     private fun setPlanSelected(item: Insurance) {
-        item.getCurrentPlan()?.also {
+        item.currentPlan?.also {
             // Only a plan marked as current is pre-checked. A null getCurrentPlan leaves the group
             // unchanged.
-            if (it && item.getExcessType() == ExcessType.Standard.name) {
+            if (it && item.excessType == ExcessType.Standard.name) {
                 binding?.layoutNonLearner?.check(R.id.radio_standard)
-            } else if (it && item.getExcessType() == ExcessType.Reduced.name) {
+            } else if (it && item.excessType == ExcessType.Reduced.name) {
                 binding?.layoutNonLearner?.check(R.id.radio_reduced)
             }
         }
@@ -422,14 +422,14 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     }
 
     private fun handleError() {
-        insuranceViewModel.getErrorMessage().observe(viewLifecycleOwner, { errMsg ->
+        insuranceViewModel.errorMessage.observe(viewLifecycleOwner, { errMsg ->
             popMessage(errMsg.userMessage)
         })
-        damageViewModel.getErrorMessage().observe(viewLifecycleOwner, { errMsg ->
+        damageViewModel.errorMessage.observe(viewLifecycleOwner, { errMsg ->
             popMessage(errMsg.userMessage)
         })
 
-        profileViewModel.getErrorMessage().observe(viewLifecycleOwner, { errMsg ->
+        profileViewModel.errorMessage.observe(viewLifecycleOwner, { errMsg ->
             popMessage(errMsg.userMessage)
         })
     }
@@ -438,11 +438,11 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         this.insuranceId = id
     }
 
-    private fun setMemberId(id: String) {
+    private fun setMemberId(id: String?) {
         this.memberId = id
     }
 
-    private fun setIsExistingBooking(isExistingBooking: Boolean, booking: VehicleBooking) {
+    private fun setIsExistingBooking(isExistingBooking: Boolean, booking: VehicleBooking?) {
         this.isExistingBooking = isExistingBooking
         this.booking = booking
     }
@@ -486,7 +486,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     }
 
     private fun configSelectedInsurance(excessType: String) {
-        selectedInsurance = insuranceList.firstOrNull { it.getExcessType() == excessType }
+        selectedInsurance = insuranceList.firstOrNull { it.excessType == excessType }
         // When no plan has the chosen excess type, no event is posted and selectedInsurance
         // becomes null.
         postEvent(OnSelectedInsuranceChangeEvent(selectedInsurance ?: return))
@@ -495,10 +495,10 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     override fun onItemClicked(driver: Drivers?) {
         driver?.also { driverItem ->
             allInsuranceList.forEach { item ->
-                if (item.getExcessType() == ExcessType.Standard.name && driverItem.isStandard == true) {
-                    changeDamagePlan(driverItem.getPublic_id() ?: "", item.getId())
-                } else if (item.getExcessType() == ExcessType.Reduced.name && driverItem.isReduced == true) {
-                    changeDamagePlan(driverItem.getPublic_id() ?: "", item.getId())
+                if (item.excessType == ExcessType.Standard.name && driverItem.isStandard == true) {
+                    changeDamagePlan(driverItem.public_id ?: "", item.id)
+                } else if (item.excessType == ExcessType.Reduced.name && driverItem.isReduced == true) {
+                    changeDamagePlan(driverItem.public_id ?: "", item.id)
                 }
             }
         }
@@ -508,7 +508,7 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         damageViewModel.changeDamagePlan(publicId, damageId)
         // A new observer is added on each plan change, so later emissions can show the success
         // message once per earlier change in this view's lifetime.
-        damageViewModel.getDamageManagementObserver()
+        damageViewModel.damageManagementObserver
             .observe(viewLifecycleOwner, {
                 it ?: return@observe
                 popMessage(getString(R.string.message_account_change_is_saved_successfully))
@@ -539,10 +539,10 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
         const val DAMAGE_COVER_PLAN_TAG = "DAMAGE_COVER_PLAN"
 
         fun newInstance(
-                memberId: String = "",
+                memberId: String? = "",
                 selectedInsuranceId: Int,
                 isExistingBooking: Boolean,
-                booking: VehicleBooking,
+                booking: VehicleBooking?,
                 accountHolder: Boolean = true,
                 isFromCostBreak: Boolean = false
         ): DamageCoverPlanFragment {

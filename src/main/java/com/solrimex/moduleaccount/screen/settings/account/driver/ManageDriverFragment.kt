@@ -46,7 +46,7 @@ class ManageDriverFragment : BaseFragment(), ManageDriverAdapter.Callback{
         val title = mProfile?.manageDrivers?.removeDriverText?.title?:""
         val description = mProfile?.manageDrivers?.removeDriverText?.description?: listOf()
         val options = mProfile?.manageDrivers?.removeDriverText?.options?: listOf()
-        getRemoveDriverAlertDialog(this, driver, title, description, options).show()
+        getRemoveDriverAlertDialog(driver, title, description, options)?.show()
     }
 
     companion object{
@@ -172,7 +172,7 @@ class ManageDriverFragment : BaseFragment(), ManageDriverAdapter.Callback{
         }
 
         // On an invitation error, the message is shown and the email field is cleared.
-        invitationViewModel.getErrorMessage().observe(this){ result->
+        invitationViewModel.errorMessage.observe(this){ result->
             popMessage(result.userMessage)
             binding?.edtEmailInvitation?.setText("")
         }
@@ -201,8 +201,7 @@ class ManageDriverFragment : BaseFragment(), ManageDriverAdapter.Callback{
 
     private fun initListener(){
         binding?.imvShareSignupInfo?.setOnClickListener {
-            showTextAlertDialog(
-                requireContext(),
+            requireContext().showTextAlertDialog(
                 getString(R.string.lbl_share_signup_link),
                 getString(R.string.lbl_share_link_with_person_add_your_account)
             ).show()
@@ -304,7 +303,7 @@ class ManageDriverFragment : BaseFragment(), ManageDriverAdapter.Callback{
             memberViewModel.getCurrentMember()
             // With observeOnce the result is handled a single time, so a later member update does
             // not rewrite the plan text or disable the checkboxes again.
-            memberViewModel.getCurrentMemberObserver().observeOnce { result ->
+            memberViewModel.currentMemberObserver.observeOnce { result ->
                 if ((result.allowedDriversInPlan ?: 0) <= 1) {
                     binding?.txtPlanDesc?.text = getString(R.string.no_more_drivers)
                 }else{
