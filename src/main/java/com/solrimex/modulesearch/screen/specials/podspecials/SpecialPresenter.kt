@@ -41,10 +41,10 @@ class SpecialPresenter @Inject constructor(
             val graphQLURL = rootUrl + "/graphql"
             ApolloSpecialProvider(viewModelFactory).getApolloClientSpecialWithLocationFilter(
                 context = context,
-                rootURL = graphQLURL,
-                pickUpLatitude = latitude ?: 0.0,
-                pickUpLongitude = longitude ?: 0.0,
-                apolloSpecialResponseProvider = this@SpecialPresenter,
+                rootUrl = graphQLURL,
+                latitude = latitude ?: 0.0,
+                longitude = longitude ?: 0.0,
+                listener = this@SpecialPresenter,
             )
         }
     }
@@ -56,8 +56,8 @@ class SpecialPresenter @Inject constructor(
             val graphQLURL = rootUrl + "/graphql"
             ApolloSpecialProvider(viewModelFactory).getApolloClientSpecial(
                 context = context,
-                rootURL = graphQLURL,
-                apolloSpecialResponseProvider = this@SpecialPresenter,
+                rootUrl = graphQLURL,
+                listener = this@SpecialPresenter,
             )
         }
     }

@@ -149,8 +149,8 @@ class VehicleDetailFragment : SearchBaseFragment() {
     private fun config(detailList: ListView?) {
         detailList?.adapter = VehicleDetailListAdapter(
             context = requireContext(),
-            layoutResId = R.layout.item_dummy,
-            items = getDetailItems(vehicle, features)
+            resource = R.layout.item_dummy,
+            objects = getDetailItems(vehicle, features)
         )
 
         (activity as? VehicleDetailActivity)?.showProgress(false)
@@ -180,11 +180,11 @@ class VehicleDetailFragment : SearchBaseFragment() {
         }
 
         vehicleInfoView?.nameTextView?.text = vehicle.name
-        vehicleInfoView?.hourRate = vehicle.type?.hourRate
-        vehicleInfoView?.dayRate = vehicle.type?.dayRate
+        vehicleInfoView?.setHourRate(vehicle.type?.hourRate)
+        vehicleInfoView?.setDayRate(vehicle.type?.dayRate)
         vehicleInfoView?.capabilityTextView?.text = vehicle.capacity
         vehicleInfoView?.plateNumberTextView?.text = vehicle.numberPlate
-        vehicleInfoView?.showPodSpecials = false
+        vehicleInfoView?.setShowPodSpecials(false)
 
         // The initial liked state is set before the listener is attached, so restoring it does not
         // fire liked or unLiked.

@@ -19,6 +19,8 @@ class VehicleDetailItem(
     private val detail: String,
     private val onInfoClickListener: View.OnClickListener?
 ) : IListItemViewGettable {
+    constructor(iconResId: Int, feature: String, value: String) : this(iconResId, feature, value, null)
+
     /**
      * Returns a list item layout
      *
@@ -27,7 +29,7 @@ class VehicleDetailItem(
      *
      * @return Returns a list item layout
      */
-    override fun getListItemView(convertView: View?, parent: ViewGroup?): View? {
+    override fun getListItemView(convertView: View?, parent: ViewGroup): View? {
         val view: View
         val holder: ViewHolder
 
