@@ -6,5 +6,5 @@ import com.solrimex.layerentity.data.PodOpeningHoursAlert
  * Implemented by screens that hold an opening-hours alert; the value is never null.
  */
 interface IPodOpeningHoursGettable {
-    val podOpeningHoursAlert: PodOpeningHoursAlert
+    fun getPodOpeningHoursAlert(): PodOpeningHoursAlert
 }

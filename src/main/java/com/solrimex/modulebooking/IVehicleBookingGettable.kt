@@ -7,7 +7,7 @@ import com.solrimex.layerentity.data.VehicleBooking
  * Implemented by screens that expose booking data; every member may be null.
  */
 interface IVehicleBookingGettable {
-    val findMyCar: FindMyCar?
-    val messageBeforeBooking: String?
-    val vehicleBooking: VehicleBooking?
+    fun getFindMyCar(): FindMyCar?
+    fun getMessageBeforeBooking(): String?
+    fun getVehicleBooking(): VehicleBooking?
 }

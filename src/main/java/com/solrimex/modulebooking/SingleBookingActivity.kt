@@ -123,7 +123,7 @@ abstract class SingleBookingActivity: BookingBaseActivity(),
      * Tracks the last fragment passed in, even null, so it can differ from what the container
      * still displays.
      */
-    private var currentInnerContentFragment: Fragment? = null
+    protected var currentInnerContentFragment: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -94,7 +94,7 @@ class CurrentBookingActivity : SingleBookingActivity() {
     }
 
     private fun configActivity() {
-        toolbar?.setNavigationIcon(R.drawable.ic_cross)
+        getToolbar()?.setNavigationIcon(R.drawable.ic_cross)
 
         replaceInnerContentFragment(CurrentBookingFragment.newInstance(currentBooking, shouldShowCleanliness))
 

@@ -215,7 +215,7 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
     }
 
     private fun config() {
-        toolbar?.findViewById<TextView>(com.solrimex.modulebase.R.id.toolbarTitle)?.text = textActivityTile
+        getToolbar()?.findViewById<TextView>(com.solrimex.modulebase.R.id.toolbarTitle)?.text = textActivityTile
 
         vehicleInfoView?.setShowMiniBar(false)
 
