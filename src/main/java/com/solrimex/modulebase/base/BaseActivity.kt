@@ -201,6 +201,7 @@ abstract class BaseActivity:
     override fun getGPSServiceManager(): IGPSServiceManager {
         return (application as IGPSServiceGettable).getGPSServiceManager()
     }
+    val gpsServiceManager: IGPSServiceManager get() = getGPSServiceManager()
 
     override fun getCommonData(): CommonData {
         return (application as ICommonDataGettable).getCommonData()

@@ -51,6 +51,8 @@ fun Context.openInNavigation(destination: LatLng, mode: String) {
     }
 }
 
+fun openInNavigation(context: Context, destination: LatLng, mode: String) = context.openInNavigation(destination, mode)
+
 fun Context.openInMap(latLng: LatLng, title: String?) {
     // A null title is formatted as the text "null" inside the parentheses.
     val url = String.format(Locale.ENGLISH, MAP_URL, latLng.latitude, latLng.longitude, title)

@@ -18,3 +18,7 @@ fun Context.getVehicleUnavailableAlertDialog(confirmListener: DialogInterface.On
         .setPositiveButton(R.string.alert_title_proceed, confirmListener)
         .setNegativeButton(R.string.alert_title_cancel, cancelListener)
         .create()
+
+fun getVehicleUnavailableAlertDialog(context: Context, confirmListener: DialogInterface.OnClickListener,
+                                     cancelListener: DialogInterface.OnClickListener?): AlertDialog =
+    context.getVehicleUnavailableAlertDialog(confirmListener, cancelListener)

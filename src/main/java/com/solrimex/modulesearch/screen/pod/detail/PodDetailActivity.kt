@@ -278,7 +278,7 @@ class PodDetailActivity : SearchBaseActivity() {
      */
     private fun config() {
         podInfoView.configPodInfoView(pod, getWalkingDistanceString())
-        toolbar.configToolbar()
+        configToolbar(toolbar)
         configDetailModeButton()
         configVehicleListModeButton()
         vehicleLocation.loadPodWarning()
@@ -290,7 +290,15 @@ class PodDetailActivity : SearchBaseActivity() {
         this?.addressTextView?.text = pod.address
         this?.walkingDistanceTextView?.text = walkingDistanceString
         this?.showHidePodSurcharge(pod)
-        this?.showHideTimeDifference(pod.isTimeZoneDifferent)
+        this?.showHideTimeDifference(pod.isTimeZoneDifferent())
+    }
+
+    private fun FrameLayout?.show() {
+        this?.visibility = View.VISIBLE
+    }
+
+    private fun FrameLayout?.hide() {
+        this?.visibility = View.GONE
     }
 
     private fun setDefaultMode() {
@@ -365,13 +373,13 @@ class PodDetailActivity : SearchBaseActivity() {
     private fun getWalkingDistanceString(): String {
         return if (distanceInMetres != DEFAULT_DISTANCE){
             WalkingDistanceCalculator.getWalkingDistanceStringByDistance(distanceInMetres)
-        } else if (gpsServiceManager.lastLatLng == null){
+        } else if (gpsServiceManager.getLastLatLng() == null){
             ""
         } else {
             // A missing pod coordinate becomes -1.0 so LatLng can still be built; the distance is
             // then measured to that point rather than failing.
             WalkingDistanceCalculator.getWalkingDistanceString(LatLng(pod.lat ?: -1.0, pod.lon ?: -1.0),
-                gpsServiceManager.lastLatLng)
+                gpsServiceManager.getLastLatLng())
         }
     }
 

@@ -286,10 +286,10 @@ class PodDetailFragment : SearchBaseFragment(), Injectable, View.OnClickListener
 			// The direction button and the "get direction" title both start directions to the same
 			// destination.
 			R.id.btn_pd_open_in_direction, R.id.title_get_direction -> {
-				openInDirection(requireContext(), getFinalLocation())
+				requireContext().openInDirection(getFinalLocation())
 			}
 			R.id.btn_pd_open_in_maps -> {
-				openInMap(requireContext(), getFinalLocation(), pod?.podName)
+				requireContext().openInMap(getFinalLocation(), pod?.podName)
 			}
 		}
 	}

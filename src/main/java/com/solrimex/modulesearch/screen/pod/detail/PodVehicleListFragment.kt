@@ -483,7 +483,7 @@ class PodVehicleListFragment : SearchBaseFragment() {
      */
     private fun getMember() {
         memberViewModel.getCurrentMember()
-        observeOnce(memberViewModel.currentMemberObserver) { member ->
+        memberViewModel.currentMemberObserver.observeOnce { member ->
             this.member = member
             getVehicleTypeListAndContinue()
         }
@@ -505,7 +505,7 @@ class PodVehicleListFragment : SearchBaseFragment() {
                 loadPodDetail()
             } else {
                 vehicleTypeViewModel.getAll(planId)
-                observeOnce(vehicleTypeViewModel.vehicleTypes) { vehicleTypeList ->
+                vehicleTypeViewModel.vehicleTypes.observeOnce { vehicleTypeList ->
                     if (null != vehicleTypeList) {
                         this.vehicleTypeList = vehicleTypeList
                         loadPodDetail()
@@ -524,7 +524,7 @@ class PodVehicleListFragment : SearchBaseFragment() {
             PodIdFilter(pod?.id), vehicleTypeFilter, vehicleFeatureFilter
         )
             .observe(lifecycleOwner) { vehicles ->
-                pod?.vehicles = vehicles
+                pod?.vehicles = vehicles?.toMutableList()
                 config()
             }
     }
