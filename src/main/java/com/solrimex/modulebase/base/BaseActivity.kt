@@ -201,7 +201,6 @@ abstract class BaseActivity:
     override fun getGPSServiceManager(): IGPSServiceManager {
         return (application as IGPSServiceGettable).getGPSServiceManager()
     }
-    val gpsServiceManager: IGPSServiceManager get() = getGPSServiceManager()
 
     override fun getCommonData(): CommonData {
         return (application as ICommonDataGettable).getCommonData()

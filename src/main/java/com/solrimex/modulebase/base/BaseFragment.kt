@@ -128,7 +128,6 @@ abstract class BaseFragment : DialogFragment(), Injectable, IEventPoster ,
     override fun getGPSServiceManager() : IGPSServiceManager {
         return this.application?.getGPSServiceManager() as IGPSServiceManager
     }
-    val gpsServiceManager: IGPSServiceManager get() = getGPSServiceManager()
 
     override fun register(eventBus: EventBus) {
         eventBus.register(this)

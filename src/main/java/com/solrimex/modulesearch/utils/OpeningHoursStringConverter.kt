@@ -11,9 +11,9 @@ else {
     val builder = StringBuilder()
 
     this.openingHoursDetails.orEmpty().forEach {
-        builder.append(it.day).append('\t')
+        builder.append(it.name).append('\t')
         // Only an explicit true counts as open; false or null both print Close.
-        if (it.isOpened == true) {
+        if (it.isOpen == true) {
             builder.append(":  ").append(it.openTime)
                 .append(" - ").append(it.closeTime)
         } else {

@@ -373,13 +373,13 @@ class PodDetailActivity : SearchBaseActivity() {
     private fun getWalkingDistanceString(): String {
         return if (distanceInMetres != DEFAULT_DISTANCE){
             WalkingDistanceCalculator.getWalkingDistanceStringByDistance(distanceInMetres)
-        } else if (gpsServiceManager.getLastLatLng() == null){
+        } else if (getGPSServiceManager().getLastLatLng() == null){
             ""
         } else {
             // A missing pod coordinate becomes -1.0 so LatLng can still be built; the distance is
             // then measured to that point rather than failing.
             WalkingDistanceCalculator.getWalkingDistanceString(LatLng(pod.lat ?: -1.0, pod.lon ?: -1.0),
-                gpsServiceManager.getLastLatLng())
+                getGPSServiceManager().getLastLatLng())
         }
     }
 

@@ -507,7 +507,7 @@ class PodVehicleListFragment : SearchBaseFragment() {
                 vehicleTypeViewModel.getAll(planId)
                 vehicleTypeViewModel.vehicleTypes.observeOnce { vehicleTypeList ->
                     if (null != vehicleTypeList) {
-                        this.vehicleTypeList = vehicleTypeList
+                        this.vehicleTypeList = vehicleTypeList.filterNotNull()
                         loadPodDetail()
                     }
                 }

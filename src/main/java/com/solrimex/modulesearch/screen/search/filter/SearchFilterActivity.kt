@@ -298,7 +298,7 @@ class SearchFilterActivity : SearchBaseActivity(),
                 types?.let {
                     // When the types value is null the flag stays false and the search button
                     // stays hidden.
-                    configTypeFilterList(vehicleTypeFilterRecyclerView, it, filterSettings?.vehicleTypeFilter)
+                    configTypeFilterList(vehicleTypeFilterRecyclerView, it.filterNotNull(), filterSettings?.vehicleTypeFilter)
                     configTypeCheckBox(vehicleTypeCheckbox, vehicleTypeFilterAdapter)
                     areVehicleTypesLoaded = true
                     // Called from both load paths. The button stays invisible until both flags are
@@ -391,8 +391,8 @@ class SearchFilterActivity : SearchBaseActivity(),
         setResult(Activity.RESULT_OK, intent)
     }
 
-    private fun getVehicleFeatureRule(items: MutableList<VehicleFeatureItem?>): VehicleFeatureFilter {
-        return VehicleFeatureFilter(ids = items.filter {
+    private fun getVehicleFeatureRule(items: List<VehicleFeatureItem?>): VehicleFeatureFilter {
+        return VehicleFeatureFilter(featureIds = items.filter {
             it != null && it.isChecked
         }.map {
             it!!.id
@@ -580,7 +580,7 @@ class SearchFilterActivity : SearchBaseActivity(),
         }
     }
 
-    private fun getVehicleFeatureItem(features: List<VehicleFeature>, savedFilter: VehicleFeatureFilter?): List<VehicleFeatureItem?> {
+    private fun getVehicleFeatureItem(features: List<VehicleFeature>, savedFilter: VehicleFeatureFilter?): List<VehicleFeatureItem> {
         val vehicleFeatureIconProvider = VehicleFeatureIconProvider()
         return features.map {
             VehicleFeatureItem(

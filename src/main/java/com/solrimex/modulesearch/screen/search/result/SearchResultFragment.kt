@@ -43,7 +43,7 @@ import com.solrimex.layerviewmodel.member.MemberViewModel
 import com.solrimex.layerviewmodel.smartcard.SmartCardViewModel
 import com.solrimex.layerviewmodel.type.vehicle.VehicleTypeViewModel
 import com.solrimex.moduleaccount.screen.settings.account.smartcard.SmartCardActivity
-import com.solrimex.modulebase.coachmark.CoachMarks
+import com.solrimex.modulebase.coachmark.CoachMarks.displayCoachMarks
 import com.solrimex.modulebase.events.CoachMarkBottomNavigationEvent
 import com.solrimex.modulebase.events.CoachMarkMiniAvailabilityBarEvent
 import com.solrimex.modulebase.events.IOnCoachMarkBottomNavigationEvent
@@ -177,7 +177,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
         private fun getPodsFrom(podDistances: List<PodDistance>): List<Pod> {
             val podList = ArrayList<Pod>()
             podDistances.forEach {
-                podList.add(it.pod)
+                it.pod?.let { pod -> podList.add(pod) }
             }
             return podList
         }
@@ -271,7 +271,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
         // Requesting the time zone with -1 triggers setup; the rest of screen setup waits for its
         // result in the observer below.
         vehicleBookingViewModel.getPodTimeZone(-1)
-        vehicleBookingViewModel.getPodTimeZone().observe(viewLifecycleOwner) {
+        vehicleBookingViewModel.podTimeZone.observe(viewLifecycleOwner) {
             gpsServiceManager = getGPSServiceManager()
             searchActionBuilder = SearchAction.Builder()
             searchActionBuilder?.setDateTimeFilter(
@@ -354,7 +354,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
                 setText(
                     String.format(
                         getString(R.string.label_date_time),
-                        com.solrimex.utildatetime.DateTimeFormatter.getStartEndDateZoneBasedFormat()
+                        com.solrimex.utildatetime.DateTimeFormatter.startEndDateZoneBasedFormat
                             .format(selectedStartTime ?: ZonedDateTime.now())
                     ).replace("AM", "am").replace("PM", "pm")
                 )
@@ -376,7 +376,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
                 setText(
                     String.format(
                         getString(R.string.label_date_time),
-                        com.solrimex.utildatetime.DateTimeFormatter.getStartEndDateZoneBasedFormat()
+                        com.solrimex.utildatetime.DateTimeFormatter.startEndDateZoneBasedFormat
                             .format(selectedEndTime ?: ZonedDateTime.now())
                     ).replace("AM", "am").replace("PM", "pm")
                 )
@@ -395,7 +395,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
     private fun refreshVehicle() {
         searchActionBuilder?.build()?.run {
             resetToNewSearch()
-            pagination = Pagination.PAGE_FIRST
+            setPagination(Pagination.PAGE_FIRST)
             searchVehicleViewModel.onRefreshBookingList(
                 getOwnerFilter(),
                 dateTimeFilter,
@@ -404,7 +404,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
                 vehicleFeatureFilter,
                 vehicleTypeFilter,
                 null,
-                pagination,
+                getPagination(),
                 podSpecialsOnly
             )
         }
@@ -426,11 +426,11 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
                 }
             }
             product.put(
-                SegmentAnalyticsParamKeys.PARAM_VEHICLE_TYPE.getKey(),
+                SegmentAnalyticsParamKeys.PARAM_VEHICLE_TYPE.key,
                 TextUtils.join(", ", vehicleTypeArray)
             )
 
-            product.put(SegmentAnalyticsParamKeys.PARAM_PRODUCT_ID.getKey(), "0")
+            product.put(SegmentAnalyticsParamKeys.PARAM_PRODUCT_ID.key, "0")
 
             val vehicleFeatureArray = ArrayList<String>()
 
@@ -443,25 +443,25 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
 
 
             product.put(
-                SegmentAnalyticsParamKeys.PARAM_VEHICLE_FEATURES.getKey(),
+                SegmentAnalyticsParamKeys.PARAM_VEHICLE_FEATURES.key,
                 TextUtils.join(", ", vehicleFeatureArray)
             )
 
             segmentEventHandler.sendTrackEvent(
                 requireContext(),
-                SegmentAnalyticsKeys.EVENT_PRODUCT_LIST_FILTERED.getKey(),
+                SegmentAnalyticsKeys.EVENT_PRODUCT_LIST_FILTERED.key,
                 Properties()
                     .putValue(
-                        SegmentAnalyticsParamKeys.PARAM_BOOKING_END_AT.getKey(),
+                        SegmentAnalyticsParamKeys.PARAM_BOOKING_END_AT.key,
                         dateFormat.format(endDateTimeFilter?.date ?: Date())
                             .substring(0, 22) + ":" + dateFormat.format(endDateTimeFilter?.date ?: Date()).substring(22)
                     )
                     .putValue(
-                        SegmentAnalyticsParamKeys.PARAM_BOOKING_START_AT.getKey(),
+                        SegmentAnalyticsParamKeys.PARAM_BOOKING_START_AT.key,
                         dateFormat.format(dateTimeFilter?.date ?: Date())
                             .substring(0, 22) + ":" + dateFormat.format(dateTimeFilter?.date ?: Date()).substring(22)
                     )
-                    .putValue(SegmentAnalyticsParamKeys.PARAM_BOOKING_START_DAY.getKey(), strDate.toString())
+                    .putValue(SegmentAnalyticsParamKeys.PARAM_BOOKING_START_DAY.key, strDate.toString())
                     .putProducts(product)
             )
         }
@@ -499,20 +499,19 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEvent(coachMarkMiniAvailabilityBarEvent: CoachMarkMiniAvailabilityBarEvent?) {
+    override fun onEvent(coachMarkMiniAvailabilityBarEvent: CoachMarkMiniAvailabilityBarEvent) {
         availabilityBar = coachMarkMiniAvailabilityBarEvent?.view
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEvent(coachMarkBottomNavigationEvent: CoachMarkBottomNavigationEvent?) {
+    override fun onEvent(coachMarkBottomNavigationEvent: CoachMarkBottomNavigationEvent) {
         if (availabilityBar != null) {
             // Coach marks show only once, only when no active booking is shown, and only for
             // non-past bookings.
             if (coachMarkBottomNavigationEvent?.bottomNavigationView != null && !coachMarkBottomNavigationEvent.activeBookingShown && !isCoachMarkVisible) {
                 if (!coachMarkBottomNavigationEvent.isPastBooking) {
                     isCoachMarkVisible = true
-                    CoachMarks.displayCoachMarks(
-                        this,
+                    displayCoachMarks(
                         binding?.viewSearchBar?.getLocationTextView()!!,
                         binding?.viewSearchBar?.getDateTimeStartTextView()!!,
                         binding?.viewSearchBar?.getDateTimeEndTextView()!!,
@@ -561,11 +560,11 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
         hideKeyboard()
     }
 
-    override fun onEvent(searchEvent: NewSearchEvent?) {
+    override fun onEvent(searchEvent: NewSearchEvent) {
         logger.debug(searchEvent.toString())
         binding?.viewSearchBar?.setSelectedLocation(searchEvent?.locationItem)
         binding?.viewSearchBar?.setManuallySearchLocation(LocationItem.NULL)
-        SearchResultMapFragment.setFirstLaunch(false)
+        SearchResultMapFragment.firstLaunch = false
     }
 
     private fun firstTimeSearchAfterCreated() {
@@ -697,9 +696,9 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
             // without them.
             if (isNoResultAttachedToList() && planId != -1) {
                 vehicleTypeViewModel.getAll(planId)
-                vehicleTypeViewModel.getVehicleTypes().observeOnce {
+                vehicleTypeViewModel.vehicleTypes.observeOnce {
                     if (it != null) {
-                        vehicleTypeList = it
+                        vehicleTypeList = it.filterNotNull()
                         performNewSearchAction()
                     }
                 }
@@ -744,7 +743,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
         mapFragment = null
         isAppLoading = true
         setLoadingFragment()
-        SearchResultMapFragment.setFirstLaunch(true)
+        SearchResultMapFragment.firstLaunch = true
     }
 
     private fun setLoadingFragment() {
@@ -800,7 +799,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
                 vehicleFeatureFilter,
                 vehicleTypeFilter,
                 null,
-                pagination,
+                getPagination(),
                 podSpecialsOnly
             )
         }
@@ -828,14 +827,14 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
     }
 
     private fun initObserver() {
-        searchVehicleViewModel.getApiStateBookingList().observe(this) { response ->
+        searchVehicleViewModel.apiStateBookingList.observe(this) { response ->
             if (response != null) {
                 getVehicleBookingServiceResult(this, response)
             }
         }
 
         vehicleFeatureViewModel.getAll()
-        vehicleFeatureViewModel.getVehicleFeatures().observeOnce {
+        vehicleFeatureViewModel.vehicleFeatures.observeOnce {
             allVehicleFeatureList = it
         }
     }
@@ -878,9 +877,9 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
 
     private fun configFilteredResultsCountView() {
         binding?.viewFilteredResultCount?.visibility =
-            if (searchActionBuilder?.build()?.isFiltered == true) View.VISIBLE else View.GONE
+            if (searchActionBuilder?.build()?.isFiltered() == true) View.VISIBLE else View.GONE
         // The count is only shown when a filter is active.
-        if (searchActionBuilder?.build()?.isFiltered == false) return
+        if (searchActionBuilder?.build()?.isFiltered() == false) return
         binding?.txtFilteredResultsCount?.text =
             resources.getQuantityString(R.plurals.text_count_search_result,
                 getSearchResultCounts(), getSearchResultCounts())
@@ -892,7 +891,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
     private fun config(searchBar: SearchBarView?) {
         searchBar?.config(
             searchBar.createSuggestionListAdapter() as AddressListAdapter,
-            createAutoCompleteAdapter(requireContext(), placesClient)
+            requireContext().createAutoCompleteAdapter(placesClient)
         )
 
         searchBar?.getDateTimeStartTextView()?.setOnClickListener {
@@ -971,7 +970,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
             )
             replaceResultFragment(listFragment)
         }
-        SearchResultMapFragment.setFirstLaunch(true)
+        SearchResultMapFragment.firstLaunch = true
     }
 
     private fun setDefaultMode() {
@@ -1095,7 +1094,6 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
             else -> {
                 gpsServiceManager?.lastLocation?.run {
                     createLocationFilterByLocation(
-                        this,
                         binding?.viewSearchBar?.getSelectedLocation()?.name
                     )
                 }

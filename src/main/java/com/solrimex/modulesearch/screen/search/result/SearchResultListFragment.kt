@@ -112,7 +112,7 @@ class SearchResultListFragment : SearchBaseFragment() {
                             vehicleFeatureFilter,
                             vehicleTypeFilter,
                             isFromMap = false,
-                            vehicleBookings = vehicleBookings
+                            vehicleBooking = vehicleBookings
                         )
                     )
                 }
@@ -493,7 +493,7 @@ class SearchResultListFragment : SearchBaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(
-            startTime: Date,
+            startTime: Date?,
             endTime: Date?,
             podDistances: List<PodDistance>,
             vehicleIdMap: Map<Int, TreeMap<Duration, Availability>>?,

@@ -119,7 +119,7 @@ class SearchResultMapFragment : SearchBaseMapFragment(), OnMapReadyCallback {
             // Pods are keyed by position, so the clicked marker's position finds its pod; a
             // missing match gives a null id.
             val id = pods?.get(marker?.position)?.id
-            postEvent(StartPodDetailActivityEvent(fragmentActivity, id, startTime, endTime, isCancelFinishedTrip = true, isShowStart = true, vehicleBookings = vehicleBookings))
+            postEvent(StartPodDetailActivityEvent(fragmentActivity, id, startTime, endTime, vehicleClickable = true, isFromMap = true, vehicleBooking = vehicleBookings))
         }
 
         manager.setOnClusterClickListener(object : ClusterManager.OnClusterClickListener<MapMarker> {
@@ -268,7 +268,7 @@ class SearchResultMapFragment : SearchBaseMapFragment(), OnMapReadyCallback {
     internal fun postEvent(event: Any) {
         // Nothing is posted when the fragment is not attached to an activity.
         activity?.let {
-            (it.application as IEventBusGettable).eventBus?.post(event)
+            (it.application as IEventBusGettable).getEventBus()?.post(event)
         }
     }
 

@@ -8,7 +8,7 @@ import com.solrimex.layergraphql.graphql.model.PodSpecialQuery
  * separate success methods.
  */
 interface ISpecialEventHandler {
-    fun onFailure(exception: String?)
-    fun onSuccess(specialList: List<PodSpecialQuery.PodSpecial>?)
-    fun onLocationFilterSuccess(specialList: List<LocationPodSpecialQuery.PodSpecial>?)
+    fun onFailure(exception: String)
+    fun onSuccess(specialList: List<PodSpecialQuery.PodSpecial>)
+    fun onLocationFilterSuccess(specialList: List<LocationPodSpecialQuery.PodSpecial>)
 }

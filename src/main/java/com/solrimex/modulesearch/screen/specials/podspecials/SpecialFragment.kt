@@ -93,9 +93,9 @@ class SpecialFragment : SearchBaseFragment(), ISpecialEventHandler,
         configProgressDialog()
 
         val latitude =
-            GPSServiceManager.locationFormatter(gpsServiceManager.lastLocation?.latitude)
+            GPSServiceManager.locationFormatter(getGPSServiceManager().lastLocation?.latitude)
         val longitude =
-            GPSServiceManager.locationFormatter(gpsServiceManager.lastLocation?.longitude)
+            GPSServiceManager.locationFormatter(getGPSServiceManager().lastLocation?.longitude)
 
         cityName = getString(R.string.city_array_title)
 
@@ -236,8 +236,8 @@ class SpecialFragment : SearchBaseFragment(), ISpecialEventHandler,
                 if (spinner?.adapter == null) {
                     sortedSpecialList = fullSpecialList
                     spinnerAdapter.add(getString(R.string.city_array_title))
-                    fullSpecialList.distinctBy { it.vehicle()?.pod()?.city()?.name() }
-                        .forEach { spinnerAdapter.add(it.vehicle()?.pod()?.city()?.name()) }
+                    fullSpecialList.distinctBy { it.vehicle()?.pod()?.city()?.name }
+                        .forEach { spinnerAdapter.add(it.vehicle()?.pod()?.city()?.name) }
                     // Setting the adapter selects position 0 and calls onItemSelected, which runs
                     // showSpecialFromSpinner again with the cached list; that second pass takes
                     // the else branch and applies the current search text.
@@ -264,7 +264,7 @@ class SpecialFragment : SearchBaseFragment(), ISpecialEventHandler,
         if (cityName == getString(R.string.city_array_title)) {
             specialList
         } else {
-            specialList.filter { it.vehicle()?.pod()?.city()?.name() == cityName }
+            specialList.filter { it.vehicle()?.pod()?.city()?.name == cityName }
         }
 
     private fun getSpecialBySearch(
@@ -272,7 +272,7 @@ class SpecialFragment : SearchBaseFragment(), ISpecialEventHandler,
         name: CharSequence?
     ) =
         specialList.filter {
-            searchPredicate(it.vehicle()?.pod()?.city()?.name(), name) ||
+            searchPredicate(it.vehicle()?.pod()?.city()?.name, name) ||
                     searchPredicate(it.vehicle()?.pod()?.podSuburb(), name) ||
                     searchPredicate(it.vehicle()?.name(), name) ||
                     searchPredicate("${it.vehicle()?.pod()?.podDiscount()}", name) ||

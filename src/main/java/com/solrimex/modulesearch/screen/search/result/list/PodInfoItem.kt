@@ -43,7 +43,7 @@ class PodInfoItem @JvmOverloads constructor(val podDistance: PodDistance, privat
             podInfoView.podSurchargeTextView?.setOnClickListener { onPodSurchargeClickListener.onItemClick(item) }
             // Pod.NULL stands in for a missing pod so the surcharge view is still updated.
             podInfoView.showHidePodSurcharge(item.podDistance.pod ?: Pod.NULL)
-            podInfoView.showHideTimeDifference(item.podDistance.pod?.isTimeZoneDifferent ?: false)
+            podInfoView.showHideTimeDifference(item.podDistance.pod?.isTimeZoneDifferent() ?: false)
 
             // The special is shown only when the item allows it and the pod has a discount;
             // otherwise it is hidden.

@@ -35,7 +35,7 @@ class SearchResultListAdapter(
          */
         private val onFavoriteVehicleChangeListener: VehicleInfoItem.OnFavoriteVehicleChangeListener,
         private val onVehicleItemClickListener: VehicleInfoItem.OnItemClickListener,
-        private val onMiniBarItemClickListener: VehicleInfoItem.OnVehicleMiniAvailabilityBarItemClickListener?, vehicleTypeList: MutableList<VehicleType>?,
+        private val onMiniBarItemClickListener: VehicleInfoItem.OnVehicleMiniAvailabilityBarItemClickListener?, vehicleTypeList: List<VehicleType>?,
         logger: Logger,
         private val items: ArrayList<ISearchResultListItem> = arrayListOf()
 ) : BaseAdapter<ISearchResultListItem>(items), IEventHandler, IOnFavoriteVehicleChangeEventHandler, IOnFavoriteVehicleRemovedEventHandler {
@@ -139,8 +139,8 @@ class SearchResultListAdapter(
     override fun onEvent(event: OnFavoriteVehicleChangeEvent?) {
         items.forEachIndexed { index, iSearchResultListItem ->
 
-            if (iSearchResultListItem is VehicleInfoItem && event?.vehicleId == iSearchResultListItem.vehicle.id) {
-                iSearchResultListItem.setFavourite(event.isFav)
+            if (iSearchResultListItem is VehicleInfoItem && event?.getVehicleId() == iSearchResultListItem.vehicle.id) {
+                iSearchResultListItem.setFavourite(event.isFav())
                 notifyItemChanged(index)
             }
         }
@@ -152,8 +152,8 @@ class SearchResultListAdapter(
         for (index in items.indices) {
             val iSearchResultListItem = items.getOrNull(index)
             if (iSearchResultListItem is VehicleInfoItem) {
-                if (event.vehicleId == iSearchResultListItem.vehicle.id) {
-                    iSearchResultListItem.setFavourite(event.isFav)
+                if (event.getVehicleId() == iSearchResultListItem.vehicle.id) {
+                    iSearchResultListItem.setFavourite(event.isFav())
                     notifyItemChanged(index)
                     break
                 }

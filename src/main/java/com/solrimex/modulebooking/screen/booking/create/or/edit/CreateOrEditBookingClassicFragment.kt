@@ -385,7 +385,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
         val vehicleBookingServiceResultLiveData = vehicleBookingViewModel.getAll(
             OwnerFilter(VehicleBookingOwner.All),
             null,
-            gpsServiceManager.lastLocation?.let {
+            getGPSServiceManager().lastLocation?.let {
                 createLocationFilterByLocation(
                     it,
                     ""
