@@ -401,7 +401,7 @@ abstract class SingleBookingActivity: BookingBaseActivity(),
             // The find-my-car action is attached only when the booking has valid location
             // coordinates.
             if (booking.hasPC2ValidVehicleLocationCoordinates()){
-                podWarningFragment.setListener {
+                podWarningFragment.listener = View.OnClickListener {
                     this.postEvent(StartFindMyCarActivityEvent(this.getActivity() as Activity, booking))
                 }
             }

@@ -91,7 +91,7 @@ class BookingDetailClassicSectionFragment : BookingBaseFragment() {
 
         // A booking that exists but has no bookingType is treated as partial, so it is fetched
         // again by id to get its estimated cost.
-        if (booking.isExisting && booking.bookingType == null) {
+        if (booking.isExisting() && booking.bookingType == null) {
             vehicleBookingViewModel
                     .getById(booking.id)
                     .observe(this,
@@ -215,7 +215,7 @@ class BookingDetailClassicSectionFragment : BookingBaseFragment() {
      * available.
      */
     private fun config() {
-        if (!booking.isExisting) {
+        if (!booking.isExisting()) {
             estimatedCostSection?.visibility = View.GONE
         }
 

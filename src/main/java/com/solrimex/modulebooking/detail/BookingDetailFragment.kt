@@ -93,7 +93,7 @@ class BookingDetailFragment : BookingBaseFragment() {
         }
     }
 
-    private fun replaceContentFragment(fragment: Fragment?) {
+    private fun replaceContentFragment(fragment: Fragment) {
         // Clicks can arrive from the delayed post after the fragment is detached; replacing the
         // child fragment then would fail, so they are ignored.
         if (!isAdded) return

@@ -92,8 +92,7 @@ class BookingDetailMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClic
                 StartPodDetailActivityEvent(
                     activity = activity as Activity,
                     podId = pod?.id,
-                    vehicleBooking = vehicleBooking?.let { listOf(it) } ?: ArrayList(),
-                    showBack = true
+                    vehicleBooking = vehicleBooking?.let { listOf(it) } ?: ArrayList()
                 )
             )
         }

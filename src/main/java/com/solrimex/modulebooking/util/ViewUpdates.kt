@@ -68,11 +68,11 @@ fun EstimatedCostView.updateDetailed(booking: VehicleBooking, initialEstimatedCo
 /**
  * The subtitle telling how many free kilometres the booking includes.
  */
-fun EstimatedCostView.updateFreeKMText(booking: VehicleBooking) {
-    val freeKms = booking.freeKmsTotal ?: 0
+fun EstimatedCostView.updateFreeKMText(booking: VehicleBooking?) {
+    val freeKms = booking?.freeKmsTotal ?: 0
     setSubTitleText(
         when {
-            booking.prePay == true -> context.getString(R.string.title_min_cost_including, freeKms)
+            booking?.prePay == true -> context.getString(R.string.title_min_cost_including, freeKms)
             freeKms > 0 -> context.getString(R.string.sub_title_estimated_cost_with_kms, freeKms)
             else -> context.getString(R.string.title_no_free_kms_included)
         }

@@ -250,7 +250,7 @@ class ExtendBookingActivity : SingleBookingActivity(), IExtensionTimeChangeHandl
 
     private fun showPodAlert() {
         val dialog = getAlertDialog(
-            this, true,
+            true,
             podOpeningHoursDetail,
             podOpeningHoursAlert?.message,
             object : IPodOpeningHoursDialogListener {
@@ -366,7 +366,7 @@ class ExtendBookingActivity : SingleBookingActivity(), IExtensionTimeChangeHandl
         @Synchronized get() = booking?.estimatedCost!! - initialEstimatedCost
 
     private fun showConfirmationAlert() {
-        val dialog = getAlertDialog(this, booking ?: VehicleBooking.NULL)
+        val dialog = getAlertDialog(booking ?: VehicleBooking.NULL)
         dialog.show()
     }
 
@@ -448,7 +448,7 @@ class ExtendBookingActivity : SingleBookingActivity(), IExtensionTimeChangeHandl
         // The promo message is shown only for a non-empty code on a new booking or one where the
         // code was not applied.
         if (vehicleBooking != null && promoCode != null && promoCode.isNotEmpty() &&
-            (!vehicleBooking.isExisting || vehicleBooking.promocodeApplied == false)
+            (!vehicleBooking.isExisting() || vehicleBooking.promocodeApplied == false)
         ) {
             vehicleBooking.promocodeMessage?.let { popMessage(it) }
         }

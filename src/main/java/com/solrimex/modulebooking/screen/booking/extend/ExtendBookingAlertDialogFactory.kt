@@ -29,7 +29,7 @@ fun ExtendBookingActivity.getAlertDialog(booking: VehicleBooking): AlertDialog {
             positive = R.string.alert_title_confirm
         }
         PaymentType.RealTimeBooking.id -> {
-            val durationFormat = getRealTimeBookingData(this, booking)
+            val durationFormat = getRealTimeBookingData(booking)
             title = durationFormat.first
             description = durationFormat.second
             cancel = getString(android.R.string.cancel)

@@ -180,7 +180,6 @@ class ReportPodOccupiedActivity : BookingBaseActivity() {
 
         binding.imvConfirmDropOffInfo.setOnClickListener {
             showTextAlertDialog(
-                this,
                 getString(R.string.label_confirm_drop_off_location),
                 getString(R.string.label_confirm_drop_off_message)
             ).show()

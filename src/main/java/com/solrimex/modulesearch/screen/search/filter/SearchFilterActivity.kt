@@ -394,7 +394,7 @@ class SearchFilterActivity : SearchBaseActivity(),
     private fun getVehicleFeatureRule(items: List<VehicleFeatureItem?>): VehicleFeatureFilter {
         return VehicleFeatureFilter(featureIds = items.filter {
             it != null && it.isChecked
-        }.map {
+        }.mapNotNull {
             it!!.id
         })
     }

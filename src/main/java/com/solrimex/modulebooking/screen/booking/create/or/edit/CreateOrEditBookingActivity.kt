@@ -103,7 +103,7 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
         }
     }
 
-    override fun replaceInnerContentFragment(fragment: Fragment) {
+    override fun replaceInnerContentFragment(fragment: Fragment?) {
         this@CreateOrEditBookingActivity.currentFragment = fragment
         super.replaceInnerContentFragment(fragment)
     }
@@ -130,7 +130,6 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
                     this@CreateOrEditBookingActivity.showConfirmAlert(activity)
                 } else {
                     getAlertDialog(
-                        this@CreateOrEditBookingActivity,
                         this@CreateOrEditBookingActivity.booking?.isExisting(),
                         this,
                         activity.getPodOpeningHoursAlert()?.message,

@@ -147,7 +147,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             fragment.setVehicleId(vehicleId)
             fragment.setBooking(booking)
 
-            if (booking != null && booking.isExisting) {
+            if (booking != null && booking.isExisting()) {
                 fragment.setOldBooking(booking)
                 val cost = booking.estimatedCost
                 fragment.setInitialEstimatedCost(cost)
@@ -220,7 +220,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
         }
 
 
-        if (booking?.isExisting == true) {
+        if (booking?.isExisting() == true) {
             isExistingBooking = true
             initUIByExistedBooking(booking)
         }
@@ -386,8 +386,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             OwnerFilter(VehicleBookingOwner.All),
             null,
             getGPSServiceManager().lastLocation?.let {
-                createLocationFilterByLocation(
-                    it,
+                it.createLocationFilterByLocation(
                     ""
                 )
             },
@@ -423,7 +422,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
         }
     }
 
-    private fun previewVehicleBooking() {
+    internal fun previewVehicleBooking() {
         showLoading()
         // reset estimated cost
         binding?.viewEstimatedCost?.resetCostText()
@@ -431,7 +430,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
 
         cancelCurrentPreviewTask()
 
-        if (this.booking?.isExisting == true) {
+        if (this.booking?.isExisting() == true) {
             // Times are sent as "yyyy-MM-dd'T'HH:mm:ssZ" in the pod zone, e.g.
             // "2024-01-05T10:00:00+1000". That pattern has no AM/PM marker, so the lower-casing
             // replace calls change nothing.
@@ -596,7 +595,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             // later calls keep treating it as an existing booking. A new booking takes the preview
             // as it is.
             this.booking =
-                if (booking?.isExisting == true) VehicleBooking.Builder(vehicleBooking)
+                if (booking?.isExisting() == true) VehicleBooking.Builder(vehicleBooking)
                     .id(booking?.id).build() else vehicleBooking
 
             setDuration()
@@ -610,7 +609,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             if (booking?.promocodeIdentifier != null && booking?.promocodeApplied == true && booking?.promocodeIdentifier.equals(
                     binding?.textEbPromoCode?.text.toString(), true
                 )
-            ) binding?.btnApply?.setText(getString(R.string.text_applied)) else binding?.btnApply?.setText(
+            ) binding?.btnApply?.text = (getString(R.string.text_applied)) else binding?.btnApply?.text = (
                 getString(R.string.action_apply_promo_code)
             )
             hideLoading()
@@ -771,7 +770,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             // Unlike the update path, an existing booking here is rebuilt from an empty Builder
             // holding only its id, so the preview's other fields are not kept in this.booking.
             this.booking =
-                if (booking?.isExisting == true) VehicleBooking.Builder().id(booking?.id)
+                if (booking?.isExisting() == true) VehicleBooking.Builder().id(booking?.id)
                     .build() else vehicleBooking
 
             this.vehicleBookingResponse?.podOpeningHoursAlert?.let {
@@ -784,7 +783,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             if (booking?.promocodeIdentifier != null && booking?.promocodeApplied == true && booking?.promocodeIdentifier.equals(
                     binding?.textEbPromoCode?.text.toString(), true
                 )
-            ) binding?.btnApply?.setText(getString(R.string.text_applied)) else binding?.btnApply?.setText(
+            ) binding?.btnApply?.text = (getString(R.string.text_applied)) else binding?.btnApply?.text = (
                 getString(R.string.action_apply_promo_code)
             )
 
@@ -855,7 +854,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
         }
 
         val getDamageCoverSetting =
-            damageViewModel.damageCoverSetting
+            damageViewModel.getDamageCoverSetting()
         getDamageCoverSetting.observe(viewLifecycleOwner) { setting ->
             damageCoverSetting = setting
         }
@@ -974,7 +973,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
         }
     }
 
-    private fun getProfile(memberId: String) {
+    internal fun getProfile(memberId: String) {
         profileViewModel.getProfile()
         profileViewModel.currentProfileObserver.observeOnce { profile ->
             profile?.manageDrivers?.drivers?.let { accountOwnerList ->
@@ -1008,10 +1007,10 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             planType = getPlanName(userPlanId)
             when (planType) {
                 Insurance.ExcessType.Standard.name -> {
-                    it?.standard = true
+                    it?.isStandard = true
                 }
                 Insurance.ExcessType.Reduced.name -> {
-                    it?.reduced = true
+                    it?.isReduced = true
                 }
                 Insurance.ExcessType.Learner.name -> {
                     it?.isLearner = true
@@ -1042,7 +1041,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
 
             val isPayAsYouGo =
                 booking.paymentTypeNumber == PaymentType.PayAsYouGo.id
-            val isExisting = booking.isExisting
+            val isExisting = booking.isExisting()
             // Existing pay-as-you-go bookings show the difference against the cost and per-km
             // charge captured when the fragment opened.
             if (isPayAsYouGo && isExisting) {
@@ -1061,7 +1060,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
         // applied.
         if (booking != null && !msgPromoCode.isNullOrEmpty()) {
             val isNewBookingOrPromoIsNotApplied =
-                !booking.isExisting || booking.promocodeApplied == false
+                !booking.isExisting() || booking.promocodeApplied == false
             if (isNewBookingOrPromoIsNotApplied) {
                 val message = booking.promocodeMessage
                 message?.let {
@@ -1082,7 +1081,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             // start. Nothing happens until a start exists.
             override fun onItemClickListener(item: AvailabilityBarItemTimeSlot?) {
                 lastSelectedDate?.apply {
-                    val timeSlotDate: Date? = item?.getDate()
+                    val timeSlotDate: Date? = item?.date
                     val isoDate = SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ssZ",
                         Locale.US
@@ -1096,10 +1095,10 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
                     )
                     // Compares instants through epoch millis, since one side is a Date and the
                     // other a ZonedDateTime.
-                    if (Date(this.toInstant().toEpochMilli()).before(item?.getDate())) {
+                    if (Date(this.toInstant().toEpochMilli()).before(item?.date)) {
                         this@CreateOrEditBookingClassicFragment.onDurationChanged(this@apply,
                             DateTimeHelper.nextHalfHour(timeInOtherTimeZone))
-                    } else if (item?.getDate()?.before(Date(this.toInstant().toEpochMilli())) == true) {
+                    } else if (item?.date?.before(Date(this.toInstant().toEpochMilli())) == true) {
                         this@CreateOrEditBookingClassicFragment.onDurationChanged(timeInOtherTimeZone,
                             DateTimeHelper.nextHalfHour(this@apply))
                     } else if (this.isEqual(timeInOtherTimeZone)) {
