@@ -20,7 +20,7 @@ import javax.inject.Inject
  */
 class CleanlinessViewModel @Inject constructor(private val cleanlinessRepository: CleanlinessRepository) : BaseViewModel(){
 
-    fun submitRating(requestBody: CleanlinessRatingRequestBody): LiveData<CleanlinessRatingResponse?> {
+    fun submitRating(requestBody: CleanlinessRatingRequestBody): LiveData<CleanlinessRatingResponse> {
         // The liveData block runs only once the result has an active observer, so nothing is sent
         // until then.
         return liveData {
@@ -35,7 +35,7 @@ class CleanlinessViewModel @Inject constructor(private val cleanlinessRepository
     /**
      * imagePaths is handed on unchanged, null entries included.
      */
-    fun uploadImages(context: Context, id: String, imagePaths: MutableList<String?>): LiveData<CleanlinessImageResponse?> {
+    fun uploadImages(context: Context, id: String, imagePaths: MutableList<String?>): LiveData<CleanlinessImageResponse> {
         return liveData {
             execute{
                 cleanlinessRepository.uploadImages(context, id, imagePaths)
@@ -45,7 +45,7 @@ class CleanlinessViewModel @Inject constructor(private val cleanlinessRepository
         }
     }
 
-    fun getRating(bookingId: String): LiveData<CurrentCleanlinessRatingResponse?> {
+    fun getRating(bookingId: String): LiveData<CurrentCleanlinessRatingResponse> {
         return liveData {
             execute{
                 cleanlinessRepository.getRating(bookingId)
@@ -68,7 +68,7 @@ class CleanlinessViewModel @Inject constructor(private val cleanlinessRepository
     /**
      * Both ids are passed straight through to the repository.
      */
-    fun getComment(ratingId: String, commentId: String): LiveData<CleanlinessCommentListResponse?> {
+    fun getComment(ratingId: String, commentId: String): LiveData<CleanlinessCommentListResponse> {
         return liveData {
             execute{
                 cleanlinessRepository.getComment(ratingId, commentId)
@@ -78,7 +78,7 @@ class CleanlinessViewModel @Inject constructor(private val cleanlinessRepository
         }
     }
 
-    fun postComment(ratingId: String, comment: String): LiveData<CleanlinessCommentResponse?> {
+    fun postComment(ratingId: String, comment: String): LiveData<CleanlinessCommentResponse> {
         return liveData {
             execute{
                 cleanlinessRepository.postComment(ratingId, comment)

@@ -34,7 +34,9 @@ import com.solrimex.modulebooking.R
 import com.solrimex.modulebooking.databinding.FragmentCurrentBookingBinding
 import com.solrimex.modulebooking.screen.pod.occupied.FinishBookingConfirmationDialog
 import com.solrimex.utildatetime.Duration
-import goget.com.utilrating.cleanlinessrating.Extension
+import goget.com.utilrating.cleanlinessrating.Extension.showAlertDialog1
+import goget.com.utilrating.cleanlinessrating.Extension.showAlertDialog2
+import goget.com.utilrating.cleanlinessrating.Extension.showAlreadyRated
 import goget.com.utilrating.cleanlinessrating.details.CleanlinessDetailFragment
 import goget.com.utilrating.cleanlinessrating.details.events.IOnReplaceDetailFragmentEventHandler
 import goget.com.utilrating.cleanlinessrating.details.events.IOnSubmitRatingEventHandler
@@ -84,7 +86,7 @@ class CurrentBookingFragment : BookingBaseFragment(),
     companion object {
         var BOOKING_KEY = "Booking_key"
         var CLEANLINESS_KEY = "Cleanliness_key"
-        fun newInstance(currentBooking: VehicleBooking, shouldShowCleanliness: Boolean): CurrentBookingFragment {
+        fun newInstance(currentBooking: VehicleBooking?, shouldShowCleanliness: Boolean): CurrentBookingFragment {
             val currentBookingFragment = CurrentBookingFragment()
             val bundle = Bundle()
             bundle.putParcelable(BOOKING_KEY, currentBooking)
@@ -235,7 +237,7 @@ class CurrentBookingFragment : BookingBaseFragment(),
         if (ratingNumber == null && event.ratingNumber != null) {
             ratingNumber = event.ratingNumber
         }
-        issues = event.issues
+        issues = event.issues ?: emptyList()
         description = event.description
         images = event.images
         vehicleId = currentBooking?.vehicleId
@@ -294,7 +296,7 @@ class CurrentBookingFragment : BookingBaseFragment(),
                     cleanlinessViewModel.uploadImages(
                             requireActivity().applicationContext,
                             response.cleanlinessRating?.id ?: "",
-                            images
+                            images.toMutableList<String?>()
                     ).apply {
                         observeOnce { imageResp ->
                             imageResp.images?.run {
@@ -307,7 +309,7 @@ class CurrentBookingFragment : BookingBaseFragment(),
                                     // The observer can fire after the fragment is detached, and
                                     // showing a dialog then would need a missing host.
                                     if (isAdded) {
-                                        Extension.showAlertDialog2(this@CurrentBookingFragment, booking).show()
+                                        this@CurrentBookingFragment.showAlertDialog2(booking).show()
                                     }
                                 }
                             }
@@ -358,7 +360,7 @@ class CurrentBookingFragment : BookingBaseFragment(),
                     StartReportDamageActivityEvent(
                             requireActivity(),
                             currentBooking ?: VehicleBooking.NULL,
-                            application?.commonData?.rootURL ?: ""
+                            application?.getCommonData()?.rootURL ?: ""
                     )
             )
         }
@@ -511,13 +513,11 @@ class CurrentBookingFragment : BookingBaseFragment(),
             // After a fresh submit a thank-you dialog is shown; from the entry on screen the
             // already-rated dialog is shown, which may be null.
             if (isSubmit) {
-                Extension.showAlertDialog1(
-                    this,
+                showAlertDialog1(
                     alreadyRatedListener, ratingId, message
                 ).show()
             } else {
-                Extension.showAlreadyRated(
-                    this,
+                showAlreadyRated(
                     alreadyRatedListener, ratingId, message
                 )?.show()
             }

@@ -6,5 +6,5 @@ interface IDurationGettable {
     /**
      * The end time may be null, and so may the whole pair.
      */
-    val duration: Pair<ZonedDateTime, ZonedDateTime?>?
+    fun getDuration(): Pair<ZonedDateTime, ZonedDateTime>
 }

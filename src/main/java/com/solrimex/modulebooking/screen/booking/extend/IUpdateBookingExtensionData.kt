@@ -4,5 +4,5 @@ interface IUpdateBookingExtensionData {
     /**
      * Redraws the views from the given view data.
      */
-    fun updateViews(viewData: ExtendBookingFragmentViewData)
+    fun updateViews(viewData: ExtendBookingFragmentViewData?)
 }

@@ -16,7 +16,7 @@ import com.solrimex.modulebooking.databinding.LayoutAllBookingDialogBinding
  */
 class BookingDriverListDialog(val listener: OnSelectionListener,
                               private val searchListener: OnSearchListener,
-                              private val driverList: ArrayList<ADriver?>) {
+                              private val driverList: ArrayList<ADriver>) {
 
     lateinit var mActivity : Activity
     var binding: LayoutAllBookingDialogBinding? = null
@@ -55,7 +55,7 @@ class BookingDriverListDialog(val listener: OnSelectionListener,
                 // Each tap in the list is forwarded to the caller with the whole list, not just
                 // the changed driver.
                 rvDriverList.adapter = FilterDriverListAdapter(driverList, object : OnSelectionListener {
-                    override fun onSelectionEvent(driverList: List<ADriver?>) {
+                    override fun onSelectionEvent(driverList: List<ADriver>) {
                         listener.onSelectionEvent(driverList)
                     }
                 })

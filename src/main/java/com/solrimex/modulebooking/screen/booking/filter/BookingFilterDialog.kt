@@ -98,7 +98,7 @@ class BookingFilterDialog {
             // Saved filter dates are stored as yyyy-MM-dd and re-rendered in the display filter
             // format. A null parse result shows today instead.
             binding?.tvFromDate?.text =
-                DateOnlyFormatter.getFilterDateFormat().format(
+                DateOnlyFormatter.FilterDateFormat.format(
                     SimpleDateFormat(
                         "yyyy-MM-dd",
                         Locale.ENGLISH
@@ -107,7 +107,7 @@ class BookingFilterDialog {
         }
         if (!mSelectedFilterData.selectedToDate.isNullOrEmpty()) {
             binding?.tvToDate?.text =
-                DateOnlyFormatter.getFilterDateFormat().format(
+                DateOnlyFormatter.FilterDateFormat.format(
                     SimpleDateFormat(
                         "yyyy-MM-dd",
                         Locale.ENGLISH
@@ -241,13 +241,13 @@ class BookingFilterDialog {
                         // format, never as null. That makes checkFilterApply treat the filter as
                         // active.
                         selectedFromDate = startTime?.format(
-                            DateOnlyFormatter.getZonedFilterAPIDateFormat()
+                            DateOnlyFormatter.zonedFilterAPIDateFormat
                         ) ?: ZonedDateTime.now()
-                            .format(DateOnlyFormatter.getZonedFilterAPIDateFormat())
+                            .format(DateOnlyFormatter.zonedFilterAPIDateFormat)
                         selectedToDate = endTime?.format(
-                            DateOnlyFormatter.getZonedFilterAPIDateFormat()
+                            DateOnlyFormatter.zonedFilterAPIDateFormat
                         ) ?: ZonedDateTime.now()
-                            .format(DateOnlyFormatter.getZonedFilterAPIDateFormat())
+                            .format(DateOnlyFormatter.zonedFilterAPIDateFormat)
                         checkFilterApply()
                     }
                 }, start, mEndTime, timeTab, true

@@ -8,7 +8,7 @@ import com.solrimex.modulebooking.R
 import com.solrimex.modulebooking.databinding.ItemDriverListBinding
 
 class FilterDriverListAdapter(
-    private val memberList: List<ADriver?>,
+    private val memberList: List<ADriver>,
     private val listener: OnSelectionListener
 ) : RecyclerView.Adapter<FilterDriverListAdapter.MemberHolder>() {
 

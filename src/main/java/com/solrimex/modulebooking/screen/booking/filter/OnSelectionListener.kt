@@ -6,5 +6,5 @@ import com.solrimex.layerentity.data.account.user.ADriver
  * Receives the full driver list after any selection change.
  */
 interface OnSelectionListener {
-    fun onSelectionEvent(driverList: List<ADriver?>)
+    fun onSelectionEvent(driverList: List<ADriver>)
 }

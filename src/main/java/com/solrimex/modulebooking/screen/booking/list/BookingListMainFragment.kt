@@ -200,7 +200,7 @@ class BookingListMainFragment : BookingBaseFragment(), BookingListFilterListener
         driverListViewModel.getDriverList()
         driverListViewModel.driverListObserver.observe(viewLifecycleOwner) {
             // Each delivery replaces the list, dropping flags set by an earlier filter opening.
-            driverList = it.driverList?.toCollection(ArrayList()) ?: arrayListOf()
+            driverList = it.driverList?.filterNotNull()?.toCollection(ArrayList()) ?: arrayListOf()
             // The filter icon shows only once a driver list has arrived, so the dialog is not
             // opened on an unloaded list; a null list becomes empty.
             binding?.imvFilter?.visibility = View.VISIBLE

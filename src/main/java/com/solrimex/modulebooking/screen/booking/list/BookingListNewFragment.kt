@@ -90,9 +90,9 @@ class BookingListNewFragment : Fragment(), Injectable, IEventPoster {
         bookingListAdapter =
             BookingListAdapter(
                 this,
-                onSingleClickListener = singleClickListener,
-                selectedFilter = selectedFilter,
-                aclLocalList = allCapabilities
+                singleClickListener = singleClickListener,
+                viewType = selectedFilter,
+                aclList = allCapabilities
             )
         // The adapter is new here, so clearing it only sets the starting state. Rows arrive later
         // from the observers.
@@ -117,7 +117,7 @@ class BookingListNewFragment : Fragment(), Injectable, IEventPoster {
      * Only account-owner drivers start out selected, and their public ids become the default
      * driver filter. Drivers that are null, or have no public id, are skipped.
      */
-    private fun setDriverData(mDriverList: ArrayList<ADriver?>) {
+    private fun setDriverData(mDriverList: ArrayList<ADriver>) {
         val arrayList = ArrayList<String>()
         for (driver in mDriverList) {
             driver?.isSelected = driver?.isAccountOwner == true
@@ -317,7 +317,7 @@ class BookingListNewFragment : Fragment(), Injectable, IEventPoster {
         }
     }
 
-    private val singleClickListener = object : OnSingleClickListener {
+    private val singleClickListener = object : OnSingleClickListener() {
         override fun onSingleClick(view: View) {
             when (view.id) {
                 R.id.btnExtend, R.id.btnEdit, R.id.btnCancelBooking -> {
@@ -532,7 +532,7 @@ class BookingListNewFragment : Fragment(), Injectable, IEventPoster {
      * error.
      */
     override fun postEvent(event: Any) {
-        (requireActivity().application as? IGogetApplication)?.eventBus?.post(event)
+        (requireActivity().application as? IGogetApplication)?.getEventBus()?.post(event)
     }
 
     companion object {

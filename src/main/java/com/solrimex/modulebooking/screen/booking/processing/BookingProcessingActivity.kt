@@ -217,7 +217,7 @@ abstract class BookingProcessingActivity : BookingBaseActivity() {
     }
 
     fun setIntercomMemberProperties() {
-        intercomViewModel.getMemberProperties()
+        intercomViewModel.fetchMemberProperties()
         // observeForever is not tied to the lifecycle, so each call adds a further observer that
         // keeps running after the activity is destroyed.
         intercomViewModel.memberProperties.observeForever {
@@ -609,7 +609,7 @@ abstract class BookingProcessingActivity : BookingBaseActivity() {
     private fun requestCalendarPermission() {
         // Once the calendar prompt has been shown, or the activity is closing, the booking
         // completes without the calendar step, so the user is asked at most once.
-        if (permissionViewModel.isCalendarPermissionShown || isFinishing) {
+        if (permissionViewModel.isCalendarPermissionShown() || isFinishing) {
             onSuccess(created)
             return
         }

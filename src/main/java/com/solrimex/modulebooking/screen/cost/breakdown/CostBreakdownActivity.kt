@@ -155,8 +155,8 @@ class CostBreakdownActivity : BookingBaseActivity(), IOnSelectedInsuranceChangeE
     private fun updateDamageCoverPlan(member: Member?) {
         memberViewModel.updateMemberDamageInsurancePlan(member)
         damageViewModel.changeDamagePlan(
-            memberId = member?.memberId ?: "",
-            insuranceId = member?.insuranceId ?: -1
+            id = member?.memberId ?: "",
+            planId = member?.insuranceId ?: -1
         )
         // observeOnce shows the success message for this one change only, so repeated insurance
         // changes do not stack observers that each pop a message.
@@ -294,9 +294,9 @@ class CostBreakdownActivity : BookingBaseActivity(), IOnSelectedInsuranceChangeE
             if (title != SUB_TOTAL) {
                 mutableListOf.add(
                     CBDLItemTypeDetail(
-                        title = title.orEmpty(),
-                        cost = costText.orEmpty(),
-                        subTitle = subTitle.orEmpty()
+                        name = title.orEmpty(),
+                        amount = costText.orEmpty(),
+                        details = subTitle.orEmpty()
                     )
                 )
             }
@@ -322,7 +322,7 @@ class CostBreakdownActivity : BookingBaseActivity(), IOnSelectedInsuranceChangeE
             startTime = booking?.startTime,
             endTime = booking?.endTime,
             null,
-            promocodeIdentifier = booking?.promocodeIdentifier
+            promoCode = booking?.promocodeIdentifier
         )
         // This adds a new observer on each call, so several insurance changes leave several
         // observers that all redraw on each response.

@@ -243,7 +243,7 @@ class ReportPodOccupiedActivity : BookingBaseActivity() {
      * ### Send Occupied Pod to Server
      */
     private fun submitOccupiedPod(isAlreadyParked: Boolean = false) {
-        val currentLocation: LatLng? = mapFragment?.getCurrentVehicleLocation()
+        val currentLocation: LatLng? = mapFragment?.currentVehicleLocation
         // A manual report needs a tapped location. The already-parked path is allowed through with
         // no location.
         if (currentLocation == null && !isAlreadyParked) {
@@ -260,7 +260,7 @@ class ReportPodOccupiedActivity : BookingBaseActivity() {
         )
         // observeOnce handles only the first result of this request. A missing vehicle id is sent
         // as 0.
-        observeOnce(podViewModel.reportPodOccupied(podOccupiedBody, booking?.vehicleId ?: 0)) {
+        podViewModel.reportPodOccupied(podOccupiedBody, booking?.vehicleId ?: 0).observeOnce {
             // The spinner is cleared here only on a result. The error path in errorHandle()
             // handles failures.
             toolbarCloseBinding.progressBar.visibility = GONE

@@ -609,7 +609,7 @@ class TripCostBreakdownActivity : BookingBaseActivity() {
             null,
             DateTimeFilter(
                 DateTimeRounder.roundByHalfHour(Date()),
-                DateOnlyFormatter.getInstance()
+                DateOnlyFormatter.instance
             ),
             null,
             null,

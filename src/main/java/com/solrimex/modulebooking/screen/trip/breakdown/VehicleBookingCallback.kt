@@ -20,8 +20,8 @@ internal class VehicleBookingCallback(val vehicleId: Int, val activity: TripCost
         // hours.
         activity.eventPoster.postEvent(
             StartMakeBookingActivityEvent(activity, vehicleId, vehicleName,
-                Duration(date = DateTimeRounder.roundByHalfHour(Date()), defaultDurationInH = 2),
-                availabilityResult, fromSearch = true,
+                Duration(start = DateTimeRounder.roundByHalfHour(Date()), bookingPeriod = 2),
+                availabilityResult, isAvailableForCurrentPlan = true,
                 pod = vehicleBookingServiceResult?.podDistances?.first()?.pod)
         )
     }

@@ -19,7 +19,7 @@ internal class ManageReduceLiabilityCallback(
             // The member profile is reloaded only when the setting is "unlock" and cover was
             // reduced. The booking preview is always refreshed after a successful save.
             if (fragment.damageCoverSetting == "unlock" && isReduced) {
-                fragment.getProfile(currentMember.element?.memberId)
+                fragment.getProfile(currentMember.element?.memberId.orEmpty())
             }
             fragment.previewVehicleBooking()
         }
