@@ -9,7 +9,7 @@ import com.solrimex.modulebooking.R
 class CBDLItemTypeDetail(private val name: String, private val details: String, private val amount: String):
     ICostBreakdownDetailListItem {
 
-    override fun getListItemView(convertView: View?, parent: ViewGroup): View {
+    override fun getListItemView(convertView: View?, parent: ViewGroup?): View {
         val viewHolder: ViewHolder
         val view: View
         if (convertView == null) {
