@@ -123,7 +123,7 @@ abstract class SingleBookingActivity: BookingBaseActivity(),
      * Tracks the last fragment passed in, even null, so it can differ from what the container
      * still displays.
      */
-    private var currentInnerContentFragment: Fragment? = null
+    protected var currentInnerContentFragment: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -401,7 +401,7 @@ abstract class SingleBookingActivity: BookingBaseActivity(),
             // The find-my-car action is attached only when the booking has valid location
             // coordinates.
             if (booking.hasPC2ValidVehicleLocationCoordinates()){
-                podWarningFragment.setListener {
+                podWarningFragment.listener = View.OnClickListener {
                     this.postEvent(StartFindMyCarActivityEvent(this.getActivity() as Activity, booking))
                 }
             }

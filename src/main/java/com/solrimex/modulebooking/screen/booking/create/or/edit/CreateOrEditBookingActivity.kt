@@ -103,7 +103,7 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
         }
     }
 
-    override fun replaceInnerContentFragment(fragment: Fragment) {
+    override fun replaceInnerContentFragment(fragment: Fragment?) {
         this@CreateOrEditBookingActivity.currentFragment = fragment
         super.replaceInnerContentFragment(fragment)
     }
@@ -130,7 +130,6 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
                     this@CreateOrEditBookingActivity.showConfirmAlert(activity)
                 } else {
                     getAlertDialog(
-                        this@CreateOrEditBookingActivity,
                         this@CreateOrEditBookingActivity.booking?.isExisting(),
                         this,
                         activity.getPodOpeningHoursAlert()?.message,
@@ -215,7 +214,7 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
     }
 
     private fun config() {
-        toolbar?.findViewById<TextView>(com.solrimex.modulebase.R.id.toolbarTitle)?.text = textActivityTile
+        getToolbar()?.findViewById<TextView>(com.solrimex.modulebase.R.id.toolbarTitle)?.text = textActivityTile
 
         vehicleInfoView?.setShowMiniBar(false)
 
@@ -396,6 +395,7 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
         private const val TEXT_BOOKING_PROCESSING_KEY = "TEXT_BOOKING_PROCESSING_KEY"
         private const val EXTRA_ACTION_BUTTON_TEXT = "EXTRA_ACTION_BUTTON_TEXT"
         private const val EXTRA_VEHICLE_ID_KEY = "EXTRA_VEHICLE_ID_KEY"
+        private const val EXTRA_VEHICLE_BOOKING_KEY = "EXTRA_VEHICLE_BOOKING_KEY"
         private const val EXTRA_AVAILABILITY_MAP = "EXTRA_AVAILABILITY_MAP"
         private const val EXTRA_VEHICLE_PLAN_AVAILABILITY = "EXTRA_VEHICLE_PLAN_AVAILABILITY"
 
