@@ -51,7 +51,7 @@ class ApolloClientServiceFactory {
                             val requestBuilder = originalRequest.newBuilder().method(originalRequest.method, originalRequest.body)
                             // A missing token or session hash is sent as an empty header rather
                             // than leaving the header out.
-                            requestBuilder.header("X-Access-Token", accessTokenViewModel.accessTokenHash ?: "")
+                            requestBuilder.header("X-Access-Token", accessTokenViewModel.getAccessTokenHash() ?: "")
                             requestBuilder.header("X-Session-ID", sessionViewModel.sessionHash ?: "")
                             return chain.proceed(requestBuilder.build())
                         }
