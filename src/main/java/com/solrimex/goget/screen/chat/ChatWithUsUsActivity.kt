@@ -65,7 +65,7 @@ class ChatWithUsUsActivity : WebViewActivity() {
         cm.setAcceptCookie(true)
         // Cookie acceptance is set after clearing, so the chat page can still set its own cookies
         // for this visit.
-        compatAcceptThirdPartyCookies(cm, webView)
+        cm.compatAcceptThirdPartyCookies(webView)
 
         webView.settings.javaScriptEnabled = true
 

@@ -595,7 +595,7 @@ class MainActivity : InAppUpdateActivity(),
         }
         postEvent(StopLoadingEvent())
         val snackbar = Snackbar.make(findViewById(R.id.fragment_container), error.userMessage as CharSequence, Snackbar.LENGTH_LONG)
-        changeFont(snackbar, this)
+        snackbar.changeFont(this)
         snackbar.show()
     }
 
@@ -671,7 +671,7 @@ class MainActivity : InAppUpdateActivity(),
     }
 
     private fun checkLocationService() {
-        if (!isGPSProviderEnabled(this) && !isNetworkProviderEnabled(this)) {
+        if (!isGPSProviderEnabled() && !isNetworkProviderEnabled()) {
             getLocationServiceAlertDialog().show()
         }
     }
