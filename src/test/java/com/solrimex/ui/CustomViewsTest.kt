@@ -15,6 +15,11 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.gms.maps.model.LatLng
+import com.solrimex.layerentity.data.VehicleLocation
+import com.solrimex.modulebase.TestGogetApplication
+import com.solrimex.uidatetimepicker.StartEndDateTimePickerDialogFragment
+import com.solrimex.uipodwarningview.PodWarningFragment
+import com.solrimex.uipodwarningview.VehicleWarningContext
 import com.solrimex.modulebase.widget.ApiViewStateConstraintLayout
 import com.solrimex.modulebase.widget.ShowMoreTextView
 import com.solrimex.uicheckableimageview.CheckableImageView
@@ -34,12 +39,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.util.Calendar
 
 /**
  * Each custom view built as a layout builds it, from its layout and with its XML attributes.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TestGogetApplication::class)
 class CustomViewsTest {
 
     private val activity: Activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -168,5 +177,33 @@ class CustomViewsTest {
         assertEquals(View.VISIBLE, (progress.parent as View).visibility)
         layout.showContent()
         assertEquals(View.GONE, (progress.parent as View).visibility)
+    }
+
+    @Test
+    fun podWarningFragmentLinksTheAddressToTheVehicleOnTheMap() {
+        val location = VehicleLocation(classification = 2, podInfo = "The car is parked at [ADDRESS].",
+            addressText = "12 Smith St", lat = -33.8688, lon = 151.2093)
+        val fragment = PodWarningFragment.newInstance(location, VehicleWarningContext.POD_INFO)
+        (activity as AppCompatActivity).supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView().findViewById<PodWarningView>(com.solrimex.uipodwarningview.R.id.pod_warning_view)
+        val text = view.findViewById<TextView>(com.solrimex.uipodwarningview.R.id.warning_content)
+        assertEquals("The car is parked at 12 Smith St.", text.text.toString())
+        val link = (text.text as android.text.Spanned).getSpans(0, text.length(), android.text.style.URLSpan::class.java).single()
+        assertEquals("https://www.google.com/maps/search/?api=1&query=-33.8688,151.2093", link.url)
+        assertEquals(activity.getColor(com.solrimex.uipodwarningview.R.color.pod_warn_desc_warning), text.currentTextColor)
+    }
+
+    @Test
+    fun startEndPickerTakesTheStartThenReportsBothTimes() {
+        val start = ZonedDateTime.of(2030, 3, 4, 10, 0, 0, 0, ZoneId.systemDefault())
+        var picked: Pair<ZonedDateTime?, ZonedDateTime?>? = null
+        val dialog = StartEndDateTimePickerDialogFragment.newInstance({ s, e -> picked = s to e }, start, start)
+        (activity as AppCompatActivity).supportFragmentManager.beginTransaction().add(dialog, "picker").commitNow()
+        val action = dialog.requireView().findViewById<TextView>(com.solrimex.uidatetimepicker.R.id.btn_picker_action)
+        assertEquals("Next", action.text.toString())
+        action.performClick()
+        assertEquals("Done", action.text.toString())
+        action.performClick()
+        assertEquals(start to start.plusHours(2), picked)
     }
 }
