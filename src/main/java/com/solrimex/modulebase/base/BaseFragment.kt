@@ -113,9 +113,9 @@ abstract class BaseFragment : DialogFragment(), Injectable, IEventPoster ,
     val eventBus: EventBus
         @JvmName("eventBusOf") get() = getEventBus()
 
-    // The cast throws if the application is unset or returns null, instead of returning null
-    // to the caller.
     override val placesClient: PlacesClient
+        // The cast throws if the application is unset or returns null, instead of returning null
+        // to the caller.
         get() = this.application?.placesClient as PlacesClient
 
     override fun getSegment(): Analytics? {
