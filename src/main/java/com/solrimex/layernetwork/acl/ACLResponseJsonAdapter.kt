@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 class ACLResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ACLResponse>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("aclList")
+  private val options: JsonReader.Options = JsonReader.Options.of("acl")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
@@ -40,7 +40,7 @@ class ACLResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ACLResponse>() {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
-    writer.name("aclList")
+    writer.name("acl")
     nullableListOfStringAdapter.toJson(writer, value_.aclList)
     writer.endObject()
   }
