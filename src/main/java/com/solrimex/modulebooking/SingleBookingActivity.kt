@@ -123,7 +123,7 @@ abstract class SingleBookingActivity: BookingBaseActivity(),
      * Tracks the last fragment passed in, even null, so it can differ from what the container
      * still displays.
      */
-    protected var currentInnerContentFragment: Fragment? = null
+    private var currentInnerContentFragment: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

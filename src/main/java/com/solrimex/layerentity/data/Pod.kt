@@ -39,7 +39,7 @@ data class Pod(
          * Shared empty instance handed out by getNULL; its fields are vars, so changing it changes
          * it for every caller.
          */
-        val NULL = Pod()
+        @JvmField val NULL = Pod()
         /**
          * Shared defaults used by every Pod built without these fields, so they are the same
          * instances across pods unless replaced.

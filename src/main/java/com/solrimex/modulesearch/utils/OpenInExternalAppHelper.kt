@@ -51,7 +51,7 @@ fun Context.openInNavigation(destination: LatLng, mode: String) {
     }
 }
 
-fun openInNavigation(context: Context, destination: LatLng, mode: String) = context.openInNavigation(destination, mode)
+@JvmName("openInNavigationOf") fun openInNavigation(context: Context, destination: LatLng, mode: String) = context.openInNavigation(destination, mode)
 
 fun Context.openInMap(latLng: LatLng, title: String?) {
     // A null title is formatted as the text "null" inside the parentheses.

@@ -19,6 +19,6 @@ fun Context.getVehicleUnavailableAlertDialog(confirmListener: DialogInterface.On
         .setNegativeButton(R.string.alert_title_cancel, cancelListener)
         .create()
 
-fun getVehicleUnavailableAlertDialog(context: Context, confirmListener: DialogInterface.OnClickListener,
+@JvmName("vehicleUnavailableAlertDialogOf") fun getVehicleUnavailableAlertDialog(context: Context, confirmListener: DialogInterface.OnClickListener,
                                      cancelListener: DialogInterface.OnClickListener?): AlertDialog =
     context.getVehicleUnavailableAlertDialog(confirmListener, cancelListener)

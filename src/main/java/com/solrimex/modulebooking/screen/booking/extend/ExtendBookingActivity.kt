@@ -326,8 +326,8 @@ class ExtendBookingActivity : SingleBookingActivity(), IExtensionTimeChangeHandl
     }
 
     private fun getDuration(): Pair<ZonedDateTime, ZonedDateTime>? {
-        return if (currentInnerContentFragment is IDurationGettable) {
-            (currentInnerContentFragment as IDurationGettable).getDuration()
+        return if (getCurrentInnerContentFragment() is IDurationGettable) {
+            (getCurrentInnerContentFragment() as IDurationGettable).getDuration()
         } else null
     }
 
@@ -429,7 +429,7 @@ class ExtendBookingActivity : SingleBookingActivity(), IExtensionTimeChangeHandl
     private fun update(vehicleBooking: VehicleBooking?) {
         booking = vehicleBooking
         eventPoster.postEvent(StopLoadingEvent())
-        currentInnerContentFragment.takeIf { it is IUpdateBookingExtensionData }?.let {
+        getCurrentInnerContentFragment().takeIf { it is IUpdateBookingExtensionData }?.let {
             (it as IUpdateBookingExtensionData).updateViews(
                 ExtendBookingFragmentViewData(
                     vehicleBooking,
