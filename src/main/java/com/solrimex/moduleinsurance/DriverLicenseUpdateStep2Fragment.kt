@@ -291,11 +291,11 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
     private fun openFrontFilePicker(view: View) {
         // When the photo picker is available, camera permission is requested on its own, because
         // gallery access through the photo picker does not need a storage permission.
-        if (!requireContext().hasCameraPermission() && isPhotoPickerAvailable()) {
+        if (!hasCameraPermission(requireContext()) && isPhotoPickerAvailable()) {
             requestFrontFilePermissionLauncher.launch(android.Manifest.permission.CAMERA)
         } else if (
-            (requireContext().hasCameraPermission() ||
-                    requireContext().hasReadExternalStoragePermission()) &&
+            (hasCameraPermission(requireContext()) ||
+                    hasReadExternalStoragePermission(requireContext())) &&
             isPhotoPickerAvailable()
         ) {
             imagePickerUtils?.openPhotoOption(view)
@@ -312,11 +312,11 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
     }
 
     private fun openBackFilePicker(view: View) {
-        if (!requireContext().hasCameraPermission() && isPhotoPickerAvailable()) {
+        if (!hasCameraPermission(requireContext()) && isPhotoPickerAvailable()) {
             requestBackFilePermissionLauncher.launch(android.Manifest.permission.CAMERA)
         } else if (
-            (requireContext().hasCameraPermission() ||
-                    requireContext().hasReadExternalStoragePermission()) &&
+            (hasCameraPermission(requireContext()) ||
+                    hasReadExternalStoragePermission(requireContext())) &&
             isPhotoPickerAvailable()
         ) {
             imagePickerUtils?.openPhotoOption(view)

@@ -323,10 +323,10 @@ class FuelReimbursementStep2Fragment : BaseFragment() {
             // requested. With camera or storage permission and the picker available, the picker
             // opens directly. Otherwise CAMERA and READ_EXTERNAL_STORAGE are requested together,
             // and every one must be granted.
-            if (!requireContext().hasCameraPermission() && isPhotoPickerAvailable()) {
+            if (!hasCameraPermission(requireContext()) && isPhotoPickerAvailable()) {
                 requestPermissionLauncher.launch(Manifest.permission.CAMERA)
-            } else if ((requireContext().hasCameraPermission() ||
-                        requireContext().hasReadExternalStoragePermission()) &&
+            } else if ((hasCameraPermission(requireContext()) ||
+                        hasReadExternalStoragePermission(requireContext())) &&
                 isPhotoPickerAvailable()
             ) {
                 imagePickerUtils?.openPhotoOption(it)
