@@ -308,7 +308,7 @@ class SplashActivity: BaseActivity(){
     @SuppressLint("LogNotTimber", "SuspiciousIndentation")
     private fun handleError() {
         initManager.accessTokenViewModel.errorMessage.observe(this) {
-            popMessage(it?.userMessage)
+            popMessage(it?.userMessage ?: "")
 
             val details =
                 "Message:" + it?.message + ", UserMessage:" + it?.userMessage + ", DeveloperMessage:" + it?.developerMessage

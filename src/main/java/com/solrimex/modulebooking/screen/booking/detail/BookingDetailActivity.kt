@@ -51,7 +51,7 @@ class BookingDetailActivity : SingleBookingActivity() {
 
     companion object {
         @JvmStatic
-        fun start(activity: Activity, booking: VehicleBooking?, notificationType: String?, bookingId: Int) {
+        fun start(activity: Activity, booking: VehicleBooking?, notificationType: String?, bookingId: Int = -1) {
             val intent = Intent(activity, BookingDetailActivity::class.java)
             intent.putExtra(StartBookingDetailActivityEvent.EXTRA_VEHICLE_BOOKING_KEY, booking)
             intent.putExtra(StartBookingDetailActivityEvent.EXTRA_NOTIFICATION_TYPE_KEY, notificationType)
