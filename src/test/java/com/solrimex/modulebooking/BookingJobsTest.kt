@@ -1,0 +1,149 @@
+package com.solrimex.modulebooking
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.solrimex.layerentity.data.BookingPod
+import com.solrimex.layerentity.data.BookingVehicle
+import com.solrimex.layerentity.data.MyBooking
+import com.solrimex.layerentity.data.PaymentType
+import com.solrimex.layerentity.data.VehicleBooking
+import com.solrimex.layereventbus.handler.event.IEventPoster
+import com.solrimex.layereventbus.handler.event.activity.start.booking.processing.StartBookingCancellingActivityEvent
+import com.solrimex.modulebooking.databinding.DialogBookingFailureBinding
+import com.solrimex.modulebooking.databinding.DialogConfirmFinishTripBinding
+import com.solrimex.modulebooking.screen.booking.cancel.getAlertDialog
+import com.solrimex.modulebooking.screen.booking.current.EndBookingListener
+import com.solrimex.modulebooking.screen.booking.current.EndTripConfirmationDialog
+import com.solrimex.modulebooking.screen.booking.list.adapter.BookingItemEnum
+import com.solrimex.modulebooking.screen.booking.list.adapter.BookingListAdapter
+import com.solrimex.modulebooking.util.BookingFailureDialog
+import com.solrimex.modulebooking.util.OnFailureListener
+import com.solrimex.modulebooking.util.getCalendarId
+import com.solrimex.modulebooking.util.updateFreeKMText
+import com.solrimex.uiestimatedcostview.EstimatedCostView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BookingTestApp::class)
+class BookingJobsTest {
+
+    class HostActivity : AppCompatActivity(), IEventPoster {
+        val posted = mutableListOf<Any>()
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+            super.onCreate(savedInstanceState)
+            setContentView(FrameLayout(this))
+        }
+        override fun postEvent(event: Any) { posted += event }
+    }
+
+    private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun cancellingAPayAsYouGoBookingShowsItsEstimatedCostThenStartsTheCancel() {
+        val booking = VehicleBooking(id = 5, paymentTypeNumber = PaymentType.PayAsYouGo.id, estimatedCost = 12.5)
+        activity.getAlertDialog(booking, true).show()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+        assertTrue(dialog.findViewById<TextView>(R.id.tvDialogSubTitle)!!.text.contains("12.5"))
+        dialog.findViewById<View>(R.id.btnPositive)!!.performClick()
+        assertEquals(booking, (activity.posted.single() as StartBookingCancellingActivityEvent).booking)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun endTripDialogTellsWhetherToEndTheTrip() {
+        val answers = mutableListOf<Boolean>()
+        val listener = object : EndBookingListener { override fun onEndClick(isFinish: Boolean) { answers += isFinish } }
+        EndTripConfirmationDialog(listener).show(activity.supportFragmentManager, "end")
+        idle()
+        DialogConfirmFinishTripBinding.bind(activity.supportFragmentManager.findFragmentByTag("end")!!.requireView()).btnYes.performClick()
+        EndTripConfirmationDialog(listener).show(activity.supportFragmentManager, "keep")
+        idle()
+        DialogConfirmFinishTripBinding.bind(activity.supportFragmentManager.findFragmentByTag("keep")!!.requireView()).btnNo.performClick()
+
+        assertEquals(listOf(true, false), answers)
+    }
+
+    @Test
+    fun aFailedBookingOffersAPaymentUpdateOnlyWhenThePaymentFailed() {
+        val calls = mutableListOf<String>()
+        fun show(code: Int, tag: String): DialogBookingFailureBinding {
+            BookingFailureDialog().apply {
+                setFailureListener(object : OnFailureListener {
+                    override fun onClose() { calls += "close" }
+                    override fun onPaymentFail() { calls += "payment" }
+                })
+                setMessage("Your card was declined")
+                setErrorCode(code)
+            }.show(activity.supportFragmentManager, tag)
+            idle()
+            return DialogBookingFailureBinding.bind(activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView())
+        }
+
+        val payment = show(402, "payment")
+        assertEquals("Your card was declined", payment.tvDesc.text.toString())
+        assertEquals(View.VISIBLE, payment.btnUpdatePayment.visibility)
+        payment.btnUpdatePayment.performClick()
+        val other = show(500, "other")
+        assertEquals(View.GONE, other.btnUpdatePayment.visibility)
+        other.ivClose.performClick()
+
+        assertEquals(listOf("payment", "close"), calls)
+    }
+
+    @Test
+    fun upcomingBookingsListEachBookingAndHideChangesWithoutManageRights() {
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "list").commitNow()
+        val adapter = BookingListAdapter(fragment, arrayListOf(
+            MyBooking(id = 1, vehicle = BookingVehicle(name = "Corolla", numberPlate = "ABC123"), pod = BookingPod(name = "Town Hall")),
+            MyBooking(id = 2, vehicle = BookingVehicle(name = "Yaris", numberPlate = "XYZ789"), pod = BookingPod(name = "Station"))),
+            object : com.solrimex.modulebooking.screen.booking.list.adapter.OnSingleClickListener() {
+                override fun onSingleClick(view: View) {}
+            }, BookingItemEnum.VIEW_TYPE_UPCOMING.ordinal, emptyList())
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+
+        val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Corolla", "Yaris"), rows.map { it.findViewById<TextView>(R.id.txvVehicleName).text.toString() })
+        assertEquals(View.GONE, rows[0].findViewById<View>(R.id.btnEdit).visibility)
+    }
+
+    @Test
+    fun theFreeKmLineFollowsPrepayAndTheKilometresIncluded() {
+        val view = EstimatedCostView(activity)
+        fun line(booking: VehicleBooking): String {
+            view.updateFreeKMText(booking)
+            return view.findViewById<TextView>(com.solrimex.uiestimatedcostview.R.id.text_cost_sub_title).text.toString()
+        }
+        assertEquals("Minimum cost including 0 free km", line(VehicleBooking(prePay = true, freeKmsTotal = 0)))
+        assertEquals("Estimated cost including 150 free km", line(VehicleBooking(prePay = false, freeKmsTotal = 150)))
+        assertEquals("No free km included", line(VehicleBooking(prePay = false, freeKmsTotal = 0)))
+    }
+
+    @Test
+    fun noWritableCalendarMeansNoCalendarId() {
+        assertNull(getCalendarId(activity))
+    }
+}
