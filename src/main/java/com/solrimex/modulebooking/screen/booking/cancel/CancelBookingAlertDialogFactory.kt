@@ -101,3 +101,7 @@ fun Activity.getAlertDialog(booking: VehicleBooking, isDeleteBooking: Boolean?):
 
     return dialog
 }
+
+@JvmName("alertDialogOf")
+fun getAlertDialog(activity: Activity, booking: VehicleBooking, isDeleteBooking: Boolean?): AlertDialog =
+    activity.getAlertDialog(booking, isDeleteBooking)

@@ -560,7 +560,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
         hideKeyboard()
     }
 
-    override fun onEvent(searchEvent: NewSearchEvent) {
+    override fun onEvent(searchEvent: NewSearchEvent?) {
         logger.debug(searchEvent.toString())
         binding?.viewSearchBar?.setSelectedLocation(searchEvent?.locationItem)
         binding?.viewSearchBar?.setManuallySearchLocation(LocationItem.NULL)

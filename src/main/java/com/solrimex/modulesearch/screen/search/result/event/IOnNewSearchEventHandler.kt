@@ -5,5 +5,5 @@ package com.solrimex.modulesearch.screen.search.result.event
  */
 interface IOnNewSearchEventHandler {
 
-    fun onEvent(searchEvent: NewSearchEvent)
+    fun onEvent(searchEvent: NewSearchEvent?)
 }
