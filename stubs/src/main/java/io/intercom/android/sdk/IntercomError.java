@@ -1,7 +1,7 @@
-// Stand-in for io.intercom.android.sdk.IntercomError (Intercom support-chat SDK).
+// Stand-in for IntercomError of io.intercom.android:intercom-sdk (see Intercom.kt): why a call failed.
 package io.intercom.android.sdk;
 
-public class IntercomError {
+public final class IntercomError {
     private final int errorCode;
     private final String errorMessage;
 
@@ -10,7 +10,11 @@ public class IntercomError {
         this.errorMessage = errorMessage;
     }
 
-    public int getErrorCode() { return errorCode; }
+    public int getErrorCode() {
+        return errorCode;
+    }
 
-    public String getErrorMessage() { return errorMessage; }
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 }

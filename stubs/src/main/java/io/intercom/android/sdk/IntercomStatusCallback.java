@@ -1,4 +1,5 @@
-// Stand-in for io.intercom.android.sdk.IntercomStatusCallback (Intercom support-chat SDK).
+// Stand-in for IntercomStatusCallback of io.intercom.android:intercom-sdk (see Intercom.kt): the answer to a
+// login or user update.
 package io.intercom.android.sdk;
 
 public interface IntercomStatusCallback {
