@@ -1,0 +1,63 @@
+package com.solrimex.moduleaccount
+
+import android.widget.CheckBox
+import android.widget.ListView
+import android.widget.TextView
+import com.solrimex.layerentity.setting.Setting
+import com.solrimex.layerentity.setting.SettingEnum
+import com.solrimex.layernetwork.member.MemberAPIService
+import com.solrimex.layernetwork.member.MemberRemoteService
+import com.solrimex.layerrepository.MemberRepository
+import com.solrimex.layerrepository.SettingRepository
+import com.solrimex.layerviewmodel.member.MemberViewModel
+import com.solrimex.layerviewmodel.setting.SettingViewModel
+import com.solrimex.moduleaccount.screen.settings.app.AppSettingsFragment
+import com.solrimex.moduleaccount.settings.event.SettingChangeEvent
+import com.squareup.moshi.Types
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AccountTestApplication::class)
+class AppSettingsTest {
+
+    private val backend = AccountBackend(RuntimeEnvironment.getApplication())
+    private val events = PostedEvents().apply { register() }
+
+    private fun settings() = SettingRepository(backend.prefs("settings"), "SettingRepository",
+        backend.moshi.adapter(Types.newParameterizedType(Map::class.java, SettingEnum::class.java, Setting::class.java)))
+
+    @After
+    fun tearDown() {
+        events.unregister()
+        backend.close()
+    }
+
+    @Test
+    fun unticking_a_setting_posts_the_change_and_the_screen_stores_it() {
+        backend.viewModels[SettingViewModel::class.java] = { SettingViewModel(settings()) }
+        backend.viewModels[MemberViewModel::class.java] = {
+            MemberViewModel(MemberRepository(backend.database.memberDao(), MemberRemoteService(backend.api<MemberAPIService>())))
+        }
+        val fragment = AppSettingsFragment.newInstance().apply { viewModelFactory = backend.factory }
+        show(fragment)
+
+        val list = fragment.requireView().findViewById<ListView>(R.id.list_settings)
+        val row = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+            .first { it.findViewById<TextView>(R.id.text_si_title).text == "Remember login" }
+        val box = row.findViewById<CheckBox>(R.id.checkbox_si)
+        assertEquals(true, box.isChecked)
+        box.performClick()
+
+        val event = events.last<SettingChangeEvent>()
+        assertEquals(SettingEnum.REMEMBER_LOGIN, event.item.id)
+        assertEquals(false, event.item.isChecked)
+        assertEquals(false, settings().getByEnum(SettingEnum.REMEMBER_LOGIN)?.value)
+        assertEquals(true, settings().getByEnum(SettingEnum.SHOW_TUTORIAL)?.value)
+    }
+}
