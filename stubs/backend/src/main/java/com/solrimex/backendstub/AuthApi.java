@@ -53,7 +53,9 @@ final class AuthApi {
             return m("sessions", List.of(sessionJson(s, newSession(s, member))));
         });
 
-        r.add("GET", "/acl", SESSION, q -> m("acl", acl(s, q.member())));
+        // Before login (no session) the app asks what anyone may do: log in, register, search, chat.
+        r.add("GET", "/acl", TOKEN, q -> m("acl", q.session == null
+                ? List.of("login", "use_registration", "search_cars", "use_chat") : acl(s, q.member())));
 
         // ---- linked logins ----
         r.add("GET", "/linkedLogin", SESSION, q -> {
