@@ -14,7 +14,7 @@ class ExtendHourSpinnerItem(val text: String) : IListItemViewGettable {
     /**
      * Reuses the recycled row when one is given, otherwise inflates a new one.
      */
-    override fun getListItemView(convertView: View?, parent: ViewGroup): View? {
+    override fun getListItemView(convertView: View?, parent: ViewGroup?): View? {
         val binding = if (convertView == null) {
             ItemExtendHourBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
         } else {

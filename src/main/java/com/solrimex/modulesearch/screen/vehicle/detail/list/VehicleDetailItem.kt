@@ -29,7 +29,7 @@ class VehicleDetailItem(
      *
      * @return Returns a list item layout
      */
-    override fun getListItemView(convertView: View?, parent: ViewGroup): View? {
+    override fun getListItemView(convertView: View?, parent: ViewGroup?): View? {
         val view: View
         val holder: ViewHolder
 

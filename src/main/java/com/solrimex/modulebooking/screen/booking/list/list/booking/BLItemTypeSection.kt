@@ -15,7 +15,7 @@ class BLItemTypeSection(private val title: String) : IBookingListItem {
      * Reuses convertView and its tagged ViewHolder when given; this holds only because the adapter
      * recycles views by item type.
      */
-    override fun getListItemView(convertView: View?, parent: ViewGroup): View {
+    override fun getListItemView(convertView: View?, parent: ViewGroup?): View {
         val view: View
         val holder: ViewHolder
         if (convertView == null) {

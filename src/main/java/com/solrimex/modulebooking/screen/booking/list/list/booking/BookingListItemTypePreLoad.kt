@@ -11,7 +11,7 @@ import com.solrimex.modulebooking.R
  */
 class BookingListItemTypePreLoad : IBookingListItem {
     override fun getItemType(): BLItemType = BLItemType.TYPE_PRE_LOAD
-    override fun getListItemView(convertView: View?, parent: ViewGroup): View = LayoutInflater
+    override fun getListItemView(convertView: View?, parent: ViewGroup?): View = LayoutInflater
             .from(parent?.context)
             .inflate(R.layout.item_booking_list_pre_load, parent, false)
 }

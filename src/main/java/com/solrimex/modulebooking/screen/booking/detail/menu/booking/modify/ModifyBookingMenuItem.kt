@@ -19,7 +19,7 @@ class ModifyBookingMenuItem(
      * Reuses the recycled row when one is given, otherwise inflates a new one and keeps its view
      * holder in the tag.
      */
-    override fun getListItemView(convertView: View?, parent: ViewGroup): View? {
+    override fun getListItemView(convertView: View?, parent: ViewGroup?): View? {
         val view: View
         val viewHolder: ViewHolder
         if (convertView == null) {
