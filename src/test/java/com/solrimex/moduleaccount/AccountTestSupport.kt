@@ -19,7 +19,23 @@ import com.solrimex.modulebase.IGogetApplication
 import com.solrimex.modulebase.common.CommonData
 import com.solrimex.utilanalytics.IAnalyticsHandler
 import com.solrimex.utilgeolocation.gps.IGPSServiceManager
+import com.securepreferences.SecurePreferences
+import com.solrimex.layerentity.data.Session
+import com.solrimex.layernetwork.acl.ACLRemoteService
+import com.solrimex.layernetwork.customadapter.CustomDateAdapter
+import com.solrimex.layernetwork.session.SessionRemoteService
+import com.solrimex.layerrepository.SessionRepository
+import com.solrimex.layerviewmodel.session.SessionViewModel
+import com.solrimex.layernetwork.member.MemberRemoteService
+import com.solrimex.layernetwork.user.account.profile.ProfileRemoteService
+import com.solrimex.layerrepository.ACLRepository
+import com.solrimex.layerrepository.MemberRepository
+import com.solrimex.layerrepository.user.account.ProfileRepository
+import com.solrimex.layerviewmodel.acl.ACLViewModel
+import com.solrimex.layerviewmodel.member.MemberViewModel
+import com.solrimex.layerviewmodel.user.account.ProfileViewModel
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -73,7 +89,7 @@ class AccountBackend(val app: Application) {
     val answers = mutableMapOf<String, String>()
     val requests = mutableListOf<RecordedRequest>()
     val database: AppDatabase = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    val moshi: Moshi = Moshi.Builder().add(CustomDateAdapter().dateAdapter).add(KotlinJsonAdapterFactory()).build()
     val viewModels = mutableMapOf<Class<*>, () -> ViewModel>()
 
     init {
@@ -94,6 +110,27 @@ class AccountBackend(val app: Application) {
     inline fun <reified T> api(): T = retrofit.create(T::class.java)
 
     fun prefs(name: String) = app.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    val securePreferences by lazy { SecurePreferences(app, "test-password", "account-secure") }
+
+    private val stringList = Types.newParameterizedType(List::class.java, String::class.java)
+
+    /** View models several account screens ask for. */
+    fun useCommonViewModels() {
+        viewModels[ACLViewModel::class.java] = {
+            ACLViewModel(ACLRepository(ACLRemoteService(api()), securePreferences, moshi.adapter(stringList)))
+        }
+        viewModels[ProfileViewModel::class.java] = {
+            ProfileViewModel(ProfileRepository(database.profileDao(), ProfileRemoteService(api())))
+        }
+        viewModels[MemberViewModel::class.java] = {
+            MemberViewModel(MemberRepository(database.memberDao(), MemberRemoteService(api())))
+        }
+        viewModels[SessionViewModel::class.java] = {
+            SessionViewModel(SessionRepository(SessionRemoteService(api()), prefs("default"), "session", securePreferences,
+                moshi.adapter(Session::class.java), moshi.adapter(stringList)))
+        }
+    }
 
     val factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -5,11 +5,7 @@ import android.widget.ListView
 import android.widget.TextView
 import com.solrimex.layerentity.setting.Setting
 import com.solrimex.layerentity.setting.SettingEnum
-import com.solrimex.layernetwork.member.MemberAPIService
-import com.solrimex.layernetwork.member.MemberRemoteService
-import com.solrimex.layerrepository.MemberRepository
 import com.solrimex.layerrepository.SettingRepository
-import com.solrimex.layerviewmodel.member.MemberViewModel
 import com.solrimex.layerviewmodel.setting.SettingViewModel
 import com.solrimex.moduleaccount.screen.settings.app.AppSettingsFragment
 import com.solrimex.moduleaccount.settings.event.SettingChangeEvent
@@ -41,9 +37,7 @@ class AppSettingsTest {
     @Test
     fun unticking_a_setting_posts_the_change_and_the_screen_stores_it() {
         backend.viewModels[SettingViewModel::class.java] = { SettingViewModel(settings()) }
-        backend.viewModels[MemberViewModel::class.java] = {
-            MemberViewModel(MemberRepository(backend.database.memberDao(), MemberRemoteService(backend.api<MemberAPIService>())))
-        }
+        backend.useCommonViewModels()
         val fragment = AppSettingsFragment.newInstance().apply { viewModelFactory = backend.factory }
         show(fragment)
 
