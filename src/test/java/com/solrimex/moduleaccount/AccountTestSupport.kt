@@ -17,6 +17,7 @@ import com.solrimex.layereventbus.EventBusProvider
 import com.solrimex.modulebase.DeepLinkId
 import com.solrimex.modulebase.IGogetApplication
 import com.solrimex.modulebase.common.CommonData
+import com.solrimex.utilanalytics.FirebaseIAnalyticsHandler
 import com.solrimex.utilanalytics.IAnalyticsHandler
 import com.solrimex.utilgeolocation.gps.IGPSServiceManager
 import com.securepreferences.SecurePreferences
@@ -56,7 +57,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class AccountTestApplication : Application(), IGogetApplication {
     override fun getEventBus(): EventBus = EventBusProvider.getEventBus()
     override val placesClient: PlacesClient get() = throw UnsupportedOperationException()
-    override val analyticsHandler: IAnalyticsHandler get() = throw UnsupportedOperationException()
+    override val analyticsHandler: IAnalyticsHandler = FirebaseIAnalyticsHandler(object : ViewModelProvider.Factory {})
     override fun openLink(oAuth2Session: OAuth2Session, deepLinkId: DeepLinkId, activity: AppCompatActivity) {}
     override fun getCommonData() = CommonData("http://127.0.0.1/", "http://127.0.0.1/")
     override fun getRemoteConfig(): FirebaseRemoteConfig = throw UnsupportedOperationException()
