@@ -105,7 +105,7 @@ import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import zendesk.support.Support
 
-class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndroidInjector,
+open class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndroidInjector,
     LifecycleEventObserver, CustomerIOPushNotificationCallback {
     override lateinit var placesClient: PlacesClient
 

@@ -26,6 +26,7 @@ class PushNotificationTest {
         val service = Robolectric.buildService(GoGetFirebaseMessagingService::class.java).create().get()
         val message = RemoteMessage(Bundle().apply {
             putString("google.message_id", "m-1")
+            putString("gcm.n.e", "1") // a notification message, as FCM marks one
             putString("gcm.n.title", "Booking reminder")
             putString("gcm.n.body", "Your booking starts in 15 minutes")
         })

@@ -606,7 +606,7 @@ class MainActivity : InAppUpdateActivity(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEvent(searchEvent: NewSearchEvent) {
+    override fun onEvent(searchEvent: NewSearchEvent?) {
         val fragment = this.supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (fragment is SearchResultFragment) {
             onEvent(MainActivityReplaceContentFragmentEvent(R.id.menu_search))
