@@ -1,0 +1,57 @@
+package com.solrimex.moduleaccount
+
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import com.solrimex.layernetwork.damagecover.DamageManagementRemoteService
+import com.solrimex.layernetwork.driverlicense.DriverLicenseRemoteService
+import com.solrimex.layernetwork.insurance.InsuranceRemoteService
+import com.solrimex.layerrepository.DamageManagementRepository
+import com.solrimex.layerrepository.DriverLicenseRepository
+import com.solrimex.layerrepository.InsuranceRepository
+import com.solrimex.layerviewmodel.damage.DamageManagementViewModel
+import com.solrimex.layerviewmodel.driverlicense.DriverLicenseViewModel
+import com.solrimex.layerviewmodel.insurance.InsuranceViewModel
+import com.solrimex.moduleinsurance.DamageCoverPlanFragment
+import com.solrimex.moduleinsurance.R
+import com.solrimex.moduleinsurance.event.OnSelectedInsuranceChangeEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Choosing the damage cover for a booking, as the cost breakdown embeds the damage-cover screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AccountTestApplication::class)
+class DamageCoverTest {
+
+    private val backend = AccountBackend(RuntimeEnvironment.getApplication()).apply {
+        useCommonViewModels()
+        viewModels[InsuranceViewModel::class.java] = { InsuranceViewModel(InsuranceRepository(database.insuranceDao(), InsuranceRemoteService(api()))) }
+        viewModels[DamageManagementViewModel::class.java] = { DamageManagementViewModel(DamageManagementRepository(DamageManagementRemoteService(api()))) }
+        viewModels[DriverLicenseViewModel::class.java] = { DriverLicenseViewModel(DriverLicenseRepository(DriverLicenseRemoteService(api()))) }
+        answers["GET /damage-cover-management/m1"] = """{"DamageCoverOptions":[
+            {"id":21,"description":"Up to $2000 excess","excessType":"Standard","currentPlan":true},
+            {"id":22,"description":"Up to $500 excess","excessType":"Reduced","currentPlan":false}]}"""
+    }
+    private val events = PostedEvents().apply { register() }
+
+    @After
+    fun tearDown() {
+        events.unregister()
+        backend.close()
+    }
+
+    @Test
+    fun the_current_cover_is_ticked_and_picking_another_announces_it() {
+        val fragment = DamageCoverPlanFragment.newInstance("m1", 21, false, null, true, true).apply { viewModelFactory = backend.factory }
+        show(fragment)
+        val view = fragment.requireView()
+        awaitTrue { view.findViewById<RadioButton>(R.id.radio_standard).isChecked }
+
+        view.findViewById<RadioGroup>(R.id.layout_non_learner).check(R.id.radio_reduced)
+        assertEquals(22, events.last<OnSelectedInsuranceChangeEvent>().selectedInsurance.id)
+    }
+}
