@@ -18,7 +18,7 @@ import com.solrimex.modulebase.list.IListItemViewGettable
  */
 class SettingItem(val id: SettingEnum, private val title: String, private val body: String, var isChecked: Boolean) :
     IListItemViewGettable {
-    override fun getListItemView(convertView: View?, parent: ViewGroup): View? {
+    override fun getListItemView(convertView: View?, parent: ViewGroup?): View? {
         var view: View? = convertView
         lateinit var holder: ViewHolder
         // A new row is inflated only when there is no recycled view. Its holder is stored in the

@@ -7,6 +7,6 @@ interface IListItemViewGettable {
     /**
      * convertView may be reused; a null return is allowed.
      */
-    fun getListItemView(convertView: View?, parent: ViewGroup): View?
+    fun getListItemView(convertView: View?, parent: ViewGroup?): View?
 
 }

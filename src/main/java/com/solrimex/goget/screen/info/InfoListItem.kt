@@ -29,7 +29,7 @@ class InfoListItem(
     }
   }
 
-  override fun getListItemView(convertView: View?, parent: ViewGroup): View {
+  override fun getListItemView(convertView: View?, parent: ViewGroup?): View {
     var viewHolder: ViewHolder?
     var convertView = convertView
     if (convertView == null) {
