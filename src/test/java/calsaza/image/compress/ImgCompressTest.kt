@@ -28,8 +28,6 @@ class ImgCompressTest {
             Bitmap.createBitmap(pixels, 2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it)
         }
         val missing = File(context.cacheDir, "missing.jpg").path
-        // The decoder is set up once on this thread, so that the two pool threads don't both set it up at once.
-        BitmapFactory.decodeFile(original.path, BitmapFactory.Options().apply { inJustDecodeBounds = true })
 
         val compressed = mutableListOf<String>()
         val failed = mutableListOf<String?>()
