@@ -1,7 +1,10 @@
 package com.solrimex.goget
 
 import android.Manifest
+import android.app.Service
 import android.content.ContentProvider
+import android.content.Intent
+import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.provider.Settings
 import com.segment.analytics.Analytics
@@ -16,8 +19,9 @@ import org.robolectric.Shadows.shadowOf
  * does it here, in the system's order (highest initOrder first). A device also has an ANDROID_ID,
  * which Robolectric's settings lack, and grants the normal permissions the manifest asks for at
  * install. As each test's start shares the process with the previous ones, Segment's client and
- * its tags from a previous start (a second one is refused) are dropped first. Named in
- * robolectric.properties.
+ * its tags from a previous start (a second one is refused) are dropped first. When the app binds
+ * one of its declared services, the system creates it on the main thread and hands its binder over, which Robolectric
+ * leaves to the test. Named in robolectric.properties.
  */
 class HostGoGetApplication : GoGetApplication() {
 
@@ -34,6 +38,19 @@ class HostGoGetApplication : GoGetApplication() {
                 Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
             }
         super.onCreate()
+    }
+
+    override fun bindService(service: Intent, conn: ServiceConnection, flags: Int): Boolean {
+        val info = packageManager.resolveService(service, 0)?.serviceInfo
+        if (info == null || info.packageName != packageName) return super.bindService(service, conn, flags)
+        mainExecutor.execute {
+            @Suppress("UNCHECKED_CAST")
+            val created = Robolectric.buildService(Class.forName(info.name) as Class<Service>, service).create().get()
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+                service, service.component, created.onBind(service))
+            super.bindService(service, conn, flags)
+        }
+        return true
     }
 
     companion object {

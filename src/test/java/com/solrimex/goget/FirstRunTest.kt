@@ -1,0 +1,71 @@
+package com.solrimex.goget
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.solrimex.goget.screen.main.MainActivity
+import com.solrimex.goget.screen.tutorial.TutorialActivity
+import com.solrimex.goget.start.AppHost
+import com.solrimex.moduleaccount.screen.login.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Duration
+
+/** A new user's first run, through the start, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FirstRunTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            AppHost.startBackend()
+        }
+    }
+
+    private val host = AppHost(System.out, null)
+
+    private fun follow(): Activity = host.follow(Duration.ofSeconds(30), Duration.ofSeconds(3))
+
+    private fun loginScreen(): LoginActivity {
+        host.launch(AppHost.launchIntent(null, null))
+        val tutorial = follow()
+        assertTrue("a new user sees the tutorial, not $tutorial", tutorial is TutorialActivity)
+        tutorial.findViewById<View>(com.solrimex.goget.R.id.btn_tutorial_finish).performClick()
+        return follow() as LoginActivity
+    }
+
+    private fun logIn(login: LoginActivity, username: String, password: String): Activity {
+        login.findViewById<EditText>(com.solrimex.moduleaccount.R.id.txt_login_username).setText(username)
+        login.findViewById<EditText>(com.solrimex.moduleaccount.R.id.txt_login_password).setText(password)
+        login.findViewById<View>(com.solrimex.moduleaccount.R.id.btn_login).performClick()
+        return follow()
+    }
+
+    @Test
+    fun a_new_user_goes_through_the_tutorial_and_logs_in_to_the_main_screen() {
+        val main = logIn(loginScreen(), "alex", "drive123")
+        assertTrue("logged in, the app opens the main screen, not $main", main is MainActivity)
+        // The search tab lists the vehicles the stand-in holds, once the app has fetched them.
+        val end = System.currentTimeMillis() + 20000
+        while ("Wattle Lane Carpark" !in AppHost.texts(main.window.decorView) && System.currentTimeMillis() < end) {
+            AppHost.run(Duration.ofMillis(250))
+        }
+        val shown = AppHost.texts(main.window.decorView)
+        assertTrue("the main screen lists the stand-in's pods: $shown", "Wattle Lane Carpark" in shown)
+    }
+
+    @Test
+    fun a_wrong_password_shows_the_servers_message() {
+        val login = loginScreen()
+        val after = logIn(login, "alex", "wrong")
+        assertTrue(after is LoginActivity)
+        val error = login.findViewById<TextView>(com.solrimex.moduleaccount.R.id.txt_login_error)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertTrue(error.text.isNotEmpty())
+    }
+}
