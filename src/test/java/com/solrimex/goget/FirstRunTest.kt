@@ -2,7 +2,6 @@ package com.solrimex.goget
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.solrimex.goget.screen.main.MainActivity
 import com.solrimex.goget.screen.tutorial.TutorialActivity
@@ -35,14 +34,14 @@ class FirstRunTest {
         host.launch(AppHost.launchIntent(null, null))
         val tutorial = follow()
         assertTrue("a new user sees the tutorial, not $tutorial", tutorial is TutorialActivity)
-        tutorial.findViewById<View>(com.solrimex.goget.R.id.btn_tutorial_finish).performClick()
+        host.act(tutorial, "btn_tutorial_finish")
         return follow() as LoginActivity
     }
 
     private fun logIn(login: LoginActivity, username: String, password: String): Activity {
-        login.findViewById<EditText>(com.solrimex.moduleaccount.R.id.txt_login_username).setText(username)
-        login.findViewById<EditText>(com.solrimex.moduleaccount.R.id.txt_login_password).setText(password)
-        login.findViewById<View>(com.solrimex.moduleaccount.R.id.btn_login).performClick()
+        host.act(login, "txt_login_username=$username")
+        host.act(login, "txt_login_password=$password")
+        host.act(login, "btn_login")
         return follow()
     }
 

@@ -136,6 +136,25 @@ public final class AppHost {
         return top;
     }
 
+    /**
+     * A user's step on a screen: `name` taps the view with that id, `name=text` types the text into it.
+     */
+    public void act(Activity screen, String step) {
+        int eq = step.indexOf('=');
+        String name = (eq < 0 ? step : step.substring(0, eq)).trim();
+        int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+        View view = id == 0 ? null : screen.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + name + " on " + screen.getClass().getSimpleName());
+        }
+        out.println("-> " + step.trim());
+        if (eq < 0) {
+            view.performClick();
+        } else {
+            ((TextView) view).setText(step.substring(eq + 1));
+        }
+    }
+
     /** The newest screen that is not finishing. */
     public Activity top() {
         for (int i = screens.size() - 1; i >= 0; i--) {

@@ -1,5 +1,7 @@
 package com.solrimex.goget.start;
 
+import android.app.Activity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +15,8 @@ import java.time.Duration;
  * The start: runs the app on Robolectric, its host here, against the backend stand-in. Robolectric creates the
  * application named in the manifest; the launcher activity (or the activity that `-Dstart.link=<uri>` resolves
  * to, or the launcher with a push message's `-Dstart.extras=key=value;...`) is brought up, and from there the
- * app goes where its own code sends it. Each screen is printed and drawn under target/screens.
+ * app goes where its own code sends it. `-Dstart.steps=id;id=text;...` are a user's taps and typing, each on the
+ * screen then on top. Each screen is printed and drawn under target/screens.
  * Run it with the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +31,13 @@ public class StartApp {
     public void start() {
         AppHost host = new AppHost(System.out, new File(System.getProperty("start.pictures", "target/screens")));
         host.launch(AppHost.launchIntent(System.getProperty("start.link"), System.getProperty("start.extras")));
-        host.follow(Duration.ofSeconds(Long.getLong("start.seconds", 40)), Duration.ofSeconds(8));
+        Duration limit = Duration.ofSeconds(Long.getLong("start.seconds", 40));
+        Activity screen = host.follow(limit, Duration.ofSeconds(8));
+        for (String step : System.getProperty("start.steps", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                host.act(screen, step);
+                screen = host.follow(limit, Duration.ofSeconds(step.contains("=") ? 0 : 8));
+            }
+        }
     }
 }
