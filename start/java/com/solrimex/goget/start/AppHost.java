@@ -56,7 +56,7 @@ public final class AppHost {
         try {
             if (backend == null) {
                 Class<?> server = ClassLoader.getSystemClassLoader().loadClass("com.solrimex.backendstub.BackendStub");
-                backend = server.getMethod("start", int.class).invoke(null, 0);
+                backend = server.getMethod("start", int.class, boolean.class).invoke(null, 0, true);
             }
             String url = (String) backend.getClass().getMethod("url").invoke(backend);
             url = url.endsWith("/") ? url.substring(0, url.length() - 1) : url;

@@ -74,7 +74,8 @@ public final class BackendStub {
         return start(port, false);
     }
 
-    static BackendStub start(int port, boolean log) throws IOException {
+    /** As above; with `log`, each request is printed with its answer's status. */
+    public static BackendStub start(int port, boolean log) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendStub stub = new BackendStub(server, new Store(loadSeed()), log);
         server.start();
