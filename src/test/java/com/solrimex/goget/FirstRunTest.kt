@@ -45,17 +45,25 @@ class FirstRunTest {
         return follow()
     }
 
+    private fun shownOnceFetched(screen: Activity, text: String): List<String> {
+        val end = System.currentTimeMillis() + 20000
+        while (text !in AppHost.texts(screen.window.decorView) && System.currentTimeMillis() < end) {
+            AppHost.run(Duration.ofMillis(250))
+        }
+        return AppHost.texts(screen.window.decorView)
+    }
+
     @Test
-    fun a_new_user_goes_through_the_tutorial_and_logs_in_to_the_main_screen() {
+    fun a_new_user_goes_through_the_tutorial_and_logs_in_to_the_main_screen_and_their_bookings() {
         val main = logIn(loginScreen(), "alex", "drive123")
         assertTrue("logged in, the app opens the main screen, not $main", main is MainActivity)
         // The search tab lists the vehicles the stand-in holds, once the app has fetched them.
-        val end = System.currentTimeMillis() + 20000
-        while ("Wattle Lane Carpark" !in AppHost.texts(main.window.decorView) && System.currentTimeMillis() < end) {
-            AppHost.run(Duration.ofMillis(250))
-        }
-        val shown = AppHost.texts(main.window.decorView)
+        val shown = shownOnceFetched(main, "Wattle Lane Carpark")
         assertTrue("the main screen lists the stand-in's pods: $shown", "Wattle Lane Carpark" in shown)
+        // The bookings tab lists the upcoming bookings on the account, the next one (a driver's, in 3 hours) first.
+        host.act(main, "menu_bookings")
+        val bookings = shownOnceFetched(main, "Band practice")
+        assertTrue("the bookings tab lists the next upcoming booking: $bookings", "Band practice" in bookings)
     }
 
     @Test
