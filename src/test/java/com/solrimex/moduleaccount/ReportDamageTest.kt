@@ -52,11 +52,7 @@ class ReportDamageTest {
         val formIntent = shadowOf(report).nextStartedActivity
 
         val controller = Robolectric.buildActivity(DamageFormActivity::class.java, formIntent)
-        controller.get().apply {
-            // The form brings its own toolbar (the manifest gives its activities a theme without one).
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-            viewModelFactory = backend.factory
-        }
+        controller.get().viewModelFactory = backend.factory
         val form = controller.setup().get()
         form.findViewById<View>(R.id.btn_submit).performClick()
         assertEquals("Please enter a contact number.", events.last<ErrorMessage>().userMessage)

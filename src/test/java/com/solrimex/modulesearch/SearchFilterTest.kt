@@ -92,8 +92,6 @@ class SearchFilterTest {
         runBlocking { database.memberDao().insert(Member(memberId = "m1", planId = 3)) }
         val controller = Robolectric.buildActivity(SearchFilterActivity::class.java)
         controller.get().viewModelFactory = factory()
-        // The app's manifest gives its screens a theme without an action bar; this host has none.
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val activity = controller.setup().get()
         val search = activity.findViewById<Button>(R.id.btn_booking_action)
         val deadline = System.currentTimeMillis() + 5000
