@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -20,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -137,13 +139,16 @@ public final class AppHost {
     }
 
     /**
-     * A user's step on a screen: `name` taps the view with that id, `name=text` types the text into it.
+     * A user's step on a screen: `name` taps the view with that id, `name=text` types the text into it; a dialog
+     * that is showing comes first.
      */
     public void act(Activity screen, String step) {
         int eq = step.indexOf('=');
         String name = (eq < 0 ? step : step.substring(0, eq)).trim();
         int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
-        View view = id == 0 ? null : screen.findViewById(id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = id == 0 ? null : dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
+                ? dialog.findViewById(id) : screen.findViewById(id);
         if (view == null) {
             throw new IllegalArgumentException("no view " + name + " on " + screen.getClass().getSimpleName());
         }
@@ -180,7 +185,7 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Prints the screen (activity, fragments, texts shown) and saves a picture of it. */
+    /** Prints the screen (activity, fragments, texts shown, a dialog that is showing) and saves a picture of it. */
     public void show(Activity activity, String when) {
         out.println("== " + activity.getClass().getSimpleName() + " (" + when + ")");
         if (activity instanceof FragmentActivity) {
@@ -192,6 +197,13 @@ public final class AppHost {
         }
         for (String text : texts(activity.getWindow().getDecorView())) {
             out.println("   | " + text);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.println("   dialog:");
+            for (String text : texts(dialog.getWindow().getDecorView())) {
+                out.println("   | " + text);
+            }
         }
         File png = picture(activity, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
         if (png != null) {
