@@ -69,12 +69,10 @@ public final class BackendStub {
         server.setExecutor(pool);
     }
 
-    /** Starts a server on 127.0.0.1 (port 0 = any free port), seeded from seed.json. */
-    public static BackendStub start(int port) throws IOException {
-        return start(port, false);
-    }
-
-    /** As above; with `log`, each request is printed with its answer's status. */
+    /**
+     * Starts a server on 127.0.0.1 (port 0 = any free port), seeded from seed.json; with `log`, each request is
+     * printed with its answer's status.
+     */
     public static BackendStub start(int port, boolean log) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendStub stub = new BackendStub(server, new Store(loadSeed()), log);
