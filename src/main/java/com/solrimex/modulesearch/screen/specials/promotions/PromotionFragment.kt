@@ -28,7 +28,7 @@ class PromotionFragment : SearchBaseFragment(),
 
     companion object {
         private const val PROMO_CODE_LABEL = "Promo code"
-        private const val ROOT_URL = "https://api.promotions.example"
+        private val ROOT_URL = System.getProperty("goget.backend.url", "https://api.promotions.example")
         fun newInstance(): PromotionFragment {
             val args = Bundle()
             val fragment = PromotionFragment()
