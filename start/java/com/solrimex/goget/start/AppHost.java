@@ -4,49 +4,127 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.CalendarView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
- * The host's part of running the app under Robolectric: the backend stand-in on 127.0.0.1, the launch of an
- * intent as the system would deliver it, the main looper kept running, each activity the app starts brought up,
- * and what each screen shows printed and drawn. No screen logic lives here.
+ * The host's part of running the app under Robolectric, what a device and its system do and Robolectric leaves to
+ * the test: the backend stand-in on 127.0.0.1, each activity the app starts brought up over the one below (which
+ * is paused and stopped) and each finished one destroyed (the one uncovered resumed, a result it finished with
+ * handed to the screen that started it for one), the system's permission prompt, intents that go to other apps,
+ * links and push messages delivered to the running app, and what each screen shows printed and drawn. No screen
+ * logic lives here.
  */
 public final class AppHost {
     private static Object backend;
 
     private final PrintStream out;
     private final File pictures;
-    private final List<Activity> screens = new ArrayList<>();
+    /** The app's task, oldest screen first. */
+    private final List<Screen> screens = new ArrayList<>();
+    /** Toasts, snackbars and notifications already printed. */
+    private final Set<Object> printed = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The system's permission prompt, while it waits for the user's answer. */
+    private Prompt prompt;
     private int shots;
+    private int pushes;
 
     public AppHost(PrintStream out, File pictures) {
         this.out = out;
         this.pictures = pictures;
+    }
+
+    /** A screen of the task, with the screen that started it for a result (or null) and the intent it did so with. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Screen caller;
+        final Intent intent;
+
+        Screen(ActivityController<? extends Activity> controller, Screen caller, Intent intent) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.caller = caller;
+            this.intent = intent;
+        }
+
+        String state() {
+            return ((Enum<?>) ReflectionHelpers.getField(controller, "currentState")).name();
+        }
+    }
+
+    /** The system's runtime permission prompt: who asked, with which intent, for what. */
+    private static final class Prompt {
+        final Screen asker;
+        final Intent intent;
+        final String[] permissions;
+
+        Prompt(Screen asker, Intent intent) {
+            this.asker = asker;
+            this.intent = intent;
+            this.permissions = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        }
     }
 
     /**
@@ -91,41 +169,55 @@ public final class AppHost {
 
     /** Brings up the activity an intent names or resolves to, as the system would, and shows it. */
     public Activity launch(Intent intent) {
-        Application app = RuntimeEnvironment.getApplication();
-        String name;
-        if (intent.getComponent() != null) {
-            name = intent.getComponent().getClassName();
-        } else {
-            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty()) {
-                throw new IllegalArgumentException("no activity of the app handles " + intent);
-            }
-            name = found.get(0).activityInfo.name;
+        return launch(intent, null);
+    }
+
+    private Activity launch(Intent intent, Screen caller) {
+        String name = activityFor(intent);
+        if (name == null) {
+            throw new IllegalArgumentException("no activity of the app handles " + intent);
+        }
+        Screen below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (below != null && below.state().equals("RESUMED")) {
+            below.controller.pause();
         }
         try {
             Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            screens.add(activity);
+            Screen screen = new Screen(Robolectric.buildActivity(type, intent).setup(), caller, intent);
+            screens.add(screen);
             run(Duration.ofMillis(300));
-            show(activity, "opened");
-            return activity;
+            show(screen.activity, "opened");
+            if (below != null && !below.state().equals("STOPPED") && !seeThrough(screen.activity)) {
+                below.controller.stop();
+            }
+            return screen.activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(name, e);
         }
     }
 
+    /** A translucent or floating activity leaves the one below it in sight: paused, not stopped. */
+    private static boolean seeThrough(Activity activity) {
+        TypedValue value = new TypedValue();
+        for (int attribute : new int[] {android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating}) {
+            if (activity.getTheme().resolveAttribute(attribute, value, true) && value.data != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
-     * Keeps the app running for up to `limit`, bringing up every activity it starts; returns the screen on top
-     * once nothing new has been started for `quiet`.
+     * Keeps the app running for up to `limit`, bringing up every activity it starts and destroying every one that
+     * finishes; returns the screen on top once nothing has changed for `quiet`.
      */
     public Activity follow(Duration limit, Duration quiet) {
         long end = System.currentTimeMillis() + limit.toMillis();
         long calmSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             run(Duration.ofMillis(250));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                launch(next);
+            watch();
+            if (settle()) {
                 calmSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - calmSince > quiet.toMillis()) {
                 break;
@@ -139,31 +231,431 @@ public final class AppHost {
     }
 
     /**
-     * A user's step on a screen: `name` taps the view with that id, `name=text` types the text into it; a dialog
-     * that is showing comes first.
+     * Does what the system does with the activities the app started since the last call and with the screens
+     * that finished; tells whether there were any.
+     */
+    private boolean settle() {
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        for (ShadowActivity.IntentForResult next; (next = ReflectionHelpers.callInstanceMethod(instrumentation,
+                "getNextStartedActivityForResult")) != null; ) {
+            ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivity");
+            started.add(0, next);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            start(next.intent, next.requestCode);
+        }
+        List<Screen> finished = new ArrayList<>();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (screens.get(i).activity.isFinishing()) {
+                finished.add(screens.remove(i));
+            }
+        }
+        if (finished.isEmpty()) {
+            return !started.isEmpty();
+        }
+        if (prompt != null && !screens.contains(prompt.asker)) {
+            prompt = null;
+        }
+        // As on a device: the finished screen pauses, the one uncovered starts, gets the results it asked for
+        // and resumes; then the finished ones stop and are destroyed.
+        for (Screen screen : finished) {
+            if (screen.state().equals("RESUMED")) {
+                screen.controller.pause();
+            }
+        }
+        Screen front = front();
+        if (front != null && front.state().equals("STOPPED")) {
+            front.controller.restart();
+        }
+        for (Screen screen : finished) {
+            if (screen.caller != null && screens.contains(screen.caller)) {
+                ShadowActivity result = shadowOf(screen.activity);
+                out.println("   (result " + (result.getResultCode() == Activity.RESULT_OK ? "OK" : result.getResultCode())
+                        + " to " + screen.caller.activity.getClass().getSimpleName() + ")");
+                shadowOf(screen.caller.activity).receiveResult(screen.intent, result.getResultCode(), result.getResultIntent());
+            }
+        }
+        if (front != null && !front.state().equals("RESUMED") && (prompt == null || prompt.asker != front)) {
+            front.controller.resume();
+        }
+        for (Screen screen : finished) {
+            screen.controller.close();
+        }
+        return true;
+    }
+
+    /** An activity started by the app, taken where the system would take it. */
+    private void start(Intent intent, int requestCode) {
+        Screen from = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            ask(new Prompt(from, intent));
+            return;
+        }
+        String name = activityFor(intent);
+        if (name == null) {
+            // Another app opens and the user comes back from it without an answer.
+            out.println("   (to another app: " + describe(intent) + ")");
+            if (requestCode >= 0 && from != null) {
+                shadowOf(from.activity).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            }
+            return;
+        }
+        int flags = intent.getFlags();
+        Screen existing = null;
+        for (Screen screen : screens) {
+            boolean same = screen.activity.getClass().getName().equals(name) && !screen.activity.isFinishing();
+            if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+                finishing(screen);
+            } else if (same && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || screen == from
+                    && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)) {
+                existing = screen;
+            }
+        }
+        if (existing != null) {
+            for (Screen screen : screens.subList(screens.indexOf(existing) + 1, screens.size())) {
+                finishing(screen);
+            }
+            if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                settle();
+                existing.controller.newIntent(intent);
+                out.println("   (new intent to " + name.substring(name.lastIndexOf('.') + 1) + ")");
+                return;
+            }
+            finishing(existing);
+        }
+        launch(intent, requestCode >= 0 ? from : null);
+    }
+
+    /** The system finishes a screen (clearing the task or the top of it) without the app's finish(). */
+    private static void finishing(Screen screen) {
+        ReflectionHelpers.setField(Activity.class, screen.activity, "mFinished", true);
+    }
+
+    /** The class of the app's activity an intent names or resolves to, or null when it goes to another app. */
+    private static String activityFor(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (intent.getComponent() != null) {
+            return app.getPackageName().equals(intent.getComponent().getPackageName())
+                    ? intent.getComponent().getClassName() : null;
+        }
+        for (ResolveInfo found : app.getPackageManager().queryIntentActivities(intent, 0)) {
+            if (app.getPackageName().equals(found.activityInfo.packageName)) {
+                return found.activityInfo.name;
+            }
+        }
+        return null;
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getData() != null) {
+            text.append(' ').append(intent.getData());
+        }
+        Bundle extras = intent.getExtras();
+        for (String key : extras == null ? Collections.<String>emptySet() : extras.keySet()) {
+            Object value = extras.get(key);
+            if (value instanceof Intent) {
+                text.append(" [").append(describe((Intent) value)).append(']');
+            } else if (value instanceof CharSequence || value instanceof String[]) {
+                String shown = value instanceof String[] ? Arrays.toString((String[]) value) : value.toString();
+                text.append(' ').append(key.substring(key.lastIndexOf('.') + 1)).append('=').append(shown);
+            }
+        }
+        return text.toString();
+    }
+
+    /** The system's permission prompt comes up over the screen that asked; granted permissions need none. */
+    private void ask(Prompt asked) {
+        prompt = asked;
+        for (String permission : asked.permissions) {
+            if (RuntimeEnvironment.getApplication().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                if (asked.asker.state().equals("RESUMED")) {
+                    asked.asker.controller.pause();
+                }
+                return;
+            }
+        }
+        answer(true);
+    }
+
+    /** The user's answer to the permission prompt, handed to the screen that asked as the system does. */
+    private void answer(boolean allow) {
+        Prompt answered = prompt;
+        prompt = null;
+        Application app = RuntimeEnvironment.getApplication();
+        if (allow) {
+            shadowOf(app).grantPermissions(answered.permissions);
+        }
+        int[] results = new int[answered.permissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = app.checkSelfPermission(answered.permissions[i]);
+        }
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, answered.permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(answered.asker.activity).receiveResult(answered.intent, Activity.RESULT_OK, data);
+        if (answered.asker == front() && answered.asker.state().equals("PAUSED")) {
+            answered.asker.controller.resume();
+        }
+    }
+
+    /**
+     * A user's step (the README's start section gives the grammar): `name` taps the view with that id, `name=value`
+     * types the value into it (or picks it on a spinner, number picker or calendar), `text:Shown text` taps what
+     * shows that text, `back`, `allow` / `deny` answer the system's permission prompt, `open:<link>`,
+     * `push:key=value,...`, `notification` and `restart`. Dialogs and popups over the screen come first.
      */
     public void act(Activity screen, String step) {
-        int eq = step.indexOf('=');
-        String name = (eq < 0 ? step : step.substring(0, eq)).trim();
+        String done = step.trim();
+        out.println("-> " + done);
+        if (prompt != null && !done.equals("allow") && !done.equals("deny")) {
+            out.println("   (the permission prompt is answered first: deny)");
+            answer(false);
+        }
+        if (done.equals("allow") || done.equals("deny")) {
+            if (prompt == null) {
+                throw new IllegalArgumentException("no permission prompt is up");
+            }
+            answer(done.equals("allow"));
+        } else if (done.equals("back")) {
+            back(screen);
+        } else if (done.equals("restart")) {
+            restart();
+        } else if (done.equals("notification")) {
+            tapNotification();
+        } else if (done.startsWith("open:")) {
+            start(launchIntent(done.substring(5), null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+        } else if (done.startsWith("push:")) {
+            push(done.substring(5));
+        } else if (done.startsWith("text:")) {
+            tapText(screen, done.substring(5));
+        } else {
+            int eq = done.indexOf('=');
+            View view = byId(screen, (eq < 0 ? done : done.substring(0, eq)).trim());
+            if (eq < 0) {
+                view.performClick();
+            } else {
+                set(view, done.substring(eq + 1));
+            }
+        }
+    }
+
+    private View byId(Activity screen, String name) {
         int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = id == 0 ? null : dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
-                ? dialog.findViewById(id) : screen.findViewById(id);
-        if (view == null) {
+        View found = null;
+        for (View window : id == 0 ? Collections.<View>emptyList() : windows(screen)) {
+            View view = window.findViewById(id);
+            if (view != null && (view.isShown() || found == null)) {
+                found = view;
+                if (view.isShown()) {
+                    break;
+                }
+            }
+        }
+        if (found == null) {
             throw new IllegalArgumentException("no view " + name + " on " + screen.getClass().getSimpleName());
         }
-        out.println("-> " + step.trim());
-        if (eq < 0) {
-            view.performClick();
+        return found;
+    }
+
+    /** What a user sets on a view: a field's text, a spinner's entry, a number picker's value, a calendar's day. */
+    private static void set(View view, String value) {
+        if (view instanceof CalendarView) {
+            pickDay((CalendarView) view, LocalDate.parse(value));
+        } else if (view instanceof NumberPicker) {
+            NumberPicker picker = (NumberPicker) view;
+            String[] shown = picker.getDisplayedValues();
+            int index = shown == null ? Integer.parseInt(value) - picker.getMinValue() : Arrays.asList(shown).indexOf(value);
+            if (index < 0 || index > picker.getMaxValue() - picker.getMinValue()) {
+                throw new IllegalArgumentException("the picker shows no " + value);
+            }
+            // Where a user's scroll of the wheel stops: the value set, the picker's listener told.
+            ReflectionHelpers.callInstanceMethod(picker, "setValueInternal",
+                    ClassParameter.from(int.class, picker.getMinValue() + index), ClassParameter.from(boolean.class, true));
+        } else if (view instanceof AbsSpinner) {
+            AbsSpinner spinner = (AbsSpinner) view;
+            for (int i = 0; i < spinner.getCount(); i++) {
+                View entry = spinner.getAdapter().getDropDownView(i, null, (ViewGroup) spinner);
+                List<String> shown = new ArrayList<>();
+                collect(entry, shown, false);
+                if (shown.contains(value) || value.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                    spinner.setSelection(i);
+                    return;
+                }
+            }
+            throw new IllegalArgumentException("the spinner has no entry " + value);
         } else {
-            ((TextView) view).setText(step.substring(eq + 1));
+            ((TextView) view).setText(value);
         }
+    }
+
+    /** The calendar turned to the day's month, then the day tapped where it is drawn. */
+    private static void pickDay(CalendarView calendar, LocalDate day) {
+        calendar.setDate(day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), false, true);
+        run(Duration.ofMillis(200));
+        for (View month : preorder(calendar)) {
+            if (month.getClass().getSimpleName().equals("SimpleMonthView") && month.isShown()
+                    && (int) ReflectionHelpers.getField(month, "mYear") == day.getYear()
+                    && (int) ReflectionHelpers.getField(month, "mMonth") == day.getMonthValue() - 1) {
+                Rect bounds = new Rect();
+                ReflectionHelpers.callInstanceMethod(month, "getBoundsForDay",
+                        ClassParameter.from(int.class, day.getDayOfMonth()), ClassParameter.from(Rect.class, bounds));
+                touch(month, bounds.centerX(), bounds.centerY());
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the calendar shows no " + day);
+    }
+
+    private static void touch(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /** Taps the view showing the text, where a touch on it lands: its nearest clickable ancestor or its list row. */
+    private void tapText(Activity screen, String text) {
+        for (View window : windows(screen)) {
+            for (View view : preorder(window)) {
+                if (view instanceof TextView && view.isShown() && text.equals(shown((TextView) view)) && tap(view)) {
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("nothing to tap shows \"" + text + "\" on " + screen.getClass().getSimpleName());
+    }
+
+    private static List<View> preorder(View view) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                all.addAll(preorder(group.getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    private boolean tap(View view) {
+        for (View at = view; at != null; ) {
+            ViewParent parent = at.getParent();
+            if (at.isClickable()) {
+                if (at.isEnabled()) {
+                    at.performClick();
+                } else {
+                    out.println("   (not enabled)");
+                }
+                return true;
+            }
+            if (parent instanceof AdapterView && !(parent instanceof AbsSpinner)) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(at);
+                return list.performItemClick(at, position, list.getItemIdAtPosition(position));
+            }
+            at = parent instanceof View ? (View) parent : null;
+        }
+        return false;
+    }
+
+    /** The back key, to the window in front: a popup or dialog closes, or the screen goes back. */
+    private static void back(Activity screen) {
+        View window = windows(screen).get(0);
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /**
+     * A push message as FCM hands it to the running app: the service that takes the messaging event is created,
+     * gets the message on a background thread, and is destroyed after. `title` and `body` are the message's
+     * notification, the other pairs its data.
+     */
+    private void push(String pairs) {
+        Bundle message = new Bundle();
+        message.putString("google.message_id", "host-" + ++pushes);
+        message.putLong("google.sent_time", System.currentTimeMillis());
+        for (String pair : pairs.split(",")) {
+            int eq = pair.indexOf('=');
+            String key = pair.substring(0, eq).trim();
+            if (key.equals("title") || key.equals("body")) {
+                message.putString("gcm.n.e", "1");
+                key = "gcm.n." + key;
+            }
+            message.putString(key, pair.substring(eq + 1).trim());
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo handler = app.getPackageManager().queryIntentServices(event, 0).get(0);
+        try {
+            ServiceController<? extends Service> service = Robolectric.buildService(
+                    Class.forName(handler.serviceInfo.name).asSubclass(Service.class), event).create();
+            FutureTask<Void> receive = new FutureTask<>(
+                    () -> ((FirebaseMessagingService) service.get()).onMessageReceived(new RemoteMessage(message)), null);
+            new Thread(receive, "Firebase-Messaging-Intent-Handle").start();
+            while (!receive.isDone()) {
+                run(Duration.ofMillis(50));
+            }
+            receive.get();
+            service.destroy();
+        } catch (ClassNotFoundException | InterruptedException | ExecutionException e) {
+            throw new IllegalStateException("push " + pairs, e);
+        }
+    }
+
+    /** The user taps the newest notification: its content intent is sent, and it goes if it cancels itself. */
+    private static void tapNotification() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        StatusBarNotification newest = null;
+        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+            if (newest == null || shown.getPostTime() >= newest.getPostTime()) {
+                newest = shown;
+            }
+        }
+        if (newest == null) {
+            throw new IllegalArgumentException("no notification is up");
+        }
+        try {
+            newest.getNotification().contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((newest.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+            manager.cancel(newest.getTag(), newest.getId());
+        }
+    }
+
+    /**
+     * The app started again with the data it kept: every screen closes (as when the user leaves the app) and the
+     * launcher is started again. The app keeps its process, as Android keeps a process whose screens are gone.
+     */
+    private void restart() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            finishing(screens.get(i));
+            screens.get(i).controller.close();
+        }
+        screens.clear();
+        prompt = null;
+        run(Duration.ofSeconds(1));
+        launch(launchIntent(null, null));
     }
 
     /** The newest screen that is not finishing. */
     public Activity top() {
         for (int i = screens.size() - 1; i >= 0; i--) {
-            if (!screens.get(i).isFinishing()) {
+            if (!screens.get(i).activity.isFinishing()) {
+                return screens.get(i).activity;
+            }
+        }
+        return null;
+    }
+
+    private Screen front() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).activity.isFinishing()) {
                 return screens.get(i);
             }
         }
@@ -185,7 +677,55 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Prints the screen (activity, fragments, texts shown, a dialog that is showing) and saves a picture of it. */
+    /** The screen's windows, the one in front first: its popups and dialogs, newest first, then the screen itself. */
+    private static List<View> windows(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        List<View> windows = new ArrayList<>();
+        for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            if (root != screen && root.isShown() && activityOf(root.getContext()) == activity) {
+                windows.add(0, root);
+            }
+        }
+        windows.add(screen);
+        return windows;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** Prints the toasts, snackbars and notifications that came up since the last look, as a user sees them pass. */
+    private void watch() {
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (printed.add(toast)) {
+                out.println("   toast: " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+            }
+        }
+        Activity top = top();
+        for (View window : top == null ? Collections.<View>emptyList() : windows(top)) {
+            for (View view : preorder(window)) {
+                if (view instanceof Snackbar.SnackbarLayout && view.isShown() && printed.add(view)) {
+                    out.println("   snackbar: " + String.join(" | ", texts(view)));
+                }
+            }
+        }
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (StatusBarNotification shown : manager.getActiveNotifications()) {
+            Bundle extras = shown.getNotification().extras;
+            if (printed.add(shown.getNotification())) {
+                out.println("   notification: " + extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                        + " | " + extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            }
+        }
+    }
+
+    /**
+     * Prints the screen (activity, fragments, texts shown, the popups and dialogs over it, the system's permission
+     * prompt) and saves a picture of it.
+     */
     public void show(Activity activity, String when) {
         out.println("== " + activity.getClass().getSimpleName() + " (" + when + ")");
         if (activity instanceof FragmentActivity) {
@@ -195,15 +735,21 @@ public final class AppHost {
                 out.println("   fragments: " + String.join(", ", names));
             }
         }
-        for (String text : texts(activity.getWindow().getDecorView())) {
-            out.println("   | " + text);
-        }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            out.println("   dialog:");
-            for (String text : texts(dialog.getWindow().getDecorView())) {
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (i < windows.size() - 1) {
+                out.println(windows.get(i).getClass().getSimpleName().equals("PopupDecorView") ? "   popup:" : "   dialog:");
+            }
+            for (String text : texts(windows.get(i))) {
                 out.println("   | " + text);
             }
+        }
+        if (prompt != null && prompt.asker.activity == activity) {
+            List<String> names = new ArrayList<>();
+            for (String permission : prompt.permissions) {
+                names.add(permission.substring(permission.lastIndexOf('.') + 1));
+            }
+            out.println("   system asks: allow " + String.join(", ", names) + "? (allow / deny)");
         }
         File png = picture(activity, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
         if (png != null) {
@@ -220,21 +766,28 @@ public final class AppHost {
         }
     }
 
-    /** The texts a person sees on a view tree, top to bottom; an empty field shows its hint in brackets. */
+    /**
+     * The texts a person sees on a view tree, top to bottom; an empty field shows its hint in brackets, a calendar
+     * its selected day.
+     */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        collect(root, texts, true);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+    private static void collect(View view, List<String> texts, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) {
             return;
         }
+        if (view instanceof CalendarView) {
+            long day = ((CalendarView) view).getDate();
+            texts.add(Instant.ofEpochMilli(day).atZone(ZoneId.systemDefault()).toLocalDate().toString());
+        }
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim().replace('\n', ' '));
+            String text = shown((TextView) view);
+            if (!text.isEmpty()) {
+                texts.add(text);
             } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
                 texts.add("[" + ((EditText) view).getHint() + "]");
             }
@@ -242,9 +795,14 @@ public final class AppHost {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, shownOnly);
             }
         }
+    }
+
+    private static String shown(TextView view) {
+        CharSequence text = view.getText();
+        return text == null ? "" : text.toString().trim().replace('\n', ' ');
     }
 
     private File picture(Activity activity, String name) {

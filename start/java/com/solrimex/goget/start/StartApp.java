@@ -15,8 +15,8 @@ import java.time.Duration;
  * The start: runs the app on Robolectric, its host here, against the backend stand-in. Robolectric creates the
  * application named in the manifest; the launcher activity (or the activity that `-Dstart.link=<uri>` resolves
  * to, or the launcher with a push message's `-Dstart.extras=key=value;...`) is brought up, and from there the
- * app goes where its own code sends it. `-Dstart.steps=id;id=text;...` are a user's taps and typing, each on the
- * screen then on top. Each screen is printed and drawn under target/screens.
+ * app goes where its own code sends it. `-Dstart.steps=step;step;...` are what a user does (AppHost.act, the
+ * README's start section), each on the screen then on top. Each screen is printed and drawn under target/screens.
  * Run it with the README's start command; it is not one of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class StartApp {
         for (String step : System.getProperty("start.steps", "").split(";")) {
             if (!step.trim().isEmpty()) {
                 host.act(screen, step);
-                screen = host.follow(limit, Duration.ofSeconds(step.contains("=") ? 0 : 8));
+                screen = host.follow(limit, Duration.ofSeconds(step.trim().matches("\\w+=.*") ? 0 : 8));
             }
         }
     }
