@@ -216,6 +216,7 @@ public final class AppHost {
         long calmSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             run(Duration.ofMillis(250));
+            frame();
             watch();
             if (settle()) {
                 calmSince = System.currentTimeMillis();
@@ -695,6 +696,19 @@ public final class AppHost {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /**
+     * The display draws the windows of the screen in front, as a device does each frame, so that what moves as it
+     * is drawn (a drawer sliding open, a scroller) moves on.
+     */
+    private void frame() {
+        Activity top = top();
+        for (View window : top == null ? Collections.<View>emptyList() : windows(top)) {
+            if (window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
     }
 
     /** Prints the toasts, snackbars and notifications that came up since the last look, as a user sees them pass. */
