@@ -13,6 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** A new user's first run, through the start, against the backend stand-in. */
@@ -60,6 +61,15 @@ class FirstRunTest {
         // The search tab lists the vehicles the stand-in holds, once the app has fetched them.
         val shown = shownOnceFetched(main, "Wattle Lane Carpark")
         assertTrue("the main screen lists the stand-in's pods: $shown", "Wattle Lane Carpark" in shown)
+        // The main screen asks for the location; the system's prompt that follows is denied, and the app tells
+        // how to turn it on later.
+        host.act(main, "text:Allow")
+        follow()
+        host.act(main, "deny")
+        assertEquals(main, follow())
+        val told = AppHost.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue("a denied location prompt is explained: $told", "Location permission" in told)
+        host.act(main, "text:OK")
         // The bookings tab lists the upcoming bookings on the account, the next one (a driver's, in 3 hours) first.
         host.act(main, "menu_bookings")
         val bookings = shownOnceFetched(main, "Band practice")

@@ -271,10 +271,11 @@ public final class AppHost {
         }
         for (Screen screen : finished) {
             if (screen.caller != null && screens.contains(screen.caller)) {
-                ShadowActivity result = shadowOf(screen.activity);
-                out.println("   (result " + (result.getResultCode() == Activity.RESULT_OK ? "OK" : result.getResultCode())
-                        + " to " + screen.caller.activity.getClass().getSimpleName() + ")");
-                shadowOf(screen.caller.activity).receiveResult(screen.intent, result.getResultCode(), result.getResultIntent());
+                int code = shadowOf(screen.activity).getResultCode();
+                out.println("   (result " + (code == Activity.RESULT_OK ? "OK" : code) + " to "
+                        + screen.caller.activity.getClass().getSimpleName() + ")");
+                Intent data = shadowOf(screen.activity).getResultIntent();
+                shadowOf(screen.caller.activity).receiveResult(screen.intent, code, data);
             }
         }
         if (front != null && !front.state().equals("RESUMED") && (prompt == null || prompt.asker != front)) {
@@ -369,8 +370,9 @@ public final class AppHost {
     /** The system's permission prompt comes up over the screen that asked; granted permissions need none. */
     private void ask(Prompt asked) {
         prompt = asked;
+        Application app = RuntimeEnvironment.getApplication();
         for (String permission : asked.permissions) {
-            if (RuntimeEnvironment.getApplication().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (app.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 if (asked.asker.state().equals("RESUMED")) {
                     asked.asker.controller.pause();
                 }
@@ -466,13 +468,14 @@ public final class AppHost {
         } else if (view instanceof NumberPicker) {
             NumberPicker picker = (NumberPicker) view;
             String[] shown = picker.getDisplayedValues();
-            int index = shown == null ? Integer.parseInt(value) - picker.getMinValue() : Arrays.asList(shown).indexOf(value);
+            int index = shown == null ? Integer.parseInt(value) - picker.getMinValue()
+                    : Arrays.asList(shown).indexOf(value);
             if (index < 0 || index > picker.getMaxValue() - picker.getMinValue()) {
                 throw new IllegalArgumentException("the picker shows no " + value);
             }
             // Where a user's scroll of the wheel stops: the value set, the picker's listener told.
-            ReflectionHelpers.callInstanceMethod(picker, "setValueInternal",
-                    ClassParameter.from(int.class, picker.getMinValue() + index), ClassParameter.from(boolean.class, true));
+            ReflectionHelpers.callInstanceMethod(picker, "setValueInternal", ClassParameter.from(int.class,
+                    picker.getMinValue() + index), ClassParameter.from(boolean.class, true));
         } else if (view instanceof AbsSpinner) {
             AbsSpinner spinner = (AbsSpinner) view;
             for (int i = 0; i < spinner.getCount(); i++) {
@@ -527,7 +530,8 @@ public final class AppHost {
                 }
             }
         }
-        throw new IllegalArgumentException("nothing to tap shows \"" + text + "\" on " + screen.getClass().getSimpleName());
+        throw new IllegalArgumentException("nothing to tap shows \"" + text + "\" on "
+                + screen.getClass().getSimpleName());
     }
 
     private static List<View> preorder(View view) {
@@ -594,8 +598,9 @@ public final class AppHost {
         try {
             ServiceController<? extends Service> service = Robolectric.buildService(
                     Class.forName(handler.serviceInfo.name).asSubclass(Service.class), event).create();
-            FutureTask<Void> receive = new FutureTask<>(
-                    () -> ((FirebaseMessagingService) service.get()).onMessageReceived(new RemoteMessage(message)), null);
+            FirebaseMessagingService receiver = (FirebaseMessagingService) service.get();
+            RemoteMessage received = new RemoteMessage(message);
+            FutureTask<Void> receive = new FutureTask<>(() -> receiver.onMessageReceived(received), null);
             new Thread(receive, "Firebase-Messaging-Intent-Handle").start();
             while (!receive.isDone()) {
                 run(Duration.ofMillis(50));
@@ -706,7 +711,8 @@ public final class AppHost {
         Activity top = top();
         for (View window : top == null ? Collections.<View>emptyList() : windows(top)) {
             if (window.getWidth() > 0 && window.getHeight() > 0) {
-                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+                Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+                window.draw(new Canvas(frame));
             }
         }
     }
@@ -752,7 +758,8 @@ public final class AppHost {
         List<View> windows = windows(activity);
         for (int i = windows.size() - 1; i >= 0; i--) {
             if (i < windows.size() - 1) {
-                out.println(windows.get(i).getClass().getSimpleName().equals("PopupDecorView") ? "   popup:" : "   dialog:");
+                boolean popup = windows.get(i).getClass().getSimpleName().equals("PopupDecorView");
+                out.println(popup ? "   popup:" : "   dialog:");
             }
             for (String text : texts(windows.get(i))) {
                 out.println("   | " + text);
