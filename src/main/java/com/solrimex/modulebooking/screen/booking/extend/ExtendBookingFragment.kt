@@ -268,9 +268,9 @@ class ExtendBookingFragment : BookingBaseFragment(), IDurationGettable, IUpdateB
         if (!sTime.isNullOrEmpty()) {
             val tvStart = binding?.textEbStartTime
             tvStart?.let {
-                // ISO_ZONED_DATE_TIME needs the "[zone]" suffix that callers append. The output
-                // uses lowercase am/pm, for example "5 Mar 2024, 3:30 pm".
-                it.text = ZonedDateTime.parse(sTime, DateTimeFormatter.ISO_ZONED_DATE_TIME)
+                // The parse needs the "[zone]" suffix that callers append; the offset may read
+                // +11:00 or +1100. The output uses lowercase am/pm, for example "5 Mar 2024, 3:30 pm".
+                it.text = ZonedDateTime.parse(sTime, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][XX]'['VV']'", Locale.US))
                     .format(DateTimeFormatter.ofPattern("d MMM yyyy, h:mm a", Locale.US))
                     .replace("AM", "am")
                     .replace("PM", "pm")
@@ -280,7 +280,7 @@ class ExtendBookingFragment : BookingBaseFragment(), IDurationGettable, IUpdateB
         if (!eTime.isNullOrEmpty()) {
             val tvEnd = binding?.textEbEndTime
             tvEnd?.let {
-                it.text = ZonedDateTime.parse(eTime, DateTimeFormatter.ISO_ZONED_DATE_TIME)
+                it.text = ZonedDateTime.parse(eTime, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][XX]'['VV']'", Locale.US))
                     .format(DateTimeFormatter.ofPattern("d MMM yyyy, h:mm a", Locale.US))
                     .replace("AM", "am")
                     .replace("PM", "pm")
@@ -399,11 +399,11 @@ class ExtendBookingFragment : BookingBaseFragment(), IDurationGettable, IUpdateB
         // throws if either part is null or malformed.
         this.startTime = ZonedDateTime.parse(
             viewData.booking?.startTime + "[" + viewData.booking?.podTimeZone + "]",
-            DateTimeFormatter.ISO_ZONED_DATE_TIME
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][XX]'['VV']'", Locale.US)
         )
         this.endTime = ZonedDateTime.parse(
             viewData.booking?.endTime + "[" + viewData.booking?.podTimeZone + "]",
-            DateTimeFormatter.ISO_ZONED_DATE_TIME
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][XX]'['VV']'", Locale.US)
         )
     }
 

@@ -1239,8 +1239,8 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
     }
 
     /**
-     * Parses both ends as "<time>[<zone>]" with ISO_ZONED_DATE_TIME, so startTime and endTime must
-     * carry an offset and podTimeZone must be a valid zone id. With a null booking the text
+     * Parses both ends as "<time>[<zone>]", so startTime and endTime must carry an offset (+11:00 or
+     * +1100) and podTimeZone must be a valid zone id. With a null booking the text
      * becomes "null[null]" and parse throws DateTimeParseException, so newInstance must not be
      * given a null booking.
      */
@@ -1248,11 +1248,11 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
         this.booking = booking
         sTime = ZonedDateTime.parse(
             (booking?.startTime + "[" + booking?.podTimeZone + "]"),
-            DateTimeFormatter.ISO_ZONED_DATE_TIME
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][XX]'['VV']'", Locale.US)
         )
         eTime = ZonedDateTime.parse(
             (booking?.endTime + "[" + booking?.podTimeZone + "]"),
-            DateTimeFormatter.ISO_ZONED_DATE_TIME
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][XX]'['VV']'", Locale.US)
         )
     }
 
