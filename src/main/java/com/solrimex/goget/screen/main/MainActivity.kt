@@ -931,6 +931,7 @@ class MainActivity : InAppUpdateActivity(),
     }
 
     private fun toLogin(){
+        postEvent(StartLoginActivityEvent(this))
     }
 
     companion object {
