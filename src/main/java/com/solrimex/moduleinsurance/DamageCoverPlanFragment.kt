@@ -71,11 +71,12 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     private fun getProfile() {
         profileViewModel.getProfile()
         // A new observer is registered on every onStart. The last profile received is kept for the
-        // driver lists and the lock logic.
+        // driver lists and the lock logic; the lists are built here too, in case the insurances came first.
         profileViewModel.currentProfileObserver.observe(viewLifecycleOwner, { profile ->
             profileData = profile
             binding?.txvAccountHolderName?.text =
                 getString(R.string.string_contact_main_account_desc, profile.accountInfo?.accountName)
+            setDriverList()
         })
     }
 
@@ -284,8 +285,8 @@ class DamageCoverPlanFragment : BaseFragment(), MemberAdapter.Callback {
     }
 
     private fun setDriverList() {
-        // Does nothing until profileData has arrived, so which of the profile and insurance
-        // observers fires first decides whether the driver lists appear on this pass.
+        // Does nothing until profileData has arrived; both the profile and the insurance observers
+        // call it, so the lists appear whichever answers first.
         profileData?.manageDrivers?.drivers?.also { list ->
             binding?.initDamageView?.viewManageDamageCover?.rvAccountOwnerList?.also { rv ->
                 rv.visibility = View.VISIBLE
