@@ -359,7 +359,10 @@ open class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndro
     }
 
     private fun fetchMemberInfoForClients() {
-        memberViewModel.getCurrentMember()
+        // A view model of this login's own, read from the server: after a logout and another login,
+        // the app's one and the stored member still hold the member who logged out.
+        val memberViewModel = viewModelFactory.create(MemberViewModel::class.java)
+        memberViewModel.getCurrentMember(true)
         // observeOnce handles a single emission, so each call subscribes once and does not
         // accumulate. A null member skips every downstream client setup.
         memberViewModel.currentMemberObserver.observeOnce { member ->
@@ -384,6 +387,8 @@ open class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndro
     }
 
     private fun setIntercomUserSession(member: Member, accessToken: String) {
+        // Its own view model too, so that the previous member's chat session is not the one observed.
+        val intercomViewModel = viewModelFactory.create(IntercomViewModel::class.java)
         intercomViewModel.getSession(accessToken, member.memberId)
         intercomViewModel.session.observeOnce { response ->
             Intercom.client().setUserHash(response?.userHash ?: "")
