@@ -604,12 +604,13 @@ class AccountSettingsFragment : BaseFragment(),
     }
 
     /**
-     * Loading always stops on an error. The message is shown only when it is non-empty.
+     * Loading always stops on an error. An error with a message goes to the activity's error
+     * handler, which shows it and opens login when the session has expired.
      */
     private fun errorResponse(errorMessage: ErrorMessage) {
         postEvent(StopLoadingEvent())
         if (errorMessage.userMessage.isNotEmpty()) {
-            popMessage(errorMessage.userMessage)
+            postEvent(errorMessage)
         }
     }
 
