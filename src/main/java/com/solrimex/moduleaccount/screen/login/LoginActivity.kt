@@ -196,7 +196,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
                     Intent("android.intent.action.VIEW",
                        Uri.parse(getString(R.string.url_forgot_password)))
 
-            if (intent.resolveActivity(packageManager) != null)
+            if (viewIntent.resolveActivity(packageManager) != null)
                 startActivity(viewIntent)
             else {
                 val errorString = getString(R.string.error_unable_found_browsing_app)
