@@ -117,4 +117,11 @@ class LoginTest {
         assertEquals("Please enter your member number and password.", login.findViewById<TextView>(R.id.txt_login_error).text.toString())
         assertEquals(0, backend.requests.size)
     }
+
+    @Test
+    fun forgot_password_says_so_when_no_app_opens_its_page() {
+        val login = loginScreen()
+        login.findViewById<View>(R.id.btn_forgot_password).performClick()
+        assertEquals("No app was found to open this link.", login.findViewById<TextView>(R.id.txt_login_error).text.toString())
+    }
 }
