@@ -2,6 +2,8 @@ package com.solrimex.moduleaccount
 
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.solrimex.layernetwork.damagecover.DamageManagementRemoteService
 import com.solrimex.layernetwork.driverlicense.DriverLicenseRemoteService
 import com.solrimex.layernetwork.insurance.InsuranceRemoteService
@@ -14,6 +16,9 @@ import com.solrimex.layerviewmodel.insurance.InsuranceViewModel
 import com.solrimex.moduleinsurance.DamageCoverPlanFragment
 import com.solrimex.moduleinsurance.R
 import com.solrimex.moduleinsurance.event.OnSelectedInsuranceChangeEvent
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,8 +26,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
-/** Choosing the damage cover for a booking, as the cost breakdown embeds the damage-cover screen. */
+/** The damage-cover screen: choosing the cover for a booking (as the cost breakdown embeds it), the account holder's drivers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AccountTestApplication::class)
 class DamageCoverTest {
@@ -53,5 +60,27 @@ class DamageCoverTest {
 
         view.findViewById<RadioGroup>(R.id.layout_non_learner).check(R.id.radio_reduced)
         assertEquals(22, events.last<OnSelectedInsuranceChangeEvent>().selectedInsurance.id)
+    }
+
+    @Test
+    fun the_account_holder_sees_the_drivers_when_the_insurances_answer_before_the_profile() {
+        backend.answers["GET /insurances"] = """{"insurances":[{"id":21,"description":"Up to $2000 excess","excessType":"Standard"}]}"""
+        backend.answers["GET /myAccount/profile"] =
+            """{"id":1,"manageDrivers":{"drivers":[{"driverName":"Ann Lee","damageCoverId":21,"isAccountHolder":true}]}}"""
+        val profileHeld = CountDownLatch(1)
+        val answer = backend.server.dispatcher
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path == "/myAccount/profile") profileHeld.await(5, TimeUnit.SECONDS)
+                return answer.dispatch(request)
+            }
+        }
+        val fragment = DamageCoverPlanFragment.newInstance("m1", 21, false, null).apply { viewModelFactory = backend.factory }
+        show(fragment)
+        val view = fragment.requireView()
+        awaitTrue { view.findViewById<TextView>(R.id.tvStandard).text.contains("Up to") }
+
+        profileHeld.countDown()
+        awaitTrue { view.findViewById<RecyclerView>(R.id.rvAccountOwnerList).adapter?.itemCount == 1 }
     }
 }
