@@ -7,16 +7,23 @@ import com.solrimex.goget.screen.main.MainActivity
 import com.solrimex.goget.screen.tutorial.TutorialActivity
 import com.solrimex.goget.start.AppHost
 import com.solrimex.moduleaccount.screen.login.LoginActivity
+import com.solrimex.modulebooking.screen.booking.create.or.edit.CreateOrEditBookingActivity
+import com.solrimex.modulebooking.screen.booking.extend.ExtendBookingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.nio.file.Files
 import java.time.Duration
 
-/** A new user's first run, through the start, against the backend stand-in. */
+/** A new user's first run, and the jobs after it, through the start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FirstRunTest {
     companion object {
         @JvmStatic
@@ -26,7 +33,7 @@ class FirstRunTest {
         }
     }
 
-    private val host = AppHost(System.out, null)
+    private var host = AppHost(System.out, null)
 
     private fun follow(): Activity = host.follow(Duration.ofSeconds(30), Duration.ofSeconds(3))
 
@@ -74,5 +81,58 @@ class FirstRunTest {
         val error = login.findViewById<TextView>(com.solrimex.moduleaccount.R.id.txt_login_error)
         assertEquals(View.VISIBLE, error.visibility)
         assertTrue(error.text.isNotEmpty())
+    }
+
+    @Test
+    fun editing_a_booking_opens_it_with_its_times() {
+        val main = logIn(loginScreen(), "alex", "drive123")
+        host.act(main, "menu_bookings")
+        shownOnceFetched(main, "Band practice")
+        host.act(main, "btnEdit")
+        host.act(follow(), "text:Edit booking")
+        val edit = follow()
+        assertTrue("Edit booking opens the booking, not $edit", edit is CreateOrEditBookingActivity)
+        assertTrue("Band practice" in AppHost.texts(edit.window.decorView))
+    }
+
+    @Test
+    fun extending_the_current_booking_shows_its_times() {
+        val current = logIn(loginScreen(), "sam", "wheels789")
+        host.act(current, "btnExtend")
+        val extend = follow()
+        assertTrue("Extend opens its screen, not $extend", extend is ExtendBookingActivity)
+        assertTrue(extend.findViewById<TextView>(com.solrimex.modulebooking.R.id.text_eb_start_time).text.isNotEmpty())
+    }
+
+    @Test
+    fun the_login_app_link_opens_the_login_screen() {
+        val main = logIn(loginScreen(), "alex", "drive123")
+        host.act(main, "open:https://app.carshare.example/login-app")
+        assertTrue(follow() is LoginActivity)
+    }
+
+    @Test
+    fun a_link_to_the_account_opened_logged_out_leads_to_the_login_screen() {
+        host.act(loginScreen(), "open:https://app.carshare.example/my-account")
+        assertTrue(follow() is LoginActivity)
+    }
+
+    @Test
+    fun chat_identifies_the_member_who_logs_in_after_another_logged_out() {
+        // A host that draws each screen (natively), as a device's frames do: the account drawer opens as it is drawn.
+        host = AppHost(System.out, Files.createTempDirectory("screens").toFile())
+        val main = logIn(loginScreen(), "jordan", "drive456")
+        host.act(main, "menu_account")
+        host.act(follow(), "text:Log out")
+        host.act(follow(), "btnYes")
+        val requests = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(requests, true))
+        try {
+            logIn(follow() as LoginActivity, "alex", "drive123")
+        } finally {
+            System.setOut(out)
+        }
+        assertTrue(requests.toString(), "POST /chat/identification/M1001 -> 200" in requests.toString())
     }
 }
