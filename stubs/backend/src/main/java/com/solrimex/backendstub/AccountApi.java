@@ -1,6 +1,7 @@
 package com.solrimex.backendstub;
 
 import static com.solrimex.backendstub.BackendStub.Auth.SESSION;
+import static com.solrimex.backendstub.BackendStub.Auth.TOKEN;
 import static com.solrimex.backendstub.Http.m;
 import static com.solrimex.backendstub.Store.b;
 import static com.solrimex.backendstub.Store.d;
@@ -34,7 +35,8 @@ final class AccountApi {
 
     static void register(BackendStub.Routes r, Store s) {
         // ---- member ----
-        r.add("GET", "/members", SESSION, q -> m("members", List.of(memberJson(s, q.member()))));
+        // A guest is no member, and the app then searches as one.
+        r.add("GET", "/members", TOKEN, q -> m("members", guest(q) ? List.of() : List.of(memberJson(s, q.member()))));
         r.add("GET", "/members/{id}", SESSION, q -> m("members", List.of(memberJson(s, accountMember(s, q, q.p("id"))))));
         r.add("PUT", "/members/{id}", SESSION, q -> {
             Map<String, Object> member = accountMember(s, q, q.p("id")), body = q.json();
@@ -62,7 +64,7 @@ final class AccountApi {
         r.add("PUT", "/myAccount/profile/{id}", SESSION, q -> {
             holderOnly(q);
             Map<String, Object> account = s.account(q.member());
-            if (!same(account.get("id"), q.p("id"))) throw Http.notFound("profile");
+            if (!same(q.member().get("memberId"), q.p("id"))) throw Http.notFound("profile"); // the app sends its member number
             Map<String, Object> body = q.json(), settings = Store.map(account.get("settings"));
             if (body.get("extraDriverCanBook") != null) settings.put("extraDriverCanBook", b(body.get("extraDriverCanBook")));
             if (body.get("tripCommentMandatory") != null) settings.put("tripCommentMandatory", b(body.get("tripCommentMandatory")));
@@ -118,7 +120,13 @@ final class AccountApi {
             return all.get(all.size() - 1);
         });
         r.add("GET", "/myAccount/invoices/{stamp}", SESSION, q -> {
-            String month = q.p("stamp").length() >= 7 ? q.p("stamp").substring(0, 7) : q.p("stamp");
+            String[] stamp = q.p("stamp").split("-"); // year and month, the month as the app sends it: "2026-8" or "2026-08"
+            String month;
+            try {
+                month = YearMonth.of(Integer.parseInt(stamp[0]), Integer.parseInt(stamp[1])).toString();
+            } catch (RuntimeException e) {
+                throw Http.notFound("invoice");
+            }
             for (Map<String, Object> inv : invoices(s, q)) if (inv.get("invoiceYearMonth").equals(month)) return inv;
             throw Http.notFound("invoice");
         });
@@ -255,7 +263,7 @@ final class AccountApi {
             return m("countries", out);
         });
         r.add("GET", "/driverLicenceUpdateRequest/countries/{countryCode}/states", SESSION, q -> {
-            Map<String, Object> country = s.find("licenceCountries", "countryCode", q.p("countryCode"));
+            Map<String, Object> country = s.find("licenceCountries", "countryCode", q.p("countryCode").toUpperCase(Locale.ROOT)); // the app asks "au"
             if (country == null) throw Http.notFound("country");
             List<Object> out = new ArrayList<>();
             for (Object st : Store.listOf(country.get("states"))) out.add(m("stateCode", st, "countryName", country.get("countryName")));
@@ -281,7 +289,9 @@ final class AccountApi {
         });
 
         // ---- smart card ----
-        r.add("GET", "/mySmartCard", SESSION, q -> {
+        r.add("GET", "/mySmartCard", TOKEN, q -> {
+            // The search asks as a guest too: a guest has no card and can order none.
+            if (guest(q)) return m("replacementAvailability", m("isAvailable", false), "address", List.of());
             Map<String, Object> card = card(q.member());
             List<Object> addresses = new ArrayList<>();
             for (Object a : Store.listOf(s.account(q.member()).get("locations"))) {
@@ -313,12 +323,9 @@ final class AccountApi {
             if (card.get("replacement") != null) throw new Http.ApiError(409, 409, "A replacement card is already on its way.", "pending replacement");
             String method = s(body.get("method")).isBlank() ? "pickup" : s(body.get("method"));
             String address = "";
-            if (body.get("addressId") != null) {
-                Map<String, Object> place = null;
-                for (Object a : Store.listOf(s.account(q.member()).get("locations"))) {
-                    if (same(Store.map(a).get("placeId"), body.get("addressId"))) place = Store.map(a);
-                }
-                if (place == null) throw Http.bad("Please choose one of your saved addresses.");
+            if (body.get("addressId") != null) { // the app sends the id of one of /locations
+                Map<String, Object> place = s.find("locations", "id", body.get("addressId"));
+                if (place == null || b(place.get("deleted"))) throw Http.bad("Please choose one of the locations.");
                 address = s(place.get("address"));
             }
             String requestId = "SCR-" + s.nextId();
@@ -413,6 +420,15 @@ final class AccountApi {
                 || (b(q.member().get("accountHolder")) && same(member.get("accountId"), q.member().get("accountId"))));
         if (!visible) throw Http.notFound("member");
         return member;
+    }
+
+    /** A caller with no session is a guest; one whose session is unknown or has expired needs a new login. */
+    private static boolean guest(Req q) {
+        String sid = s(q.header("X-Session-ID"));
+        if (q.session == null && !sid.isBlank() && !sid.equals("null")) {
+            throw new Http.ApiError(401, 401, "Your session has expired. Please log in again.", "Unknown or expired session (X-Session-ID)");
+        }
+        return q.session == null;
     }
 
     private static void holderOnly(Req q) {

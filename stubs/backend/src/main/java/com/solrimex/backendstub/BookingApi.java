@@ -25,8 +25,8 @@ import java.util.Set;
 
 /**
  * Part of the stand-in for the app's backend: availability search, booking preview, create, edit,
- * extend, cancel, delete and end, and the member's booking lists. Availability is worked out from
- * the bookings held and the time span asked for.
+ * extend, cancel, delete and end, and the member's booking lists. Availability is the booked slots
+ * around the time span asked for, as the app reads it: a car with no slot there is free.
  */
 final class BookingApi {
     private BookingApi() {
@@ -146,13 +146,9 @@ final class BookingApi {
                     if (k.vehicleId != vid || k.cancelled || !k.effectiveEnd().isAfter(windowStart) || !k.start.isBefore(windowEnd)) continue;
                     boolean mine = viewer != null && k.memberId.equals(viewer.get("memberId"));
                     int state = mine ? 3 : viewer != null && same(s.member(k.memberId).get("accountId"), viewer.get("accountId")) ? 4 : 2;
-                    slots.add(m("bookingId", mine ? k.id : 0, "vehicleId", vid, "podId", pod.get("id"),
+                    slots.add(m("bookingId", mine ? k.id : null, "vehicleId", vid, "podId", pod.get("id"),
                             "startTime", Store.fmt(k.start, zone), "endTime", Store.fmt(k.effectiveEnd(), zone),
                             "podTimeZone", zone.getId(), "state", state, "vehicleAvailability", 2));
-                }
-                if (s.free(vid, start, spanEnd, null)) {
-                    slots.add(m("bookingId", 0, "vehicleId", vid, "podId", pod.get("id"), "startTime", Store.fmt(start, zone),
-                            "endTime", Store.fmt(spanEnd, zone), "podTimeZone", zone.getId(), "state", 1, "vehicleAvailability", 1));
                 }
             }
         }
@@ -215,7 +211,8 @@ final class BookingApi {
         if (started && !k.start.equals(existing.start)) {
             throw new Http.ApiError(409, 409, "This booking has started, so only its end time can change.", "start of a started booking");
         }
-        if (!started && k.start.isBefore(now.minus(Duration.ofMinutes(15)))) throw Http.bad("The start time is in the past.");
+        Instant halfHour = Instant.ofEpochMilli(now.toEpochMilli() / 1_800_000 * 1_800_000); // the app offers starts from this one
+        if (!started && k.start.isBefore(halfHour)) throw Http.bad("The start time is in the past.");
         if (!k.end.isAfter(k.start.plus(Duration.ofMinutes(14)))) throw Http.bad("A booking must be at least 15 minutes long.");
         if (!k.end.isAfter(now)) throw Http.bad("The end time is in the past.");
         if (Duration.between(k.start, k.end).toDays() >= 14) throw Http.bad("A booking can be at most 14 days long.");
@@ -311,7 +308,7 @@ final class BookingApi {
         long seconds = Duration.between(k.start, k.effectiveEnd()).getSeconds();
         boolean mine = viewer != null && k.memberId.equals(viewer.get("memberId"));
         Map<String, Object> extra = b(pod.get("extraCharges")) ? Store.map(pod.get("extraChargesDetails")) : Map.of();
-        return m("bookingId", k.id, "deletionReason", k.deletionReason,
+        return m("bookingId", k.id == 0 ? null : k.id, "deletionReason", k.deletionReason, // a new booking's preview has no id yet
                 "costLater", card ? "0.00" : String.format(Locale.US, "%.2f", charged),
                 "costLaterText", card ? null : "Added to your next monthly invoice",
                 "costNow", card ? charged : 0.0, "costNowText", card ? "Charged to your card ending " + account.get("cardLast4") : null,
@@ -342,7 +339,25 @@ final class BookingApi {
                         "damageDailyRate", d(ins.get("dailyCharge")), "damageHourlyRate", d(ins.get("hourlyCharge")),
                         "locationHourlyRate", d(extra.get("hour")), "locationDailyRate", d(extra.get("day"))),
                 "duration", m("days", (int) (seconds / 86400), "hours", (seconds % 86400) / 3600.0, "totalSeconds", seconds),
-                "vehicleAvailability", b(vehicle.get("deleted")) ? 2 : 1, "bookingOrigin", k.origin);
+                "vehicleAvailability", b(vehicle.get("deleted")) ? 2 : 1, "bookingOrigin", k.origin,
+                "vehicleLocation", vehicleLocation(vehicle, pod));
+    }
+
+    /**
+     * Where the car is, as the booking screens and Find my car read it: its last reported spot (an out-of-pod
+     * report), else its pod. Away from the pod (classification 2) or in a floating zone (4) it carries a notice
+     * whose [ADDRESS] the app links to the map; at its bay (1) there is nothing to warn of.
+     */
+    private static Map<String, Object> vehicleLocation(Map<String, Object> vehicle, Map<String, Object> pod) {
+        Map<String, Object> last = Store.map(vehicle.get("lastLocation"));
+        double lat = d(last.isEmpty() ? pod.get("lat") : last.get("lat")), lon = d(last.isEmpty() ? pod.get("lon") : last.get("lon"));
+        long metres = Math.round(Store.distanceMetres(lat, lon, d(pod.get("lat")), d(pod.get("lon"))));
+        boolean away = metres > i(pod.get("parkingRadius")), zone = "zone".equals(pod.get("resolution"));
+        String notice = away ? vehicle.get("name") + " was last reported at [ADDRESS], away from " + pod.get("name") + "."
+                : zone ? vehicle.get("name") + " is parked in the " + pod.get("name") + " zone, at [ADDRESS]." : null;
+        return m("vehicleId", vehicle.get("id"), "classification", away ? 2 : zone ? 4 : 1,
+                "addressText", metres < 30 ? s(pod.get("address")) : metres + " m from " + pod.get("address"), "lat", lat, "lon", lon,
+                "podInfo", notice, "currentBooking", notice, "bookingDetails", notice, "bookingConfirm", notice);
     }
 
     private static String durationText(long seconds) {

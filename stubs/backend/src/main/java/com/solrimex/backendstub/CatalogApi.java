@@ -1,6 +1,5 @@
 package com.solrimex.backendstub;
 
-import static com.solrimex.backendstub.BackendStub.Auth.SESSION;
 import static com.solrimex.backendstub.BackendStub.Auth.TOKEN;
 import static com.solrimex.backendstub.Http.m;
 import static com.solrimex.backendstub.Store.b;
@@ -88,13 +87,14 @@ final class CatalogApi {
             return m("defaultSearchFilter", m("car_class", filter.getOrDefault("car_class", List.of()),
                     "special_feature", filter.getOrDefault("special_feature", List.of())));
         });
-        r.add("GET", "/landingPages/my", SESSION, q -> {
-            Map<String, Object> account = s.account(q.member());
+        // A new user signing up asks with the token alone and is offered every membership; a member, those of their account type.
+        r.add("GET", "/landingPages/my", TOKEN, q -> {
+            Map<String, Object> account = q.session == null ? null : s.account(q.member());
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> page : s.list("landingPages")) {
-                if (!Store.same(page.get("accountType"), account.get("type"))) continue;
+                if (account != null && !Store.same(page.get("accountType"), account.get("type"))) continue;
                 Map<String, Object> copy = new LinkedHashMap<>(page);
-                copy.put("isDefault", Store.same(page.get("defaultPlanId"), account.get("planId")));
+                if (account != null) copy.put("isDefault", Store.same(page.get("defaultPlanId"), account.get("planId")));
                 out.add(copy);
             }
             return m("landingPages", out);

@@ -128,6 +128,9 @@ final class TripApi {
             Store.listOf(rating.get("comments")).add(comment);
             return m("comment", comment);
         });
+        // The app asks with an empty comment id (".../comments/") for all of a rating's comments.
+        r.add("GET", "/cleanliness-rating/ratings/{ratingId}/comments", SESSION,
+                q -> m("comments", Store.listOf(rating(s, q, q.p("ratingId")).get("comments"))));
         r.add("GET", "/cleanliness-rating/ratings/{ratingId}/comments/{commentId}", SESSION, q -> {
             for (Object c : Store.listOf(rating(s, q, q.p("ratingId")).get("comments"))) {
                 if (same(Store.map(c).get("id"), q.p("commentId"))) return m("comments", List.of(c));
