@@ -1,5 +1,5 @@
 // Stand-in for UploadResponse of com.zendesk:support (zendesk.support), which Maven Central does not serve: the
-// servers' answer to an upload, with the token that attaches the file to a ticket. Only they make one.
+// servers' answer to an upload, with the token that attaches the file to a ticket.
 package zendesk.support;
 
 public abstract class UploadResponse {
