@@ -227,7 +227,7 @@ class MainActivity : InAppUpdateActivity(),
     private fun initObserver() {
         memberViewModel.getCurrentMember()
         memberViewModel.currentMemberObserver.observeOnce { member ->
-            member.accountId?.let {
+            member?.accountId?.let { // a guest has no member (null)
                 invoiceViewModel.getListOfPendingInvoices(it, "bookings")
             }
             // Shown at most once, since it is marked as shown right after, and only when
