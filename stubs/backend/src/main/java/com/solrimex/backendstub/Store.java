@@ -83,6 +83,10 @@ final class Store {
             k.memberId = s(b.get("memberId"));
             k.start = hour.plus(Duration.ofMinutes((long) (d(b.get("startInHours")) * 60)));
             k.end = k.start.plus(Duration.ofMinutes((long) (d(b.get("hours")) * 60)));
+            if (b.get("startInMinutes") != null) { // a trip in its last hour whatever the time: minutes from the start itself
+                k.start = started.plus(Duration.ofMinutes(i(b.get("startInMinutes")))).truncatedTo(ChronoUnit.MINUTES);
+                k.end = k.start.plus(Duration.ofMinutes(i(b.get("minutes"))));
+            }
             k.created = k.start.minus(Duration.ofDays(2));
             k.description = Objects.toString(b.get("description"), "");
             k.km = d(b.get("km"));
