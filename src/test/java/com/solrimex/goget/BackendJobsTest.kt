@@ -15,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
@@ -23,6 +24,7 @@ import java.time.Duration
 
 /** Jobs that rest on the backend stand-in's answers, each run from the start as a user runs it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BackendJobsTest {
     companion object {
         @JvmStatic
