@@ -8,8 +8,10 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -27,6 +29,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CalendarView;
@@ -36,6 +40,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -48,6 +53,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -93,6 +99,16 @@ public final class AppHost {
     public AppHost(PrintStream out, File pictures) {
         this.out = out;
         this.pictures = pictures;
+        // The device's browser, which opens web links (the host prints and skips them as it does for any app).
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(browser);
+        packages.addIntentFilterForActivity(browser, web);
     }
 
     /** A screen of the task, with the screen that started it for a result (or null) and the intent it did so with. */
@@ -521,17 +537,47 @@ public final class AppHost {
         up.recycle();
     }
 
-    /** Taps the view showing the text, where a touch on it lands: its nearest clickable ancestor or its list row. */
+    /**
+     * Taps the view showing the text, where a touch on it lands: its nearest clickable ancestor or its list row.
+     * A row not in sight is brought into it as a user's drag would: the view scrolled to, or a list in front
+     * (the last drawn first) dragged on a page at a time until the row shows.
+     */
     private void tapText(Activity screen, String text) {
+        do {
+            for (View window : windows(screen)) {
+                for (View view : preorder(window)) {
+                    if (view instanceof TextView && view.isShown() && text.equals(shown((TextView) view))) {
+                        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                        if (tap(view)) {
+                            return;
+                        }
+                    }
+                }
+            }
+        } while (dragList(screen));
+        throw new IllegalArgumentException("nothing to tap shows \"" + text + "\" on "
+                + screen.getClass().getSimpleName());
+    }
+
+    /** Drags the list in front that can go further down by a page; tells whether one moved. */
+    private static boolean dragList(Activity screen) {
         for (View window : windows(screen)) {
-            for (View view : preorder(window)) {
-                if (view instanceof TextView && view.isShown() && text.equals(shown((TextView) view)) && tap(view)) {
-                    return;
+            List<View> views = preorder(window);
+            Collections.reverse(views);
+            for (View list : views) {
+                if ((list instanceof RecyclerView || list instanceof AbsListView)
+                        && list.isShown() && list.canScrollVertically(1)) {
+                    if (list instanceof AbsListView) {
+                        ((AbsListView) list).scrollListBy(list.getHeight());
+                    } else {
+                        list.scrollBy(0, list.getHeight());
+                    }
+                    run(Duration.ofMillis(100));
+                    return true;
                 }
             }
         }
-        throw new IllegalArgumentException("nothing to tap shows \"" + text + "\" on "
-                + screen.getClass().getSimpleName());
+        return false;
     }
 
     private static List<View> preorder(View view) {
@@ -789,7 +835,7 @@ public final class AppHost {
 
     /**
      * The texts a person sees on a view tree, top to bottom; an empty field shows its hint in brackets, a calendar
-     * its selected day.
+     * its selected day, a web view the address of its page.
      */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
@@ -804,6 +850,9 @@ public final class AppHost {
         if (view instanceof CalendarView) {
             long day = ((CalendarView) view).getDate();
             texts.add(Instant.ofEpochMilli(day).atZone(ZoneId.systemDefault()).toLocalDate().toString());
+        }
+        if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+            texts.add("(web page " + ((WebView) view).getUrl() + ")");
         }
         if (view instanceof TextView) {
             String text = shown((TextView) view);

@@ -29,6 +29,16 @@ public class StartApp {
 
     @Test
     public void start() {
+        // A device prints a crash to its log before the app's handler runs (Crashlytics', which here ends the JVM
+        // without a word).
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> {
+            System.out.println("FATAL EXCEPTION in " + thread.getName());
+            crash.printStackTrace(System.out);
+            if (app != null) {
+                app.uncaughtException(thread, crash);
+            }
+        });
         AppHost host = new AppHost(System.out, new File(System.getProperty("start.pictures", "target/screens")));
         host.launch(AppHost.launchIntent(System.getProperty("start.link"), System.getProperty("start.extras")));
         Duration limit = Duration.ofSeconds(Long.getLong("start.seconds", 40));
