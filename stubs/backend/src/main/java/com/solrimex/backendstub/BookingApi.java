@@ -329,10 +329,11 @@ final class BookingApi {
                 "state", mine ? 3 : 4, "bookingTime", Store.fmt(k.created, zone), "bookingType", pod.get("bookingType"),
                 "vehicleId", k.vehicleId, "vehicleName", vehicle.get("name"), "insurancePlan", member.get("insuranceId"),
                 "prePay", card,
+                // costNow and costRefunded are plain numbers: the app reads them as such and adds the "$".
                 "costDetails", m("amount", money(charged), "costLater", card ? "$0.00" : money(charged),
                         "costLaterText", card ? null : "Added to your next monthly invoice",
-                        "costNow", card ? money(charged) : "$0.00", "costNowText", card ? "Charged now" : null,
-                        "costRefunded", money(refunded), "costRefundedText", refunded > 0 ? "Refunded to your account" : null,
+                        "costNow", String.format(Locale.US, "%.2f", card ? charged : 0), "costNowText", card ? "Charged now" : null,
+                        "costRefunded", String.format(Locale.US, "%.2f", refunded), "costRefundedText", refunded > 0 ? "Refunded to your account" : null,
                         "details", breakdown.size() + " charges", "summary", money(total) + " for " + durationText(seconds),
                         "promoDiscount", c.get("discount"), "costInsurance", c.get("cover")),
                 "rates", m("hourlyRate", c.get("hourly"), "dailyRate", c.get("daily"), "kmRate", c.get("kmRate"),
