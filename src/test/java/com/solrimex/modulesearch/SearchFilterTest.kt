@@ -100,6 +100,8 @@ class SearchFilterTest {
             Thread.sleep(10)
         }
 
+        // One tab's content shows at a time, under the tab titles: the features' tab waits to be picked.
+        assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.tab2).visibility)
         val features = activity.findViewById<RecyclerView>(R.id.grid_vehicle_feature)
         features.measure(1080, 2000)
         features.layout(0, 0, 1080, 2000)

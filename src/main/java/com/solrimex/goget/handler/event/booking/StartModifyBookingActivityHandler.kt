@@ -48,7 +48,7 @@ class StartModifyBookingActivityHandler : AppBaseEventHandler(),
                         it.duration.start?.toDateZoneDateTime(it.pod?.timeZone?.timeZone)
                             ?.format(
                                 DateTimeFormatter
-                                    .ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
+                                    .ofPattern("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
                             )
                             ?.replace("AM", "am")
                             ?.replace("PM", "pm")
@@ -58,7 +58,7 @@ class StartModifyBookingActivityHandler : AppBaseEventHandler(),
                         it.duration.end?.toDateZoneDateTime(it.pod?.timeZone?.timeZone)
                             ?.format(
                                 DateTimeFormatter
-                                    .ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
+                                    .ofPattern("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
                             )
                             ?.replace("AM", "am")
                             ?.replace("PM", "pm")
