@@ -21,11 +21,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
@@ -832,7 +834,22 @@ public final class AppHost {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        // The dialogs and popups over the screen, each where the window manager places it, as the display shows them.
+        List<View> windows = windows(activity);
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            View window = windows.get(i);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            Rect place = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()),
+                    params.x, params.y, place);
+            canvas.save();
+            canvas.translate(Math.max(0, Math.min(place.left, root.getWidth() - window.getWidth())),
+                    Math.max(0, Math.min(place.top, root.getHeight() - window.getHeight())));
+            window.draw(canvas);
+            canvas.restore();
+        }
         pictures.mkdirs();
         File file = new File(pictures, name);
         try (FileOutputStream stream = new FileOutputStream(file)) {
