@@ -330,8 +330,8 @@ final class BookingApi {
                 "vehicleId", k.vehicleId, "vehicleName", vehicle.get("name"), "insurancePlan", member.get("insuranceId"),
                 "prePay", card,
                 "costDetails", m("amount", money(charged), "costLater", card ? "0.00" : String.format(Locale.US, "%.2f", charged),
-                        "costLaterText", card ? null : "Added to your next monthly invoice",
-                        "costNow", card ? String.format(Locale.US, "%.2f", charged) : "0.00", "costNowText", card ? "Charged now" : null,
+                        "costLaterText", card ? "" : " added to your next monthly invoice", // the app writes each text after its amount
+                        "costNow", card ? String.format(Locale.US, "%.2f", charged) : "0.00", "costNowText", card ? " to your card" : "nothing",
                         "costRefunded", String.format(Locale.US, "%.2f", refunded), "costRefundedText", refunded > 0 ? "Refunded to your account" : null,
                         "details", breakdown.size() + " charges", "summary", money(total) + " for " + durationText(seconds),
                         "promoDiscount", c.get("discount"), "costInsurance", c.get("cover")),
