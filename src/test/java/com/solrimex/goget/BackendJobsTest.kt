@@ -10,6 +10,7 @@ import com.solrimex.modulebooking.screen.booking.find.my.car.FindMyCarActivity
 import com.solrimex.moduleregistration.screen.membership.type.MembershipTypeActivity
 import com.solrimex.modulereportdamage.DamageConfirmationFragment
 import com.solrimex.modulereportdamage.ReportDamageActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -165,5 +166,15 @@ class BackendJobsTest {
         AppHost.run(Duration.ofMillis(500))
         val card = steps("text:Manage your smart card", "buttonConfirmReplace", "btn_yes")
         assertTrue(shows(card, "A new smart card will be sent by post."))
+    }
+
+    @Test
+    fun a_cancelled_booking_leaves_the_bookings_list() {
+        val main = start("alex", "drive123")
+        assertTrue(shows(steps("menu_bookings"), "Band practice"))
+        // Cancelled (its calendar entry too), the cancelling screen hands back to the list, which reloads without it.
+        assertTrue(steps("btnEdit", "text:Cancel booking", "btnPositive", "text:Allow", "allow") === main)
+        assertTrue(shows(main, "Airport run"))
+        assertFalse("Band practice" in AppHost.texts(main.window.decorView))
     }
 }

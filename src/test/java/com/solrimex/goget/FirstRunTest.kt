@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -112,6 +113,8 @@ class FirstRunTest {
         val extend = follow()
         assertTrue("Extend opens its screen, not $extend", extend is ExtendBookingActivity)
         assertTrue(extend.findViewById<TextView>(com.solrimex.modulebooking.R.id.text_eb_start_time).text.isNotEmpty())
+        // The per-km rate is written once into the cost's title.
+        assertEquals("Current cost (plus \$0.35/km)", extend.findViewById<TextView>(com.solrimex.modulebooking.R.id.title_current_cost).text.toString())
     }
 
     @Test
@@ -144,5 +147,39 @@ class FirstRunTest {
             System.setOut(out)
         }
         assertTrue(requests.toString(), "POST /chat/identification/M1001 -> 200" in requests.toString())
+    }
+
+    @Test
+    fun the_bookings_filter_opens_with_its_labels() {
+        val main = logIn(loginScreen(), "alex", "drive123")
+        host.act(main, "menu_bookings")
+        shownOnceFetched(main, "Band practice")
+        host.act(main, "imvFilter")
+        val filter = AppHost.texts(shadowOf(main.application).latestPopupWindow.contentView)
+        assertTrue("$filter", filter.containsAll(listOf("Filter bookings", "By date", "By driver", "By booking")))
+    }
+
+    @Test
+    fun the_my_bookings_link_opens_the_bookings_tab() {
+        val main = logIn(loginScreen(), "alex", "drive123")
+        host.act(main, "open:https://app.carshare.example/my-bookings")
+        assertTrue("Band practice" in shownOnceFetched(follow(), "Band practice"))
+    }
+
+    @Test
+    fun the_cost_breakdown_hands_the_booking_back_to_its_detail() {
+        val printed = ByteArrayOutputStream()
+        host = AppHost(PrintStream(printed, true), null)
+        val main = logIn(loginScreen(), "alex", "drive123")
+        host.act(main, "menu_bookings")
+        shownOnceFetched(main, "Band practice")
+        host.act(main, "text:Band practice")
+        val detail = follow()
+        shownOnceFetched(detail, "\$17.00")
+        host.act(detail, "section_bd_estimated_cost")
+        host.act(follow(), "back")
+        // The breakdown hands the booking back (request 511) to the detail's section.
+        assertEquals(detail, follow())
+        assertTrue("(result OK to BookingDetailActivity)" in printed.toString())
     }
 }
