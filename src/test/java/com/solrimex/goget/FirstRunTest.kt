@@ -155,6 +155,7 @@ class FirstRunTest {
         host.act(main, "menu_bookings")
         shownOnceFetched(main, "Band practice")
         host.act(main, "imvFilter")
+        follow()
         val filter = AppHost.texts(shadowOf(main.application).latestPopupWindow.contentView)
         assertTrue("$filter", filter.containsAll(listOf("Filter bookings", "By date", "By driver", "By booking")))
     }
