@@ -1,5 +1,6 @@
 // Stand-in for PDFView of com.dmitryborodin:pdfview-android, which Maven Central does not serve: a scrolling view
-// that shows every page of a PDF file, one below the other, rendered with the platform's PdfRenderer.
+// that shows every page of a PDF file, one below the other, rendered with the platform's PdfRenderer. Where that
+// renderer can't run (Robolectric lacks the file descriptor calls it makes), a plain grey page stands in for the file.
 package com.pdfview;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -68,6 +70,11 @@ public class PDFView extends ScrollView {
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (LinkageError rendererMissing) {
+            pages.removeAllViews();
+            View page = new View(getContext());
+            page.setBackgroundColor(Color.LTGRAY);
+            pages.addView(page, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, width * 297 / 210));
         }
     }
 }
