@@ -1,0 +1,110 @@
+package com.solrimex.goget
+
+import android.app.Activity
+import com.solrimex.goget.start.AppHost
+import com.solrimex.moduleaccount.screen.settings.account.fuel.FuelReimbursementExampleActivity
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+import java.time.Duration
+
+/** The account screens' jobs that no other test runs, each from the start as a user runs it. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            AppHost.startBackend()
+        }
+    }
+
+    /** What the host printed: the screens, and the toasts and snackbars that passed. */
+    private val printed = ByteArrayOutputStream()
+    private val host = AppHost(PrintStream(object : OutputStream() {
+        override fun write(b: Int) {
+            System.out.write(b)
+            printed.write(b)
+        }
+    }, true), null)
+
+    private fun steps(vararg steps: String): Activity {
+        var screen = host.top()!!
+        for (step in steps) {
+            host.act(screen, step)
+            screen = host.follow(Duration.ofSeconds(30), Duration.ofSeconds(if ("=" in step) 0 else 2))
+        }
+        return screen
+    }
+
+    private fun start(username: String, password: String): Activity {
+        host.launch(AppHost.launchIntent(null, null))
+        host.follow(Duration.ofSeconds(30), Duration.ofSeconds(2))
+        return steps("btn_tutorial_finish", "txt_login_username=$username", "txt_login_password=$password", "btn_login")
+    }
+
+    /** Waits until the screen (or a dialog over it) shows `text`, and tells whether it did. */
+    private fun shows(screen: Activity, text: String): Boolean {
+        fun shown() = (AppHost.texts(screen.window.decorView) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?.let { AppHost.texts(it.window!!.decorView) } ?: emptyList())).any { text in it }
+        val end = System.currentTimeMillis() + 20000
+        while (!shown() && System.currentTimeMillis() < end) AppHost.run(Duration.ofMillis(250))
+        return shown()
+    }
+
+    @Test
+    fun the_account_holder_upgrades_to_the_next_plan() {
+        start("alex", "drive123")
+        val plan = steps("menu_account", "text:My profile", "txtManagePlan", "txtUpgrade", "arrow_right", "btn_upgrade")
+        assertTrue(shows(plan, "Business"))
+        assertTrue(printed.toString().contains("snackbar: Your change has been saved."))
+    }
+
+    @Test
+    fun locking_the_extra_drivers_damage_cover_is_saved() {
+        start("alex", "drive123")
+        val cover = steps("menu_account", "text:Damage cover", "swLockDamageCover", "btnChange")
+        assertTrue(shows(cover, "Extra drivers cannot change their own damage cover."))
+    }
+
+    @Test
+    fun the_fuel_receipt_example_opens() {
+        start("alex", "drive123")
+        val example = steps("open:https://app.carshare.example/fuel-reimbursement", "btnCreateNewRequest", "lblViewExample")
+        assertTrue(example is FuelReimbursementExampleActivity)
+    }
+
+    @Test
+    fun an_extra_driver_activates_a_smart_card() {
+        start("jordan", "drive456")
+        steps("open:https://app.carshare.example/my-smart-card", "activateSmartCardEdt=730155", "buttonActivate", "btn_yes")
+        assertTrue(printed.toString().contains("snackbar: You have successfully activated the smartcard 730155"))
+    }
+
+    @Test
+    fun the_account_holder_deactivates_the_smart_card() {
+        start("alex", "drive123")
+        steps("open:https://app.carshare.example/my-smart-card", "deactivateDropDownLayout", "buttonDeactivate", "btn_yes")
+        assertTrue(printed.toString().contains("snackbar: Your smart card has been deactivated."))
+    }
+
+    @Test
+    fun the_account_holder_asks_for_the_account_to_be_deleted() {
+        start("alex", "drive123")
+        val profile = steps("menu_account", "text:My profile", "txtDeleteAccount", "btnDeleteAccount")
+        assertTrue(shows(profile, "Request submitted"))
+    }
+
+    @Test
+    fun turning_push_notifications_off_says_messages_come_by_sms() {
+        start("alex", "drive123")
+        val notifications = steps("ivNotification", "swEnablePush")
+        assertTrue(shows(notifications, "Push notifications are off"))
+    }
+}
