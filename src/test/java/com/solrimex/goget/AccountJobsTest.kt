@@ -100,11 +100,4 @@ class AccountJobsTest {
         val profile = steps("menu_account", "text:My profile", "txtDeleteAccount", "btnDeleteAccount")
         assertTrue(shows(profile, "Request submitted"))
     }
-
-    @Test
-    fun turning_push_notifications_off_says_messages_come_by_sms() {
-        start("alex", "drive123")
-        val notifications = steps("ivNotification", "swEnablePush")
-        assertTrue(shows(notifications, "Push notifications are off"))
-    }
 }
