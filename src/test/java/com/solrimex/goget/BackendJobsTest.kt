@@ -13,8 +13,10 @@ import com.solrimex.modulereportdamage.ReportDamageActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -26,6 +28,8 @@ import java.time.Duration
 /** Jobs that rest on the backend stand-in's answers, each run from the start as a user runs it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The stand-in keeps what each test changes: the cancelling runs before a booking made by another test tops the list.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class BackendJobsTest {
     companion object {
         @JvmStatic
