@@ -1,6 +1,7 @@
 package com.solrimex.goget
 
 import android.app.Activity
+import android.widget.CompoundButton
 import com.solrimex.goget.start.AppHost
 import com.solrimex.moduleaccount.screen.settings.account.fuel.FuelReimbursementExampleActivity
 import org.junit.Assert.assertTrue
@@ -99,5 +100,15 @@ class AccountJobsTest {
         start("alex", "drive123")
         val profile = steps("menu_account", "text:My profile", "txtDeleteAccount", "btnDeleteAccount")
         assertTrue(shows(profile, "Request submitted"))
+    }
+
+    @Test
+    fun turning_push_notifications_off_says_messages_come_by_sms() {
+        start("alex", "drive123")
+        val notifications = steps("ivNotification")
+        val push = notifications.findViewById<CompoundButton>(notifications.resources.getIdentifier("swEnablePush", "id", notifications.packageName))
+        // Where the switch shows push off (the member's channel not yet read), the user turns it on first.
+        if (!push.isChecked) steps("swEnablePush")
+        assertTrue(shows(steps("swEnablePush"), "Push notifications are off"))
     }
 }
