@@ -2,63 +2,15 @@ package com.solrimex.goget
 
 import android.app.Activity
 import android.widget.CompoundButton
-import com.solrimex.goget.start.AppHost
 import com.solrimex.moduleaccount.screen.settings.account.fuel.FuelReimbursementExampleActivity
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
-import java.time.Duration
 
 /** The account screens' jobs that no other test runs, each from the start as a user runs it. */
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            AppHost.startBackend()
-        }
-    }
-
-    /** What the host printed: the screens, and the toasts and snackbars that passed. */
-    private val printed = ByteArrayOutputStream()
-    private val host = AppHost(PrintStream(object : OutputStream() {
-        override fun write(b: Int) {
-            System.out.write(b)
-            printed.write(b)
-        }
-    }, true), null)
-
-    private fun steps(vararg steps: String): Activity {
-        var screen = host.top()!!
-        for (step in steps) {
-            host.act(screen, step)
-            screen = host.follow(Duration.ofSeconds(30), Duration.ofSeconds(if ("=" in step) 0 else 2))
-        }
-        return screen
-    }
-
-    private fun start(username: String, password: String): Activity {
-        host.launch(AppHost.launchIntent(null, null))
-        host.follow(Duration.ofSeconds(30), Duration.ofSeconds(2))
-        return steps("btn_tutorial_finish", "txt_login_username=$username", "txt_login_password=$password", "btn_login")
-    }
-
-    /** Waits until the screen (or a dialog over it) shows `text`, and tells whether it did. */
-    private fun shows(screen: Activity, text: String): Boolean {
-        fun shown() = (AppHost.texts(screen.window.decorView) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            ?.let { AppHost.texts(it.window!!.decorView) } ?: emptyList())).any { text in it }
-        val end = System.currentTimeMillis() + 20000
-        while (!shown() && System.currentTimeMillis() < end) AppHost.run(Duration.ofMillis(250))
-        return shown()
-    }
-
+class AccountJobsTest : JobTest() {
     @Test
     fun the_account_holder_upgrades_to_the_next_plan() {
         start("alex", "drive123")

@@ -12,17 +12,12 @@ import com.solrimex.modulereportdamage.DamageConfirmationFragment
 import com.solrimex.modulereportdamage.ReportDamageActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
 import java.time.Duration
 
 /** Jobs that rest on the backend stand-in's answers, each run from the start as a user runs it. */
@@ -30,44 +25,7 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // The stand-in keeps what each test changes: the cancelling runs before a booking made by another test tops the list.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class BackendJobsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            AppHost.startBackend()
-        }
-    }
-
-    /** What the host printed: the screens, and the toasts and snackbars that passed. */
-    private val printed = ByteArrayOutputStream()
-    private val host = AppHost(PrintStream(object : OutputStream() {
-        override fun write(b: Int) {
-            System.out.write(b)
-            printed.write(b)
-        }
-    }, true), null)
-
-    private fun follow(quiet: Long = 2): Activity = host.follow(Duration.ofSeconds(30), Duration.ofSeconds(quiet))
-
-    /** The user's steps on the screen in front, each followed to where the app goes (typing goes nowhere). */
-    private fun steps(vararg steps: String): Activity {
-        var screen = host.top()!!
-        for (step in steps) {
-            host.act(screen, step)
-            screen = follow(if ("=" in step) 0 else 2)
-        }
-        return screen
-    }
-
-    /** From the launcher past the tutorial, logged in as `username`, or skipping the login as a guest. */
-    private fun start(username: String?, password: String = ""): Activity {
-        host.launch(AppHost.launchIntent(null, null))
-        follow()
-        return if (username == null) steps("btn_tutorial_finish", "btn_login_skip")
-        else steps("btn_tutorial_finish", "txt_login_username=$username", "txt_login_password=$password", "btn_login")
-    }
-
+class BackendJobsTest : JobTest() {
     /** Logged in as a member with a trip under way: its screen, which the app opens (once a process) or the user does. */
     private fun currentBooking(username: String, password: String): Activity {
         val screen = start(username, password)
@@ -76,18 +34,10 @@ class BackendJobsTest {
         return steps("text:Current booking")
     }
 
-    /** Waits until the screen (or a dialog over it) shows `text`, and tells whether it did. */
-    private fun shows(screen: Activity, text: String): Boolean {
-        fun shown() = (AppHost.texts(screen.window.decorView) + (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            ?.let { AppHost.texts(it.window!!.decorView) } ?: emptyList())).any { text in it }
-        val end = System.currentTimeMillis() + 20000
-        while (!shown() && System.currentTimeMillis() < end) AppHost.run(Duration.ofMillis(250))
-        return shown()
-    }
-
     @Test
     fun a_guest_who_skips_the_login_sees_the_cars_nearby() {
-        assertTrue(shows(start(null), "Wattle Lane Carpark"))
+        start()
+        assertTrue(shows(steps("btn_login_skip"), "Wattle Lane Carpark"))
     }
 
     @Test
