@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -21,6 +22,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Editable;
 import android.service.notification.StatusBarNotification;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -59,10 +62,16 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -75,6 +84,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.FutureTask;
+
+import javax.imageio.ImageIO;
 
 /**
  * The host's part of running the app under Robolectric, what a device and its system do and Robolectric leaves to
@@ -95,6 +106,11 @@ public final class AppHost {
     private final Set<Object> printed = Collections.newSetFromMap(new IdentityHashMap<>());
     /** The system's permission prompt, while it waits for the user's answer. */
     private Prompt prompt;
+    /** The camera or photo picker that the app opened for a result, while it waits for the user's photo. */
+    private Prompt camera;
+    /** The intents of the device's camera and photo picker. */
+    private static final List<String> PHOTO_APPS = Arrays.asList(MediaStore.ACTION_IMAGE_CAPTURE,
+            MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK);
     private int shots;
     private int pushes;
 
@@ -132,7 +148,7 @@ public final class AppHost {
         }
     }
 
-    /** The system's runtime permission prompt: who asked, with which intent, for what. */
+    /** The system's runtime permission prompt (or another app asked for a result): who asked, with which intent, for what. */
     private static final class Prompt {
         final Screen asker;
         final Intent intent;
@@ -296,7 +312,8 @@ public final class AppHost {
                 shadowOf(screen.caller.activity).receiveResult(screen.intent, code, data);
             }
         }
-        if (front != null && !front.state().equals("RESUMED") && (prompt == null || prompt.asker != front)) {
+        if (front != null && !front.state().equals("RESUMED") && (prompt == null || prompt.asker != front)
+                && (camera == null || camera.asker != front)) {
             front.controller.resume();
         }
         for (Screen screen : finished) {
@@ -314,9 +331,18 @@ public final class AppHost {
         }
         String name = activityFor(intent);
         if (name == null) {
-            // Another app opens and the user comes back from it without an answer.
             out.println("   (to another app: " + describe(intent) + ")");
-            if (requestCode >= 0 && from != null) {
+            if (requestCode >= 0 && from != null && PHOTO_APPS.contains(intent.getAction())) {
+                // The camera or photo picker comes up over the app and waits for the user (the `photo` step).
+                out.println("   (the " + (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) ? "camera"
+                        : "photo picker") + " is up: photo / photo=<file>)");
+                camera = new Prompt(from, intent);
+                if (from.state().equals("RESUMED")) {
+                    from.controller.pause();
+                }
+                from.controller.stop();
+            } else if (requestCode >= 0 && from != null) {
+                // Another app opens and the user comes back from it without an answer.
                 shadowOf(from.activity).receiveResult(intent, Activity.RESULT_CANCELED, null);
             }
             return;
@@ -421,10 +447,77 @@ public final class AppHost {
     }
 
     /**
-     * A user's step (the README's start section gives the grammar): `name` taps the view with that id, `name=value`
-     * types the value into it (or picks it on a spinner, number picker or calendar), `text:Shown text` taps what
-     * shows that text, `back`, `allow` / `deny` answer the system's permission prompt, `open:<link>`,
-     * `push:key=value,...`, `notification` and `restart`. Dialogs and popups over the screen come first.
+     * The user's photo, from the camera or the photo picker that is up: `file`, or a plain picture that the host
+     * writes. The camera writes it where the app asked (the intent's EXTRA_OUTPUT); the picker hands back a content
+     * URI that reads it. Then the user is back in the app with the answer.
+     */
+    private void photo(String file) {
+        if (camera == null) {
+            throw new IllegalArgumentException("no camera or photo picker is up");
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            byte[] picture = file != null ? Files.readAllBytes(Paths.get(file)) : plainPicture();
+            Intent data = new Intent();
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction())) {
+                Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output == null) {
+                    throw new IllegalStateException("the app gave the camera nowhere to write the photo");
+                }
+                try (OutputStream stream = app.getContentResolver().openOutputStream(output)) {
+                    stream.write(picture);
+                }
+                out.println("   (the camera wrote " + picture.length + " bytes to " + output + ")");
+            } else {
+                Uri chosen = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/"
+                        + (1000 + ++shots) + (file == null ? "" : "/" + Paths.get(file).getFileName()));
+                shadowOf(app.getContentResolver()).registerInputStreamSupplier(chosen,
+                        () -> new ByteArrayInputStream(picture));
+                data.setData(chosen).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                data.setClipData(ClipData.newRawUri(null, chosen));
+                out.println("   (picked " + chosen + ")");
+            }
+            giveBack(Activity.RESULT_OK, data);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("no photo " + file, e);
+        }
+    }
+
+    /** A plain grey 640 x 480 JPEG, as a camera pointed at a wall takes. */
+    private static byte[] plainPicture() throws IOException {
+        BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D paint = image.createGraphics();
+        paint.setColor(new java.awt.Color(0x9E9E9E));
+        paint.fillRect(0, 0, 640, 480);
+        paint.dispose();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", jpeg);
+        return jpeg.toByteArray();
+    }
+
+    /** The user is back from the camera or picker: the app's screen starts, gets the answer and resumes. */
+    private void giveBack(int code, Intent data) {
+        Prompt asked = camera;
+        camera = null;
+        if (!screens.contains(asked.asker)) {
+            return;
+        }
+        if (asked.asker.state().equals("STOPPED")) {
+            asked.asker.controller.restart();
+        }
+        shadowOf(asked.asker.activity).receiveResult(asked.intent, code, data);
+        if (asked.asker == front() && !asked.asker.state().equals("RESUMED")) {
+            asked.asker.controller.resume();
+        }
+    }
+
+    /**
+     * A user's step (the README's start section gives the grammar): `name` taps the view with that id (`name@Row text`
+     * the one on the list row showing that text), `name=value` types the value into it (or picks it on a spinner,
+     * number picker or calendar), `text:Shown text` taps what shows that text, `back`, `allow` / `deny` answer the
+     * system's permission prompt, `photo` / `photo=<file>` the camera or photo picker, `open:<link>`,
+     * `push:key=value,...`, `notification` and `restart`. Dialogs and popups over the screen come first; a view that
+     * is hidden, out of sight or under a modal dialog or popup can't be reached, and the step fails.
      */
     public void act(Activity screen, String step) {
         String done = step.trim();
@@ -432,6 +525,12 @@ public final class AppHost {
         if (prompt != null && !done.equals("allow") && !done.equals("deny")) {
             out.println("   (the permission prompt is answered first: deny)");
             answer(false);
+            follow(Duration.ofSeconds(10), Duration.ofSeconds(1));
+            screen = top();
+        }
+        if (camera != null && !done.startsWith("photo")) {
+            out.println("   (back from the " + camera.intent.getAction() + " app without a photo)");
+            giveBack(Activity.RESULT_CANCELED, null);
         }
         if (done.equals("allow") || done.equals("deny")) {
             if (prompt == null) {
@@ -448,39 +547,91 @@ public final class AppHost {
             start(launchIntent(done.substring(5), null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
         } else if (done.startsWith("push:")) {
             push(done.substring(5));
+        } else if (done.equals("photo") || done.startsWith("photo=")) {
+            photo(done.startsWith("photo=") ? done.substring(6).trim() : null);
         } else if (done.startsWith("text:")) {
             tapText(screen, done.substring(5));
         } else {
             int eq = done.indexOf('=');
-            View view = byId(screen, (eq < 0 ? done : done.substring(0, eq)).trim());
+            String name = (eq < 0 ? done : done.substring(0, eq)).trim();
+            int row = name.indexOf('@');
+            View view = row < 0 ? byId(screen, name) : inRow(screen, name.substring(0, row), name.substring(row + 1));
             if (eq < 0) {
-                view.performClick();
+                tap(view);
             } else {
                 set(view, done.substring(eq + 1));
             }
         }
     }
 
+    /** The shown view with that id on a window the user can reach; a hidden or covered one fails the step. */
     private View byId(Activity screen, String name) {
         int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
-        View found = null;
-        for (View window : id == 0 ? Collections.<View>emptyList() : windows(screen)) {
-            View view = window.findViewById(id);
-            if (view != null && (view.isShown() || found == null)) {
-                found = view;
-                if (view.isShown()) {
-                    break;
+        String why = "no view " + name;
+        List<View> windows = id == 0 ? Collections.<View>emptyList() : windows(screen);
+        for (int i = 0; i < windows.size(); i++) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                String covered = coveredBy(windows, i);
+                if (covered == null) {
+                    return view;
                 }
+                why = name + " is under " + covered;
+                break;
+            } else if (view != null) {
+                why = name + " is hidden";
             }
         }
-        if (found == null) {
-            throw new IllegalArgumentException("no view " + name + " on " + screen.getClass().getSimpleName());
+        throw new IllegalArgumentException(why + " on " + screen.getClass().getSimpleName());
+    }
+
+    /**
+     * The view with that id in the list row that shows the text, as a user taps the icon on the row meant (every row
+     * carries the same ids).
+     */
+    private View inRow(Activity screen, String name, String text) {
+        int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+        List<View> windows = windows(screen);
+        do {
+            for (int i = 0; i < windows.size() && (i == 0 || coveredBy(windows, i) == null); i++) {
+                for (View view : preorder(windows.get(i))) {
+                    if (view instanceof TextView && view.isShown() && text.equals(shown((TextView) view))) {
+                        View row = view;
+                        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView
+                                || row.getParent() instanceof AdapterView)) {
+                            row = (View) row.getParent();
+                        }
+                        View found = id == 0 ? null : row.findViewById(id);
+                        if (found != null && found.isShown()) {
+                            return found;
+                        }
+                    }
+                }
+            }
+        } while (dragList(screen));
+        throw new IllegalArgumentException("no row showing \"" + text + "\" has a shown " + name + " on "
+                + screen.getClass().getSimpleName());
+    }
+
+    /**
+     * What takes the touches meant for window `index` (front first): a dialog or popup in front of it that is modal,
+     * as a dialog is (not FLAG_NOT_FOCUSABLE, not FLAG_NOT_TOUCH_MODAL); null when the touch reaches it.
+     */
+    private static String coveredBy(List<View> windows, int index) {
+        for (int i = 0; i < index; i++) {
+            int flags = ((WindowManager.LayoutParams) windows.get(i).getLayoutParams()).flags;
+            if ((flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0) {
+                List<String> shown = texts(windows.get(i));
+                return (windows.get(i).getClass().getSimpleName().equals("PopupDecorView") ? "a popup" : "a dialog")
+                        + (shown.isEmpty() ? "" : " (\"" + shown.get(0) + "\")");
+            }
         }
-        return found;
+        return null;
     }
 
     /** What a user sets on a view: a field's text, a spinner's entry, a number picker's value, a calendar's day. */
-    private static void set(View view, String value) {
+    private void set(View view, String value) {
         if (view instanceof CalendarView) {
             pickDay((CalendarView) view, LocalDate.parse(value));
         } else if (view instanceof NumberPicker) {
@@ -507,7 +658,26 @@ public final class AppHost {
             }
             throw new IllegalArgumentException("the spinner has no entry " + value);
         } else {
-            ((TextView) view).setText(value);
+            type((TextView) view, value);
+        }
+    }
+
+    /**
+     * Typing as a keyboard does: a tap on the field (which focuses it), its text selected and deleted, then the value
+     * committed a character at a time at the cursor.
+     */
+    private void type(TextView field, String value) {
+        tap(field);
+        Editable text = field.getEditableText();
+        if (text == null) {
+            field.setText(value);
+            return;
+        }
+        text.clear();
+        for (char key : value.toCharArray()) {
+            int at = Math.max(0, field.getSelectionEnd());
+            text.insert(Math.min(at, text.length()), String.valueOf(key));
+            run(Duration.ofMillis(100));
         }
     }
 
@@ -529,14 +699,15 @@ public final class AppHost {
         throw new IllegalArgumentException("the calendar shows no " + day);
     }
 
-    private static void touch(View view, float x, float y) {
+    private static boolean touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
+        boolean taken = view.dispatchTouchEvent(down);
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+        return taken;
     }
 
     /**
@@ -545,20 +716,23 @@ public final class AppHost {
      * (the last drawn first) dragged on a page at a time until the row shows.
      */
     private void tapText(Activity screen, String text) {
+        String covered = null;
         do {
-            for (View window : windows(screen)) {
-                for (View view : preorder(window)) {
+            List<View> windows = windows(screen);
+            for (int i = 0; i < windows.size(); i++) {
+                for (View view : preorder(windows.get(i))) {
                     if (view instanceof TextView && view.isShown() && text.equals(shown((TextView) view))) {
-                        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-                        if (tap(view)) {
+                        covered = coveredBy(windows, i);
+                        if (covered == null) {
+                            tap(view);
                             return;
                         }
                     }
                 }
             }
-        } while (dragList(screen));
-        throw new IllegalArgumentException("nothing to tap shows \"" + text + "\" on "
-                + screen.getClass().getSimpleName());
+        } while (covered == null && dragList(screen));
+        throw new IllegalArgumentException((covered == null ? "nothing to tap shows \"" + text + "\""
+                : "\"" + text + "\" is under " + covered) + " on " + screen.getClass().getSimpleName());
     }
 
     /** Drags the list in front that can go further down by a page; tells whether one moved. */
@@ -594,25 +768,26 @@ public final class AppHost {
         return all;
     }
 
-    private boolean tap(View view) {
-        for (View at = view; at != null; ) {
-            ViewParent parent = at.getParent();
-            if (at.isClickable()) {
-                if (at.isEnabled()) {
-                    at.performClick();
-                } else {
-                    out.println("   (not enabled)");
-                }
-                return true;
-            }
-            if (parent instanceof AdapterView && !(parent instanceof AbsSpinner)) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(at);
-                return list.performItemClick(at, position, list.getItemIdAtPosition(position));
-            }
-            at = parent instanceof View ? (View) parent : null;
+    /**
+     * A finger's tap on the middle of what shows of the view, brought into sight first as a user scrolls it there:
+     * the touch goes down and up on its window, and lands where the framework sends it (the view, its clickable
+     * ancestor, its list row, or what is drawn over it).
+     */
+    private void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        run(Duration.ofMillis(100));
+        Rect shows = new Rect();
+        if (!view.getGlobalVisibleRect(shows) || shows.isEmpty()) {
+            throw new IllegalArgumentException(describe(view) + " is not in sight");
         }
-        return false;
+        if (!touch(view.getRootView(), shows.exactCenterX(), shows.exactCenterY())) {
+            out.println("   (nothing there takes the touch)");
+        }
+    }
+
+    private static String describe(View view) {
+        return view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+                : view.getResources().getResourceEntryName(view.getId());
     }
 
     /** The back key, to the window in front: a popup or dialog closes, or the screen goes back. */
@@ -693,6 +868,7 @@ public final class AppHost {
         }
         screens.clear();
         prompt = null;
+        camera = null;
         run(Duration.ofSeconds(1));
         launch(launchIntent(null, null));
     }
