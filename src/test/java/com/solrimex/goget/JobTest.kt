@@ -1,6 +1,7 @@
 package com.solrimex.goget
 
 import android.app.Activity
+import com.solrimex.goget.screen.main.MainActivity
 import com.solrimex.goget.start.AppHost
 import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowDialog
@@ -47,12 +48,17 @@ abstract class JobTest {
         return screen
     }
 
-    /** From the launcher past the tutorial to the login screen, and logged in as `username` if one is given. */
+    /**
+     * From the launcher past the tutorial to the login screen, and logged in as `username` if one is given; the
+     * location dialog over the search (which takes every touch) answered Not now, the system's prompt denied.
+     */
     protected fun start(username: String? = null, password: String = ""): Activity {
         host.launch(AppHost.launchIntent(null, null))
         follow()
-        return if (username == null) steps("btn_tutorial_finish")
-        else steps("btn_tutorial_finish", "txt_login_username=$username", "txt_login_password=$password", "btn_login")
+        if (username == null) return steps("btn_tutorial_finish")
+        val screen = steps("btn_tutorial_finish", "txt_login_username=$username", "txt_login_password=$password", "btn_login")
+        return if (screen is MainActivity && shows(screen, "Find vehicles near you")) steps("text:Not now", "deny", "text:OK")
+        else screen
     }
 
     /** Waits until the screen (or a dialog over it) shows `text`, and tells whether it did. */
