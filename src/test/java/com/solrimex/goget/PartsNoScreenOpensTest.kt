@@ -85,7 +85,11 @@ class PartsNoScreenOpensTest {
         host.act(follow(), "btn_tutorial_finish")
         val login = follow()
         listOf("txt_login_username=alex", "txt_login_password=drive123", "btn_login").forEach { host.act(login, it) }
-        return follow() as MainActivity
+        val main = follow() as MainActivity
+        // The location dialog over the search takes every touch: Not now, the system's prompt denied, OK.
+        until { "Find vehicles near you" in ShadowDialog.getShownDialogs().flatMap { AppHost.texts(it.window!!.decorView) } }
+        listOf("text:Not now", "deny", "text:OK").forEach { host.act(host.top()!!, it); follow() }
+        return main
     }
 
     private fun <A : AppCompatActivity> show(activity: A, fragment: Fragment, container: Int = R.id.fragment_container): A {
