@@ -1,0 +1,58 @@
+package com.solrimex.goget
+
+import com.solrimex.goget.screen.info.HaveAnIssueActivity
+import com.solrimex.moduleaccount.screen.settings.account.smartcard.SmartCardActivity
+import com.solrimex.modulebooking.screen.booking.confirmed.BookingConfirmedActivity
+import com.solrimex.modulebooking.screen.booking.detail.BookingDetailActivity
+import com.solrimex.modulebooking.screen.trip.breakdown.TripCostBreakdownActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The booking jobs a member runs from the bookings tab, a push or a link, each from the start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BookingJobsTest : JobTest() {
+    @Test
+    fun a_booking_edited_to_end_half_an_hour_later_is_confirmed() {
+        start("alex", "drive123")
+        steps("menu_bookings", "btnEdit", "text:Edit booking", "section_eb_end_time", "picker_minute=30", "btn_picker_action")
+        val confirmed = steps("btn_booking_action", "btnPositive", "text:Allow", "allow")
+        assertTrue(confirmed is BookingConfirmedActivity)
+        assertTrue(shows(confirmed, "2.5 hours"))
+    }
+
+    @Test
+    fun the_notifications_inbox_lists_the_pushes_and_opens_a_bookings_one() {
+        start("alex", "drive123")
+        steps("push:title=Booking Start Reminder,body=Your booking starts soon,booking_id=6010",
+            "push:title=Weekend special,body=20% off this weekend")
+        val inbox = steps("ivNotification")
+        assertTrue(shows(inbox, "Booking Start Reminder") && shows(inbox, "Weekend special"))
+        val detail = steps("text:Booking Start Reminder")
+        assertTrue(detail is BookingDetailActivity)
+        assertTrue(shows(detail, "Band practice"))
+    }
+
+    @Test
+    fun have_an_issue_lists_the_answers_and_opens_the_smart_card_one() {
+        start("alex", "drive123")
+        val issue = steps("menu_bookings", "btnEdit", "text:Have an issue?")
+        assertTrue(issue is HaveAnIssueActivity)
+        assertTrue(shows(issue, "The fuel is low"))
+        val card = steps("text:Replace my smart card")
+        assertTrue(card is SmartCardActivity)
+        assertTrue(shows(card, "Request a new smart card"))
+    }
+
+    @Test
+    fun a_past_bookings_link_opens_its_cost_breakdown() {
+        start("alex", "drive123")
+        val breakdown = steps("open:https://app.carshare.example/past-bookings?booking_id=6001")
+        assertTrue(breakdown is TripCostBreakdownActivity)
+        assertTrue(shows(breakdown, "Trip total"))
+        assertTrue(shows(breakdown, "3.00 hrs x \$8.50/hr"))
+    }
+}
