@@ -47,11 +47,29 @@ class FirstRunTest {
         return follow() as LoginActivity
     }
 
-    private fun logIn(login: LoginActivity, username: String, password: String): Activity {
+    private fun dialogShows(text: String) =
+        ShadowDialog.getShownDialogs().any { it.isShowing && text in AppHost.texts(it.window!!.decorView) }
+
+    /**
+     * Logged in; if `answerLocation`, the dialogs over the main screen (which take every touch) answered Not now: the
+     * notifications one in front (a member who prefers SMS), then the location one.
+     */
+    private fun logIn(login: LoginActivity, username: String, password: String, answerLocation: Boolean = true): Activity {
         host.act(login, "txt_login_username=$username")
         host.act(login, "txt_login_password=$password")
         host.act(login, "btn_login")
-        return follow()
+        val screen = follow()
+        if (answerLocation && screen is MainActivity && dialogShows("Stay up to date")) {
+            host.act(screen, "text:Not now")
+            follow()
+        }
+        if (answerLocation && screen is MainActivity && dialogShows("Find vehicles near you")) {
+            for (step in listOf("text:Not now", "deny", "text:OK")) {
+                host.act(screen, step)
+                follow()
+            }
+        }
+        return screen
     }
 
     private fun shownOnceFetched(screen: Activity, text: String): List<String> {
@@ -64,7 +82,7 @@ class FirstRunTest {
 
     @Test
     fun a_new_user_goes_through_the_tutorial_and_logs_in_to_the_main_screen_and_their_bookings() {
-        val main = logIn(loginScreen(), "alex", "drive123")
+        val main = logIn(loginScreen(), "alex", "drive123", answerLocation = false)
         assertTrue("logged in, the app opens the main screen, not $main", main is MainActivity)
         // The search tab lists the vehicles the stand-in holds, once the app has fetched them.
         val shown = shownOnceFetched(main, "Wattle Lane Carpark")
@@ -78,6 +96,7 @@ class FirstRunTest {
         val told = AppHost.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue("a denied location prompt is explained: $told", "Location permission" in told)
         host.act(main, "text:OK")
+        follow()
         // The bookings tab lists the upcoming bookings on the account, the next one (a driver's, in 3 hours) first.
         host.act(main, "menu_bookings")
         val bookings = shownOnceFetched(main, "Band practice")
@@ -142,7 +161,7 @@ class FirstRunTest {
         val out = System.out
         System.setOut(PrintStream(requests, true))
         try {
-            logIn(follow() as LoginActivity, "alex", "drive123")
+            logIn(follow() as LoginActivity, "alex", "drive123", answerLocation = false)
         } finally {
             System.setOut(out)
         }
