@@ -630,10 +630,14 @@ public final class AppHost {
         return null;
     }
 
-    /** What a user sets on a view: a field's text, a spinner's entry, a number picker's value, a calendar's day. */
+    /**
+     * What a user sets on a view: a field's text, a spinner's entry, a number picker's value, a calendar's day
+     * (`yyyy-mm-dd`, or `+N`: the day N days after today, as a user taps tomorrow on it).
+     */
     private void set(View view, String value) {
         if (view instanceof CalendarView) {
-            pickDay((CalendarView) view, LocalDate.parse(value));
+            pickDay((CalendarView) view, value.startsWith("+") ? LocalDate.now().plusDays(Long.parseLong(value.substring(1)))
+                    : LocalDate.parse(value));
         } else if (view instanceof NumberPicker) {
             NumberPicker picker = (NumberPicker) view;
             String[] shown = picker.getDisplayedValues();
