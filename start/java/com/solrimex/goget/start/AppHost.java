@@ -43,6 +43,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -573,7 +574,9 @@ public final class AppHost {
             View view = windows.get(i).findViewById(id);
             if (view != null && view.isShown()) {
                 String covered = coveredBy(windows, i);
-                if (covered == null) {
+                if (covered == null && underDrawer(view)) {
+                    covered = "the open drawer";
+                } else if (covered == null) {
                     return view;
                 }
                 why = name + " is under " + covered;
@@ -628,6 +631,27 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** Whether an open drawer is drawn over the view's middle: a touch there lands on the drawer, not on the view. */
+    private static boolean underDrawer(View view) {
+        Rect shows = new Rect();
+        view.getGlobalVisibleRect(shows);
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof DrawerLayout) {
+                DrawerLayout layout = (DrawerLayout) child.getParent();
+                for (int i = 0; i < layout.getChildCount(); i++) {
+                    View drawer = layout.getChildAt(i);
+                    Rect over = new Rect();
+                    if (drawer != child && ((DrawerLayout.LayoutParams) drawer.getLayoutParams()).gravity != Gravity.NO_GRAVITY
+                            && layout.isDrawerVisible(drawer) && drawer.getGlobalVisibleRect(over)
+                            && over.contains(shows.centerX(), shows.centerY())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /**
@@ -727,7 +751,9 @@ public final class AppHost {
                 for (View view : preorder(windows.get(i))) {
                     if (view instanceof TextView && view.isShown() && text.equals(shown((TextView) view))) {
                         covered = coveredBy(windows, i);
-                        if (covered == null) {
+                        if (covered == null && underDrawer(view)) {
+                            covered = "the open drawer";
+                        } else if (covered == null) {
                             tap(view);
                             return;
                         }
