@@ -479,7 +479,7 @@ final class AccountApi {
                         "number", "**** **** **** " + account.get("cardLast4"), "default", true)),
                 "manageDrivers", m("link", web + "/bookings/my-account/drivers",
                         "removeDriverText", m("title", "Remove a driver", "description", List.of("The driver can no longer book cars on this account."),
-                                "options", List.of("Remove driver", "Keep driver")), "drivers", drivers),
+                                "options", List.of("Their login stops working at once.", "Their past trips stay on your invoices.")), "drivers", drivers),
                 "fuelReimbursement", m("title", "Paid for fuel?", "description", "Claim fuel you paid for during a booking within 30 days.",
                         "fuel_email", s.seed.get("fuelEmail")));
     }

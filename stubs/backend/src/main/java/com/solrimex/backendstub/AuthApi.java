@@ -148,7 +148,9 @@ final class AuthApi {
             if (emails.size() > left) throw Http.bad("You can invite " + left + " more people.");
             for (String e : emails) s.list("invitations").add(m("email", e, "memberId", q.member().get("memberId"), "sentAt", Instant.now().toString()));
             account.put("invitationLeft", left - emails.size());
-            return invitation(s, q);
+            Map<String, Object> answer = invitation(s, q);
+            answer.put("message", "Invitation sent to " + String.join(", ", emails) + ".");
+            return answer;
         });
         r.add("GET", "/join/{code}", NONE, q -> {
             Map<String, Object> member = s.find("members", "inviteCode", q.p("code"));
