@@ -50,22 +50,24 @@ abstract class JobTest {
 
     /**
      * From the launcher past the tutorial to the login screen, and logged in as `username` if one is given; the
-     * location dialog over the search (which takes every touch) answered Not now, the system's prompt denied.
+     * location dialog over the search (which takes every touch) answered Not now, the system's prompt denied. A member
+     * who gets messages by SMS is first offered notifications in a dialog over it: Not now.
      */
     protected fun start(username: String? = null, password: String = ""): Activity {
         host.launch(AppHost.launchIntent(null, null))
         follow()
         if (username == null) return steps("btn_tutorial_finish")
         val screen = steps("btn_tutorial_finish", "txt_login_username=$username", "txt_login_password=$password", "btn_login")
-        return if (screen is MainActivity && shows(screen, "Find vehicles near you")) steps("text:Not now", "deny", "text:OK")
-        else screen
+        if (screen !is MainActivity || !shows(screen, "Find vehicles near you")) return screen
+        if (shows(screen, "Stay up to date", 0)) steps("text:Not now")
+        return steps("text:Not now", "deny", "text:OK")
     }
 
-    /** Waits until the screen (or a dialog over it) shows `text`, and tells whether it did. */
-    protected fun shows(screen: Activity, text: String): Boolean {
+    /** Waits (up to `millis`) until the screen (or a dialog over it) shows `text`, and tells whether it did. */
+    protected fun shows(screen: Activity, text: String, millis: Long = 20000): Boolean {
         fun shown() = (AppHost.texts(screen.window.decorView) +
             ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { AppHost.texts(it.window!!.decorView) }).any { text in it }
-        val end = System.currentTimeMillis() + 20000
+        val end = System.currentTimeMillis() + millis
         while (!shown() && System.currentTimeMillis() < end) AppHost.run(Duration.ofMillis(250))
         return shown()
     }
