@@ -7,9 +7,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The account screens' jobs that no other test runs, each from the start as a user runs it. */
 @RunWith(RobolectricTestRunner::class)
+// Laid out and drawn as the start does (the plan screen's Upgrade plan is out of sight under the legacy graphics).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountJobsTest : JobTest() {
     @Test
     fun the_account_holder_upgrades_to_the_next_plan() {
@@ -36,14 +39,17 @@ class AccountJobsTest : JobTest() {
     @Test
     fun an_extra_driver_activates_a_smart_card() {
         start("jordan", "drive456")
-        steps("open:https://app.carshare.example/my-smart-card", "activateSmartCardEdt=730155", "buttonActivate", "btn_yes")
+        // The link opens the main screen again, which asks for the location again.
+        steps("open:https://app.carshare.example/my-smart-card", "text:Not now", "deny", "text:OK",
+            "activateSmartCardEdt=730155", "buttonActivate", "btn_yes")
         assertTrue(printed.toString().contains("snackbar: You have successfully activated the smartcard 730155"))
     }
 
     @Test
     fun the_account_holder_deactivates_the_smart_card() {
         start("alex", "drive123")
-        steps("open:https://app.carshare.example/my-smart-card", "deactivateDropDownLayout", "buttonDeactivate", "btn_yes")
+        steps("open:https://app.carshare.example/my-smart-card", "text:Not now", "deny", "text:OK",
+            "deactivateDropDownLayout", "buttonDeactivate", "btn_yes")
         assertTrue(printed.toString().contains("snackbar: Your smart card has been deactivated."))
     }
 
