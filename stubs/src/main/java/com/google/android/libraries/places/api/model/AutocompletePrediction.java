@@ -1,5 +1,5 @@
-// Stand-in for AutocompletePrediction of com.google.android.libraries.places:places (see Places.java). Only the
-// Places server gives predictions, so nothing here creates one.
+// Stand-in for AutocompletePrediction of com.google.android.libraries.places:places (see Places.java, whose client
+// gives them).
 package com.google.android.libraries.places.api.model;
 
 import android.text.SpannableString;

@@ -1,5 +1,4 @@
-// Stand-in for Place of com.google.android.libraries.places:places (see Places.java). Only the Places server
-// gives a place, so nothing here creates one.
+// Stand-in for Place of com.google.android.libraries.places:places (see Places.java, whose client gives them).
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;

@@ -15,4 +15,12 @@ public final class RectangularBounds {
     public static RectangularBounds newInstance(LatLng southwest, LatLng northeast) {
         return new RectangularBounds(new LatLngBounds(southwest, northeast));
     }
+
+    public LatLng getSouthwest() {
+        return bounds.southwest;
+    }
+
+    public LatLng getNortheast() {
+        return bounds.northeast;
+    }
 }

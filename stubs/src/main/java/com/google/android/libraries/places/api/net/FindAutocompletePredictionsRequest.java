@@ -3,6 +3,8 @@ package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.RectangularBounds;
+import java.util.Collections;
+import java.util.List;
 
 public final class FindAutocompletePredictionsRequest {
     private final String query;
@@ -23,6 +25,14 @@ public final class FindAutocompletePredictionsRequest {
 
     public String getQuery() {
         return query;
+    }
+
+    public RectangularBounds getLocationRestriction() {
+        return locationRestriction;
+    }
+
+    public List<String> getCountries() {
+        return country == null ? Collections.emptyList() : Collections.singletonList(country);
     }
 
     public static final class Builder {

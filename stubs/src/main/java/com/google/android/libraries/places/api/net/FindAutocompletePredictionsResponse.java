@@ -1,5 +1,5 @@
-// Stand-in for FindAutocompletePredictionsResponse of com.google.android.libraries.places:places (see Places.java).
-// Only the Places server gives one, so nothing here creates one.
+// Stand-in for FindAutocompletePredictionsResponse of com.google.android.libraries.places:places (see Places.java,
+// whose client gives them).
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
