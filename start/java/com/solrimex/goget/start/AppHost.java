@@ -201,6 +201,24 @@ public final class AppHost {
         return intent;
     }
 
+    /**
+     * As the window manager does: the front screen's window has the focus while it is resumed and no dialog (a
+     * focusable window) is over it; the other screens' windows have none. A text field's drop-down
+     * (AutoCompleteTextView) shows what its filter found only in a window that has the focus.
+     */
+    private void focus() {
+        Screen front = front();
+        for (Screen screen : screens) {
+            List<View> windows = windows(screen.activity);
+            boolean focused = screen == front && screen.state().equals("RESUMED")
+                    && coveredBy(windows, windows.size() - 1) == null;
+            View decor = screen.activity.getWindow().getDecorView();
+            if (decor.isAttachedToWindow() && decor.hasWindowFocus() != focused) {
+                screen.controller.windowFocusChanged(focused);
+            }
+        }
+    }
+
     /** Brings up the activity an intent names or resolves to, as the system would, and shows it. */
     public Activity launch(Intent intent) {
         return launch(intent, null);
@@ -252,6 +270,7 @@ public final class AppHost {
             run(Duration.ofMillis(250));
             frame();
             watch();
+            focus();
             if (settle()) {
                 calmSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - calmSince > quiet.toMillis()) {
@@ -668,7 +687,7 @@ public final class AppHost {
 
     /**
      * Typing as a keyboard does: a tap on the field (which focuses it), its text selected and deleted, then the value
-     * committed a character at a time at the cursor.
+     * committed a character at a time at the cursor, and a pause after it.
      */
     private void type(TextView field, String value) {
         tap(field);
@@ -683,6 +702,8 @@ public final class AppHost {
             text.insert(Math.min(at, text.length()), String.valueOf(key));
             run(Duration.ofMillis(100));
         }
+        // The user looks up from the keyboard: what waits for the typing to pause (a field's suggestions) comes.
+        run(Duration.ofSeconds(1));
     }
 
     /** The calendar turned to the day's month, then the day tapped where it is drawn. */
