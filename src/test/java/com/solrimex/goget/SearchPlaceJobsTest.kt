@@ -10,13 +10,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** Searching a place (typed, or a favourite location) and the favourite vehicles, each from the start as a user runs it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchPlaceJobsTest : JobTest() {
     /** The texts of the search list's first row: the pod nearest the place searched. */
     private fun firstRow(screen: Activity): List<String> {
-        val list = screen.findViewById<RecyclerView>(screen.resources.getIdentifier("rv_search_list", "id", screen.packageName))
+        val list = screen.findViewById<RecyclerView>(screen.resources.getIdentifier("rvSearchList", "id", screen.packageName))
         return AppHost.texts(list.getChildAt(0))
     }
 
