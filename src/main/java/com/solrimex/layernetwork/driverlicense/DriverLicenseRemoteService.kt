@@ -40,10 +40,8 @@ class DriverLicenseRemoteService @Inject constructor(
             (savedBundle.getString("driverLicenceNumber", "")).toRequestBody()
         request["damageCoverId"] =
             (savedBundle.getString("damageCoverId", "")).toRequestBody()
-        // This reads the "damageCoverId" key as a boolean while the line above reads the same key
-        // as a string, so the value sent here depends on how that key was stored.
         request["isLearner"] =
-            (savedBundle.getBoolean("damageCoverId", false).toString()).toRequestBody()
+            (savedBundle.getBoolean("isLearner", false).toString()).toRequestBody()
         request["hasMoreThanOneYearDrivingExperience"] =
             (savedBundle.getBoolean(
                 "hasMoreThanOneYearDrivingExperience",
