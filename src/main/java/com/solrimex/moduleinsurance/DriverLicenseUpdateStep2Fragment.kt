@@ -129,8 +129,9 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
                         // null both fall through to the back slot.
                         if (isFrontClicked == true) {
                             binding?.txvChooseFrontFile?.visibility = View.GONE
+                            // The picker hands over every image picked so far; this pick is the last.
                             // Images larger than 2 MB are rejected
-                            if (File(imageList.first()).getSizeInMb() > 2.0) {
+                            if (File(imageList.last()).getSizeInMb() > 2.0) {
                                 binding?.txvFrontErrorText?.visibility = View.VISIBLE
                                 binding?.txvFrontRetryImage?.visibility = View.VISIBLE
                                 // Clearing the path keeps the submit button hidden until an image
@@ -144,14 +145,14 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
                                 // no "/" is shown whole because lastIndexOf returns -1 and the
                                 // substring starts at 0.
                                 val fileName =
-                                    imageList.first()
-                                        .substring(imageList.first().lastIndexOf("/") + 1)
+                                    imageList.last()
+                                        .substring(imageList.last().lastIndexOf("/") + 1)
                                 binding?.txvFrontSuccessText?.text = fileName
-                                selectedFrontImage = imageList.first()
+                                selectedFrontImage = imageList.last()
                             }
                         } else {
                             binding?.txvChooseBackFile?.visibility = View.GONE
-                            if (File(imageList.first()).getSizeInMb() > 2.0) {
+                            if (File(imageList.last()).getSizeInMb() > 2.0) {
                                 binding?.txvBackErrorText?.visibility = View.VISIBLE
                                 binding?.txvBackRetryImage?.visibility = View.VISIBLE
                                 selectedBackImage = ""
@@ -159,10 +160,10 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
                                 binding?.txvBackSuccessText?.visibility = View.VISIBLE
                                 binding?.imvBackRemoveImage?.visibility = View.VISIBLE
                                 val fileName =
-                                    imageList.first()
-                                        .substring(imageList.first().lastIndexOf("/") + 1)
+                                    imageList.last()
+                                        .substring(imageList.last().lastIndexOf("/") + 1)
                                 binding?.txvBackSuccessText?.text = fileName
-                                selectedBackImage = imageList.first()
+                                selectedBackImage = imageList.last()
                             }
                         }
                         // Runs on both the accepted and the rejected branch, so the button also
