@@ -275,7 +275,11 @@ final class AccountApi {
             if (!Store.listOf(country.get("states")).isEmpty() && !Store.listOf(country.get("states")).contains(q.f("stateOfIssue"))) {
                 throw Http.bad("Please choose the state that issued your licence.");
             }
-            if (s(q.f("driverLicenceNumber")).isBlank()) throw Http.bad("Please enter your licence number.");
+            // The app asks for the card number alone when the state is the one on file, and for the licence number too
+            // (or alone, in WA, NT and TAS) when it changes.
+            if (s(q.f("driverLicenceNumber")).isBlank() && s(q.f("driverLicenceCardNumber")).isBlank()) {
+                throw Http.bad("Please enter your licence number or card number.");
+            }
             if (s.find("licenceRequests", "memberId", q.member().get("memberId")) != null) {
                 throw new Http.ApiError(409, 409, "Your last licence update is still being reviewed.", "pending request");
             }

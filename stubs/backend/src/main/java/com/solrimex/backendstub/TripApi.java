@@ -217,7 +217,9 @@ final class TripApi {
             claim.put("accountNo", account);
             if (q.f("accountName") != null) claim.put("accountName", q.f("accountName"));
         }
-        List<Object> receipts = Store.listOf(claim.get("receipts"));
+        // An update carries every receipt the claim keeps (those it had that the member left, and new ones).
+        List<Object> receipts = isNew || q.parts().stream().noneMatch(p -> p.filename() != null)
+                ? Store.listOf(claim.get("receipts")) : new ArrayList<>();
         for (Http.Part part : q.parts()) {
             if (part.filename() == null || part.data().length == 0) continue;
             if (part.data().length > MAX_RECEIPT_BYTES) throw Http.bad("Each receipt photo must be under 4 MB.");
