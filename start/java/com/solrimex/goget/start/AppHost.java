@@ -775,7 +775,12 @@ public final class AppHost {
      */
     private void tap(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        run(Duration.ofMillis(100));
+        // The display draws its frames while the finger comes, as a device does: a scroll under way (a field's cursor
+        // brought into sight) ends first, and the touch is not taken for a stop of it.
+        for (int i = 0; i < 4; i++) {
+            run(Duration.ofMillis(100));
+            frame();
+        }
         Rect shows = new Rect();
         if (!view.getGlobalVisibleRect(shows) || shows.isEmpty()) {
             throw new IllegalArgumentException(describe(view) + " is not in sight");
