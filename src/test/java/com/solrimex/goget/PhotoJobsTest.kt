@@ -30,7 +30,7 @@ class PhotoJobsTest : JobTest() {
     @Test
     fun the_licence_update_is_sent_with_photos_of_both_sides() {
         logIn("alex", "drive123")
-        steps("menu_account", "text:Damage cover", "btnUpdateDriverLicense", "rbReduced", "edtDriverLicenseCardNumber=C1234567",
+        steps("menu_account", "text:Damage cover", "btnUpdateDriverLicense", "edtDriverLicenseCardNumber=C1234567", "rbReduced",
             "btnNext", "txvChooseFrontFile", "allow", "text:Take photo", "photo", "txvChooseBackFile", "text:Photo library", "photo")
         val cover = steps("btnSubmitForReview")
         assertTrue(printed.toString().contains("POST /driverLicenceUpdateRequest/requests -> 200"))
