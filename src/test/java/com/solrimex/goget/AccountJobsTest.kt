@@ -32,7 +32,7 @@ class AccountJobsTest : JobTest() {
     @Test
     fun the_fuel_receipt_example_opens() {
         start("alex", "drive123")
-        val example = steps("menu_account", "text:Fuel reimbursements", "btnCreateNewRequest", "lblViewExample")
+        val example = steps("open:https://app.carshare.example/fuel-reimbursement", "text:Not now", "deny", "text:OK", "btnCreateNewRequest", "lblViewExample")
         assertTrue(example is FuelReimbursementExampleActivity)
     }
 

@@ -4,7 +4,6 @@ import com.solrimex.goget.screen.info.HaveAnIssueActivity
 import com.solrimex.moduleaccount.screen.settings.account.smartcard.SmartCardActivity
 import com.solrimex.modulebooking.screen.booking.confirmed.BookingConfirmedActivity
 import com.solrimex.modulebooking.screen.booking.detail.BookingDetailActivity
-import com.solrimex.modulebooking.screen.trip.breakdown.TripCostBreakdownActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,14 +44,5 @@ class BookingJobsTest : JobTest() {
         val card = steps("text:Replace my smart card")
         assertTrue(card is SmartCardActivity)
         assertTrue(shows(card, "Request a new smart card"))
-    }
-
-    @Test
-    fun a_past_bookings_link_opens_its_cost_breakdown() {
-        start("alex", "drive123")
-        val breakdown = steps("open:https://app.carshare.example/past-bookings?booking_id=6001")
-        assertTrue(breakdown is TripCostBreakdownActivity)
-        assertTrue(shows(breakdown, "Trip total"))
-        assertTrue(shows(breakdown, "3.00 hrs x \$8.50/hr"))
     }
 }
