@@ -1,6 +1,7 @@
 package com.solrimex.goget
 
 import android.app.Activity
+import android.widget.TextView
 import com.solrimex.goget.start.AppHost
 import com.solrimex.modulebooking.screen.booking.current.CurrentBookingActivity
 import com.solrimex.modulereportdamage.DamageConfirmationFragment
@@ -30,8 +31,13 @@ class PhotoJobsTest : JobTest() {
     @Test
     fun the_licence_update_is_sent_with_photos_of_both_sides() {
         logIn("alex", "drive123")
-        steps("menu_account", "text:Damage cover", "btnUpdateDriverLicense", "edtDriverLicenseCardNumber=C1234567", "rbReduced",
-            "btnNext", "txvChooseFrontFile", "allow", "text:Take photo", "photo", "txvChooseBackFile", "text:Photo library", "photo")
+        val step2 = steps("menu_account", "text:Damage cover", "btnUpdateDriverLicense", "edtDriverLicenseCardNumber=C1234567",
+            "rbReduced", "btnNext", "txvChooseFrontFile", "allow", "text:Photo library", "photo", "txvChooseBackFile",
+            "text:Take photo", "photo")
+        // Each side shows its own compressed copy: the library's under the front, the camera's under the back.
+        fun file(side: String) = step2.findViewById<TextView>(step2.resources.getIdentifier(side, "id", step2.packageName)).text
+        assertTrue(file("txvFrontSuccessText").toString(), Regex("picked_\\d+_\\d+_\\d+\\.jpg").matches(file("txvFrontSuccessText")))
+        assertTrue(file("txvBackSuccessText").toString(), Regex("JPEG_.*_\\d+\\.jpg").matches(file("txvBackSuccessText")))
         val cover = steps("btnSubmitForReview")
         assertTrue(printed.toString().contains("POST /driverLicenceUpdateRequest/requests -> 200"))
         assertTrue(printed.toString().contains("snackbar: Your licence update has been sent for review."))
