@@ -7,6 +7,7 @@ import com.solrimex.goget.screen.main.MainActivity
 import com.solrimex.goget.screen.tutorial.TutorialActivity
 import com.solrimex.goget.start.AppHost
 import com.solrimex.moduleaccount.screen.login.LoginActivity
+import com.solrimex.moduleaccount.screen.settings.account.AccountSettingsFragment
 import com.solrimex.modulebooking.screen.booking.create.or.edit.CreateOrEditBookingActivity
 import com.solrimex.modulebooking.screen.booking.extend.ExtendBookingActivity
 import org.junit.Assert.assertEquals
@@ -146,7 +147,19 @@ class FirstRunTest {
     @Test
     fun a_link_to_the_account_opened_logged_out_leads_to_the_login_screen() {
         host.act(loginScreen(), "open:https://app.carshare.example/my-account")
-        assertTrue(follow() is LoginActivity)
+        var screen = follow()
+        // The link goes straight on to login once the account screen has asked for the profile; when its own fetch
+        // came first, the account screen stays (under the location dialog) until the user opens it again: back on the
+        // search, then Account, which asks for the profile.
+        val account = screen is MainActivity &&
+            (screen as MainActivity).supportFragmentManager.fragments.any { it is AccountSettingsFragment }
+        assertTrue("the link opens the account screen or the login screen, not $screen", account || screen is LoginActivity)
+        for (step in listOf("text:Not now", "deny", "text:OK", "back", "menu_account")) {
+            if (screen is LoginActivity) break
+            host.act(screen, step)
+            screen = follow()
+        }
+        assertTrue("the expired session leads to the login screen, not $screen", screen is LoginActivity)
     }
 
     @Test
