@@ -66,10 +66,12 @@ internal object FileUtils {
       path = sdFile + DEFAULT_APK_PATH
     }
 
-    // With a null path, File(path) throws, so an unmounted card fails here.
-    val f = File(path)
-    if (!f.exists()) {
-      f.mkdir()
+    // With a null path no folder is created, so an unmounted card returns null.
+    if (path != null) {
+      val f = File(path)
+      if (!f.exists()) {
+        f.mkdir()
+      }
     }
     return path
   }
