@@ -12,9 +12,9 @@ internal class ImagePath(path: String){
     this.path = path
     val dotPos = this.path.lastIndexOf(".")
     val slashPos = this.path.lastIndexOf("/")
-    // The name is read only when both a dot and a slash exist; a dot in a folder name with no
-    // extension gives a wrong or empty name.
-    if (dotPos != -1 && slashPos != -1) {
+    // The name is read only when both a dot and a slash exist and the dot follows the slash; a dot
+    // in a folder name with no extension leaves the name unset.
+    if (dotPos != -1 && slashPos != -1 && dotPos > slashPos) {
       name = this.path.substring(slashPos + 1, dotPos)
     }
     if (dotPos != -1) {
