@@ -415,8 +415,9 @@ open class GoGetApplication : MultiDexApplication(), IGogetApplication, HasAndro
 
     private fun setIntercomMemberProperties() {
         intercomViewModel.fetchMemberProperties()
-        // observeForever is never removed here. Each call adds another permanent observer, so
-        // every later emission re-pushes attributes once per registration.
+        // observeForever is never removed here. The observer captures nothing, so every call
+        // passes the same instance: a later call adds no observer and replays nothing to it, and
+        // each emission (the fetched member's properties) is pushed once.
         intercomViewModel.memberProperties.observeForever {
             it?.let { response ->
                 val customAttributes = HashMap<String, String>()
