@@ -449,10 +449,11 @@ class MainActivity : InAppUpdateActivity(),
         val searchEvent = NewSearchEvent(
                 LocationItem("", lat, log))
 
-        // A hard cast: it throws ClassCastException if the container holds anything other than a
-        // SearchResultFragment, and a null fragment also fails the cast.
-        val fragment = this.supportFragmentManager.findFragmentById(R.id.fragment_container) as SearchResultFragment
-        fragment.onEvent(searchEvent)
+        // The search is delivered only when the container holds a SearchResultFragment.
+        val fragment = this.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        if (fragment is SearchResultFragment) {
+            fragment.onEvent(searchEvent)
+        }
     }
 
     override fun onBackPressed() {
