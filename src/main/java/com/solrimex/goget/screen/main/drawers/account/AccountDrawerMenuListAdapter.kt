@@ -24,9 +24,8 @@ class AccountDrawerMenuListAdapter @JvmOverloads constructor(
      */
     var items: List<IADMenuItem>? = items
         set(value) {
-            // The cast throws if the new list is not a MutableList, including when null is
-            // assigned.
-            field = value as MutableList<IADMenuItem>
+            // Stores the new list as given, including when null is assigned.
+            field = value
             // Redraws the whole list because no per-item diff is worked out.
             notifyDataSetChanged()
         }
