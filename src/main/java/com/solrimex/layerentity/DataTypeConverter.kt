@@ -119,9 +119,9 @@ class DataTypeConverter {
     fun fromJsonStringToTimeZone(value: String?): TimeZone? {
         val adapter = moshi.adapter(TimeZone::class.java)
         // A null column gives a default TimeZone() rather than null, so readers never see a
-        // missing TimeZone. An empty string is not null and reaches Moshi, which cannot parse it
-        // as an object.
-        return if (value != null) adapter.fromJson(value) else TimeZone()
+        // missing TimeZone. Blank text, as written for a null TimeZone below, also gives the
+        // default.
+        return if (!value.isNullOrBlank()) adapter.fromJson(value) else TimeZone()
     }
 
     // TimeZone to JsonString
@@ -129,8 +129,7 @@ class DataTypeConverter {
     fun fromTimeZoneToJsonString(value: TimeZone?): String? {
         val adapter = moshi.adapter(TimeZone::class.java)
         // A null TimeZone is stored as an empty string, not as SQL NULL. Reading that row back
-        // passes "" to fromJson, so this null path does not round-trip through the converter
-        // above.
+        // through the converter above gives a default TimeZone() rather than null.
         return if (value != null) adapter.toJson(value) else ""
     }
 
