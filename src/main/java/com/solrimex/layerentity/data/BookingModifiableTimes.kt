@@ -76,19 +76,19 @@ data class BookingModifiableTimes(
      * human-readable string of equivalent of [cancellableTimes].
      */
     val cancellableTimes_2: String
-        get() = getTimes(cancellableTimes!!)
+        get() = getTimes(cancellableTimes ?: emptyArray())
 
     /**
      * human-readable string of equivalent of [editableTimes].
      */
     val editableTimes_2: String
-        get() = getTimes(editableTimes!!)
+        get() = getTimes(editableTimes ?: emptyArray())
 
     /**
      * human-readable string of equivalent of [extendableTimes].
      */
     val extendableTimes_2: String
-        get() = getTimes(extendableTimes!!)
+        get() = getTimes(extendableTimes ?: emptyArray())
 
     private fun getTimes(times: Array<ModifiableTime>): String {
         val result = StringBuilder()
@@ -173,9 +173,9 @@ data class BookingModifiableTimes(
     }
 
     override fun hashCode(): Int {
-        // Starts from the identity-based hash of this object, so two instances that equals
-        // considers equal can still hash differently.
-        var result = super.hashCode()
+        // Starts from zero and folds in the hash of each entry, so the result depends only on
+        // the entries.
+        var result = 0
         for (modifiableTime in cancellableTimes ?: emptyArray()) {
             result = result * 32 + modifiableTime.hashCode()
         }
@@ -201,9 +201,9 @@ data class BookingModifiableTimes(
         for (modifiableTime in cancellableTimes ?: emptyArray()) {
             var found = false
             for (i in cancellableTimes!!.indices) {
-                // Entries are matched by reference (===), not by ModifiableTime.equals, so
-                // instances with equal but separately created entries compare unequal.
-                if (modifiableTime === that.cancellableTimes?.get(i)) {
+                // Entries are matched by ModifiableTime.equals, so instances with equal but
+                // separately created entries compare equal.
+                if (modifiableTime == that.cancellableTimes?.get(i)) {
                     found = true
                     break
                 }
@@ -213,7 +213,7 @@ data class BookingModifiableTimes(
         for (modifiableTime in editableTimes ?: emptyArray()) {
             var found = false
             for (i in editableTimes!!.indices) {
-                if (modifiableTime === that.editableTimes?.get(i)) {
+                if (modifiableTime == that.editableTimes?.get(i)) {
                     found = true
                     break
                 }
@@ -223,7 +223,7 @@ data class BookingModifiableTimes(
         for (modifiableTime in extendableTimes ?: emptyArray()) {
             var found = false
             for (i in extendableTimes!!.indices) {
-                if (modifiableTime === that.extendableTimes?.get(i)) {
+                if (modifiableTime == that.extendableTimes?.get(i)) {
                     found = true
                     break
                 }
