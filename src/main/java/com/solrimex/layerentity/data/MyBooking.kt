@@ -97,15 +97,15 @@ data class MyBooking(
                 override fun newArray(size: Int): Array<MyBooking?> = arrayOfNulls(size)
             }
 
-        // The result reflects only the key of the last action in the list
+        // The result is true when any action in the list has the modify key
         fun isModifyBooking(actions: List<Actions>?): Boolean {
             // With a null or empty list the result stays false.
             var isModifyAction = false
             actions?.let {
                 for (action in it) {
-                    // Each pass overwrites the previous result, so for keys ["modify", "cancel"]
-                    // the answer is false and for ["cancel", "modify"] it is true.
-                    isModifyAction = action.key == "modify"
+                    // A modify key anywhere in the list sets the result, so both ["modify", "cancel"]
+                    // and ["cancel", "modify"] give true.
+                    if (action.key == "modify") isModifyAction = true
                 }
             }
             return isModifyAction
