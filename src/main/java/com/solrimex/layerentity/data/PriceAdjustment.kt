@@ -27,9 +27,8 @@ data class PriceAdjustment(
     }
 
     override fun hashCode(): Int {
-        // Casts both fields to Float, so this throws when either is null; a fractional sum is
-        // truncated, e.g. day 1.5, hour 0.4 gives 46.9, then 46.
-        return (31 * (day as Float) + (hour as Float)).toInt()
+        // A null field hashes to 0; each field uses Float's own hash, consistent with equals.
+        return 31 * day.hashCode() + hour.hashCode()
     }
 
     override fun describeContents(): Int {
