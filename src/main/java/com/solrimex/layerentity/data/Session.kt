@@ -122,7 +122,7 @@ data class Session @JvmOverloads constructor(
      * different results.
      */
     override fun toString(): String {
-        return "Session(id=$id, username=$username, password=$password, sessionHash=$sessionHash, " +
+        return "Session(id=$id, username=$username, " +
             "expires=$expires, message=$message, proposedRedirect=$proposedRedirect, aclList=$aclList, " +
             "isExpired=${isExpired()}, isRedirectToRegistration=${isRedirectToRegistration()})"
     }
