@@ -33,8 +33,9 @@ data class TimeZone(
                 // Only the exact value "minus" negates; any other sign, including null, keeps the
                 // value positive.
                 difference *= if (sign == "minus") -1 else 1
-                // Negative offsets fall back to -24, so "5" with "minus" gives -24, as does "15".
-                difference = if (difference in 0..14) difference else -24
+                // Offsets beyond 14 hours either way fall back to -24, so "5" with "minus" gives -5
+                // and "15" gives -24.
+                difference = if (difference in -14..14) difference else -24
             } catch (_: Exception) {
             }
             return difference
