@@ -29,9 +29,6 @@ import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
 
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
-
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -130,8 +127,7 @@ class AutoRetryInterceptor @Inject constructor(
         val original: Request = chain.request()
 
             // All work runs under this lock, so one request at a time reads and rewrites the token
-            // and session fields; a retry that waits RETRY_TIMER holds every other call on this
-            // interceptor for that long.
+            // and session fields; a retry that waits RETRY_TIMER releases the lock while it waits.
             synchronized(this) {
             configHeaders()
             var originalResponse: Response
@@ -153,13 +149,13 @@ class AutoRetryInterceptor @Inject constructor(
                     showNoInternetMessage()
                     // Blocks this OkHttp thread for four minutes before the single retry; a second
                     // IOException from that retry is not caught here.
-                    runBlocking {
-                        delay(RETRY_TIMER)
-                    }
+                    (this as java.lang.Object).wait(RETRY_TIMER)
                     val builder: Request.Builder = createNewBuilderBy(original, mAccessTokenHash, mSessionHash, mUserAgent)
                     originalResponse = chain.proceed(builder.build())
                 }
             }
+            // Cleared per request after the wait, as other requests run while this one waits.
+            forceRetry = false
 
             // If access token invalidated, get a new one and force a session retry.
             if (accessTokenInvalid(originalResponse)) {
@@ -215,6 +211,9 @@ class AutoRetryInterceptor @Inject constructor(
                                 // another 401.
                                 return chain.proceed(createNewBuilderBy(original, mAccessTokenHash, mSessionHash, mUserAgent).build())
                             }
+                        } else if (forceRetry) {
+                            forceRetry = false
+                            return chain.proceed(createNewBuilderBy(original, mAccessTokenHash, mSessionHash, mUserAgent).build())
                         }
                     }
                 }
