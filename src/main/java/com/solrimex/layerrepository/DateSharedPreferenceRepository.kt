@@ -32,8 +32,7 @@ class DateSharedPreferenceRepository @Inject constructor(
 
     /**
      * Falls back to the bare-key value, then 0, when no LAST_SUCCESS_UPDATE entry exists. The
-     * cached field is never refreshed by the setter, so a write is not seen by later reads in this
-     * instance.
+     * setter refreshes the cached field as well as the stored entry.
      */
     var lastSuccessUpdate: Date? = null
         get() {
@@ -45,7 +44,9 @@ class DateSharedPreferenceRepository @Inject constructor(
         @JvmName("putLastSuccessUpdate")
         set(value) {
             // Null stores the current time rather than clearing the entry.
-            write(DateEnum.LAST_SUCCESS_UPDATE, value ?: Date())
+            val date = value ?: Date()
+            field = date
+            write(DateEnum.LAST_SUCCESS_UPDATE, date)
         }
 
     fun setLastSuccessUpdate(date: Date?) {
