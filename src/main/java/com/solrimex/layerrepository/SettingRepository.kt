@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import com.solrimex.layerentity.setting.Setting
 import com.solrimex.layerentity.setting.SettingEnum
 import com.squareup.moshi.JsonAdapter
-import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -68,7 +67,7 @@ class SettingRepository @Inject constructor(
     }
 
     private fun getMapFromCollection(settings: Collection<Setting?>): MutableMap<SettingEnum, Setting?> {
-        val settingMap: MutableMap<SettingEnum, Setting?> = ConcurrentHashMap()
+        val settingMap: MutableMap<SettingEnum, Setting?> = HashMap()
         for (setting in settings) {
             // Items sharing an id collapse to the last one, and null items land under
             // SettingEnum.NULL.
@@ -98,7 +97,7 @@ class SettingRepository @Inject constructor(
     }
 
     private fun getDefault(): MutableMap<SettingEnum, Setting?> {
-        val settingMap: MutableMap<SettingEnum, Setting?> = ConcurrentHashMap()
+        val settingMap: MutableMap<SettingEnum, Setting?> = HashMap()
         settingMap[SettingEnum.REMEMBER_LOGIN] = Setting(SettingEnum.REMEMBER_LOGIN, true)
         settingMap[SettingEnum.SHOW_TUTORIAL] = Setting(SettingEnum.SHOW_TUTORIAL, true)
         settingMap[SettingEnum.ADD_TO_CALENDAR] = Setting(SettingEnum.ADD_TO_CALENDAR, true)
