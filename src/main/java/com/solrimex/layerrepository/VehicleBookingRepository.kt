@@ -84,7 +84,7 @@ class VehicleBookingRepository @Inject constructor(
         if (bookingByPodId != null) {
             // A missing or unrecognised zone id falls back to GMT through TimeZone.getTimeZone,
             // and the method still returns true.
-            val timeZone = TimeZone.getTimeZone(bookingByPodId.timeZone?.timeZone)
+            val timeZone = TimeZone.getTimeZone(bookingByPodId.timeZone?.timeZone ?: "GMT")
             // All three formatters must be set together, or start/end and full dates would be
             // formatted in different zones.
             DateTimeFormatter.getInstance().timeZone = timeZone
