@@ -112,12 +112,13 @@ class MyBookingViewModel @Inject constructor(
             pageOrder = 1
         }
 
+        val requestedPage = pageOrder
         jobMyBooking = viewModelScope.launch {
             val result = execute {
                 myBookingRepository.getMyBookings(
                     searchType = searchType,
                     paramInclude = if (searchType == "past") "tripCost" else "",
-                    pageNumber = pageOrder,
+                    pageNumber = requestedPage,
                     driverPublicIds = driverPublicIds,
                     fromDate = fromDate,
                     toDate = toDate,
@@ -142,6 +143,11 @@ class MyBookingViewModel @Inject constructor(
             // exactly, more pages stay available.
             isLoadMoreAvailableBookingList =
                 !(result != null && (myBookingList.size == result.totalCount))
+
+            // A failed load-more steps pageOrder back so the same page is requested again.
+            if (result == null && isLoadMore && pageOrder == requestedPage) {
+                pageOrder--
+            }
         }
     }
 
