@@ -65,18 +65,23 @@ class SearchVehicleViewModel @Inject constructor(
         // a new one starts.
         jobMyBooking?.cancel()
         jobMyBooking = viewModelScope.launch {
+            var serverPageSize = 0
 
             execute { vehicleBookingRepository.getAll(ownerFilter, startTimeFilter, endTimeFilter, locationFilter, vehicleFeatureFilter, vehicleTypeFilter, vehicleIdFilter, pagination, podSpecialsOnly) }
                     .let { vehicleBookingResponse ->
+                        serverPageSize = vehicleBookingResponse?.let { VehicleBookingServiceResult(it) }?.podDistances?.size ?: 0
                         handleResponse(vehicleBookingResponse, vehicleTypeFilter, vehicleFeatureFilter)
                     }.apply {
                         // Observers are notified before the cache and load-more flag are updated;
                         // both writes happen on the main thread inside the same launch.
                         _apiStateBookingList.value = this
-                        vehicleServiceResultList = this
+                        vehicleServiceResultList = if (isLoadMore) vehicleServiceResultList?.let { cached ->
+                            VehicleBookingServiceResult(VehicleBookingResponse(cached.vehicleBookings.orEmpty() + vehicleBookings.orEmpty(),
+                                    (cached.podDistances.orEmpty() + podDistances.orEmpty()).toMutableList(), podOpeningHoursAlert))
+                        } ?: this else this
 
                         // a full page of 25 results means more may be available
-                        val vehicleBookingServiceResultSize = vehicleServiceResultList?.podDistances?.size ?: 0
+                        val vehicleBookingServiceResultSize = serverPageSize
                         // A page with fewer or more than 25 pods, or a null result, stops further
                         // load-more calls until the next successful fetch.
                         isLoadMoreAvailableBookingList = vehicleBookingServiceResultSize == 25
