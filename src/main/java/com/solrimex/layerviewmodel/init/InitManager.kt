@@ -61,10 +61,11 @@ class InitManager @Inject constructor(
     fun onAppInit() {
         // fetch token always
         accessTokenViewModel.getAccessToken()
-        // Reference data is loaded only after a token arrives; a null result skips every step,
-        // including onSessionCallback, so listeners get no answer.
+        // Reference data is loaded only after a token arrives; a null result skips every step
+        // and reports no session to listeners.
         accessTokenViewModel.accessTokenObserver.observeOnce {
 
+            if (it == null) sessionViewModel.onSessionCallback.value = false
             it?.let {
 
                 // Takes the first token only; an empty list throws here.
