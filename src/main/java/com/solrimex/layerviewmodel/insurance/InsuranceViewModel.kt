@@ -66,9 +66,9 @@ class InsuranceViewModel @Inject constructor (
         }
 
         val insuranceList = response?.insurances
-        if(insuranceList != null) {
-            // Only the first element is used, so an empty list from getById throws here; a null
-            // list skips both the store update and the emit.
+        if(!insuranceList.isNullOrEmpty()) {
+            // Only the first element is used; a null or empty list skips both the store update
+            // and the emit.
             updateInsuranceById(id, insuranceList[0])
             emit(insuranceList[0])
         }
