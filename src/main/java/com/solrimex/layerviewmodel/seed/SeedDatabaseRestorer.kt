@@ -26,7 +26,7 @@ class SeedDatabaseRestorer @Inject constructor(val context: Context,
 
     fun restore(context: Context) {
         copyDataBase(context)
-        helper.writeLocal()
+        if (!shouldRestore()) helper.writeLocal()
 
     }
 
@@ -49,6 +49,7 @@ class SeedDatabaseRestorer @Inject constructor(val context: Context,
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("DATABASE", "1->$e")
+            if (outputStream != null) context.getDatabasePath("AppDatabase.db").delete()
         } finally {
             try {
                 outputStream?.flush()
