@@ -54,7 +54,7 @@ object SHA512SaltedHash {
                 val bytes = messageDigest.digest(finalString)
                 val strBuilder = StringBuilder()
                 for (aByte in bytes) {
-                    strBuilder.append(Integer.toString(aByte + 0x100, 16).substring(1))
+                    strBuilder.append(Integer.toString((aByte.toInt() and 0xff) + 0x100, 16).substring(1))
                 }
                 hashedString = strBuilder.toString()
 
