@@ -58,7 +58,7 @@ public final class FragmentAccountBinding implements ViewBinding {
   @NonNull
   public static FragmentAccountBinding bind(@NonNull View rootView) {
     // With only one required view there is no labeled block; the null check and throw sit inline.
-    int id = R.id_2.fragmentContainer;
+    int id = R.id.fragmentContainer;
     FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
     if (fragmentContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);
