@@ -304,7 +304,7 @@ class LoginActivity : BaseActivity(), IErrorMessageEventHandler {
             // the list is used; a null or empty result leaves the button disabled and animating
             // until an error observer stops it.
             accessTokenViewModel.accessTokenObserver.observeOnce { accessTokens ->
-                accessTokens?.accessTokens?.get(0)?.let { accessToken ->
+                accessTokens?.accessTokens?.firstOrNull()?.let { accessToken ->
                     val accessTokenHash = accessToken.accessTokenHash ?: ""
                     /* Set access token into access token view model */
                     accessTokenViewModel.localAccessTokenData = accessToken
