@@ -52,9 +52,9 @@ class AccountListAdapter(private val listener: IAccountListItemClickListener) :
         holder.textAccountTitle.text = linkedLogin?.accountFullName?.capitalize()
 
         // The first two characters of the plan name are taken as a short code and coloured; a plan
-        // name shorter than two characters makes substring throw.
-        val memberPlanShortCode = linkedLogin?.accountPlanName?.substring(0,2)
-        val coloredPlanName = SpannableString(memberPlanShortCode)
+        // name shorter than two characters is taken whole.
+        val memberPlanShortCode = linkedLogin?.accountPlanName?.take(2)
+        val coloredPlanName = SpannableString(memberPlanShortCode ?: "")
         // With a null plan name the span length falls back to 0.
         coloredPlanName.setSpan(ForegroundColorSpan(ContextCompat.getColor(holder.textAccountTitle.context, R.color.colorPrimary)),0, memberPlanShortCode?.length ?: 0,0)
 
@@ -63,7 +63,7 @@ class AccountListAdapter(private val listener: IAccountListItemClickListener) :
             holder.textMemberPlanName.visibility = View.VISIBLE
             // The rest of the plan name after the two-character code, e.g. "ABcdef" gives coloured
             // "AB" then "cdef".
-            val textMemberPlanName = linkedLogin?.accountPlanName?.substring(2)
+            val textMemberPlanName = linkedLogin?.accountPlanName?.drop(2)
 
             val strBuilder = TextUtils.concat(coloredPlanName, textMemberPlanName)
             holder.textMemberPlanName.text = strBuilder
