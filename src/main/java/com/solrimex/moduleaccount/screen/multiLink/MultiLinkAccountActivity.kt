@@ -166,12 +166,11 @@ class MultiLinkAccountActivity : BaseActivity(), IAccountListItemClickListener, 
         plan?.name?.let { planName ->
           if (planName.isNotEmpty()) {
             // Only the first two characters get the colorPrimary span and the rest is appended
-            // unstyled, so "Casual" shows "Ca" coloured. A non-empty name shorter than two
-            // characters makes substring(0, 2) throw.
-            val s1 = planName.substring(0, 2)
+            // unstyled, so "Casual" shows "Ca" coloured. A one-character name is coloured whole.
+            val s1 = planName.take(2)
             val s2 = SpannableString(s1)
             s2.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorPrimary)), 0, s1.length, 0)
-            val textPlan = TextUtils.concat(s2, planName.substring(2));
+            val textPlan = TextUtils.concat(s2, planName.substring(s1.length));
             binding.textCurrentMemberPlanName.text = textPlan
           }
         }
