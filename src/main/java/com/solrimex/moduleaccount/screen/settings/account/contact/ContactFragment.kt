@@ -113,7 +113,8 @@ class ContactFragment : BaseFragment() {
                     // non-holders, so the layout below does not shift. Only the first member in
                     // the list is checked.
                     binding?.txtManagePlan?.visibility =
-                        if (member.accountHolder == true) View.VISIBLE else View.INVISIBLE
+                        if (!aclViewModel.getACLLocalList().contains(ACL.ACL_CHANGE_PLAN.value)) View.GONE
+                        else if (member.accountHolder == true) View.VISIBLE else View.INVISIBLE
                 }
             }
 
@@ -150,8 +151,8 @@ class ContactFragment : BaseFragment() {
         getDeletionStatus()
 
         // These run after the member-list observer is registered, but LiveData delivers later, so
-        // a member update can still set txtManagePlan to VISIBLE or INVISIBLE after this ACL check
-        // has hidden it.
+        // the member observer repeats the change-plan ACL check and keeps txtManagePlan hidden
+        // without that permission.
         binding?.txtManagePlan?.isVisible =
             aclViewModel.getACLLocalList().contains(ACL.ACL_CHANGE_PLAN.value)
         binding?.txtCancelMembership?.isVisible =
