@@ -165,14 +165,14 @@ class ManageDriverFragment : BaseFragment(), ManageDriverAdapter.Callback{
 
         // The sign-up link shown here is also the text used in the share intent. Sharing before
         // this loads sends whatever the view holds at that moment.
-        invitationViewModel.getInvitation().observe(this){ result ->
+        invitationViewModel.getInvitation().observe(viewLifecycleOwner){ result ->
             binding?.txvSignupLink?.let {
                 it.text = result.singUpLink
             }
         }
 
         // On an invitation error, the message is shown and the email field is cleared.
-        invitationViewModel.errorMessage.observe(this){ result->
+        invitationViewModel.errorMessage.observe(viewLifecycleOwner){ result->
             popMessage(result.userMessage)
             binding?.edtEmailInvitation?.setText("")
         }
