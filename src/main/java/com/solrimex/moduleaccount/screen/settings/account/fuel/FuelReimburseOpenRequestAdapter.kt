@@ -63,10 +63,11 @@ class FuelReimburseOpenRequestAdapter(private val listItems: ArrayList<FuelReimb
                 binding.ivStartEndTime.setImageResource(R.drawable.ic_start_end)
 
             }
-            // Only an empty name hides the edit button; a null name leaves it as it was, and
-            // nothing here shows it again on a reused holder.
+            // Only an empty name hides the edit button; any other name, or none, shows it.
             if (item.vehicleName?.length == 0) {
                 binding.btnEditRequest.visibility = View.GONE
+            } else {
+                binding.btnEditRequest.visibility = View.VISIBLE
             }
 
             // Status text must match these exact strings; any other status hides the tag.
