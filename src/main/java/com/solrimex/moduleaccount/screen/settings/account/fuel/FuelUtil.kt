@@ -22,12 +22,16 @@ fun formatVehicleRefuel(item: FuelReimbursementBooking): SpannableStringBuilder 
     if (!item.bookingStartTime.isNullOrEmpty() && !item.bookingEndTime.isNullOrEmpty()) {
 
         // Unlike the display parsers below, this pattern requires a zone offset, so a start time
-        // without one makes parse throw here, outside any try.
+        // without one makes parse throw here and the duration is left empty.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
-        val startDate = item.bookingStartTime?.let { simpleDateFormat.parse(it) }
-        val endDate = item.bookingEndTime?.let { simpleDateFormat.parse(it) }
+        try {
+            val startDate = item.bookingStartTime?.let { simpleDateFormat.parse(it) }
+            val endDate = item.bookingEndTime?.let { simpleDateFormat.parse(it) }
 
-        duration = Duration(startDate, endDate).durationInDateHourMinute()
+            duration = Duration(startDate, endDate).durationInDateHourMinute()
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
     }
 
     val startTime = item.bookingStartTime ?: ""
