@@ -122,10 +122,9 @@ class ManageLocationAdapter(
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 when {
-                    // Only fires when one change inserts a non-zero multiple of three characters
-                    // at once, such as a paste or a suggestion set with setText; typing one
-                    // character at a time never matches.
-                    count > 0 && count % 3 == 0 -> {
+                    // Fires when characters are inserted and the text length becomes a multiple
+                    // of three, so typing one character at a time looks up every third character.
+                    count > 0 && s.length % 3 == 0 -> {
                         manageLocationActivity.get()?.let {
                             // Each match subscribes two new observers on the activity, and earlier
                             // observers are never removed, so repeated matches can refresh the
