@@ -151,10 +151,10 @@ class SmartCardFragment : BaseFragment(), OnItemSelectedListener {
     private fun replaceSmartCard() {
         val smartCardAddresses =
             mapAddresses.filterValues { addressItem -> addressItem == address }
-        // Throws NoSuchElementException when no location maps to the selected address, e.g. when
-        // the location list was empty or has not loaded yet. If two locations share the same
-        // address text, which id gets sent depends on map order.
-        val addressId = smartCardAddresses.keys.first()
+        // The id is null when no location maps to the selected address, e.g. when the location
+        // list was empty or has not loaded yet. If two locations share the same address text,
+        // which id gets sent depends on map order.
+        val addressId = smartCardAddresses.keys.firstOrNull()
 
         smartCardViewModel.requestReplacementSmartCard(
             SmartCardRequestBody(null, newSmartCardMethod, addressId)
