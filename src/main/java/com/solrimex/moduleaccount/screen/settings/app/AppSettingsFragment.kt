@@ -42,6 +42,7 @@ class AppSettingsFragment : BaseFragment(),
     private var toggleNotifications: TextView? = null
     private var isSMSActive: Boolean = false
     private var isPushActive: Boolean = false
+    private var isRestoringToggle: Boolean = false
     private var member: Member? = Member.ANONYMOUS
 
     private val settingViewModel: SettingViewModel by lazy {
@@ -144,10 +145,12 @@ class AppSettingsFragment : BaseFragment(),
                 val toggleNotifications = toggleNotifications?.text.toString()
                 // setToggleState compares these labels with the push_notifications and sms
                 // strings, so the toggle texts in the layout must match those strings exactly.
+                isRestoringToggle = true
                 if (it?.preferredNotificationChannel == "SMS")
                     setToggleState(toggleSms)
                 else if (it?.preferredNotificationChannel == "PUSH_NOTIFICATION")
                     setToggleState(toggleNotifications)
+                isRestoringToggle = false
             }
         )
     }
@@ -168,14 +171,14 @@ class AppSettingsFragment : BaseFragment(),
             member?.let {
                it.smsConfirm = false
                it.preferredNotificationChannel = "PUSH_NOTIFICATION"
-               saveMember(it)
+               if (!isRestoringToggle) saveMember(it)
            }
             isPushActive = true
             isSMSActive = false
 
             // Only the push choice checks system permission, and the settings screen opens only
             // when notifications are disabled for the app.
-            launchNotificationSetting()
+            if (!isRestoringToggle) launchNotificationSetting()
         } else if (messageSetting == getString(R.string.sms) && !isSMSActive) {
             setToggleBackground(toggleSms, R.drawable.toggle_right_active, R.color.white)
             setToggleBackground(toggleNotifications, R.drawable.toggle_left_inactive, R.color.GGBlue)
@@ -183,7 +186,7 @@ class AppSettingsFragment : BaseFragment(),
             member?.let {
                 it.smsConfirm = true
                 it.preferredNotificationChannel = "SMS"
-                saveMember(it)
+                if (!isRestoringToggle) saveMember(it)
             }
             isPushActive = false
             isSMSActive = true
