@@ -39,7 +39,12 @@ private fun getCollapseAnimation(view: View, targetHeight: Int): Animation {
 private fun getExpandAnimation(view: View): Animation {
 
     // Measures the natural height before it is shrunk, giving the height to grow to.
-    view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    val parentWidth = (view.parent as? View)?.width ?: 0
+    view.measure(
+        if (parentWidth > 0) View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+        else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     val targetHeight = view.measuredHeight
 
     // Starts at 1 rather than 0, since a zero height can keep the view from being laid out.
