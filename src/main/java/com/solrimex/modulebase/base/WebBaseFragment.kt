@@ -191,6 +191,7 @@ open class WebBaseFragment : BaseFragment(), IWebView {
         }
 
         // Errors from any oAuth2ViewModel call surface here, independent of which step failed.
+        oAuth2ViewModel.errorMessage.removeObservers(lifeCycleOwner)
         oAuth2ViewModel.errorMessage.observe(lifeCycleOwner) {
             popMessage(it.userMessage)
         }
