@@ -175,7 +175,11 @@ class WebFragment : WebBaseFragment() {
                 initDownloadListener(dURL, dUserAgent, dContentDisposition)
             } else if (permissions[0] == Manifest.permission.CAMERA && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openImageChooserActivity()
+            } else if (permissions[0] == Manifest.permission.CAMERA) {
+                clearCallback()
             }
+        } else if (requestCode == permissionRequestCode) {
+            clearCallback()
         }
     }
 
@@ -211,6 +215,7 @@ class WebFragment : WebBaseFragment() {
             val chooserIntent = Intent(Intent.ACTION_CHOOSER)
             chooserIntent.putExtra(Intent.EXTRA_INTENT, i)
             chooserIntent.putExtra(Intent.EXTRA_TITLE, "Select Photo")
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(captureIntent))
 
             resultFileChooser.launch(chooserIntent)
         } else if (SDK < Build.VERSION_CODES.LOLLIPOP) {
@@ -322,7 +327,7 @@ class WebFragment : WebBaseFragment() {
         userAgent: String,
         contentDisposition: String
     ) {
-        val hasPermission = hasWriteExternalStoragePermission()
+        val hasPermission = SDK >= Build.VERSION_CODES.Q || hasWriteExternalStoragePermission()
         if (!hasPermission) {
             requestPermissions(
                 arrayOf(
@@ -513,10 +518,12 @@ class WebFragment : WebBaseFragment() {
                      * Check for the permission should be granted at run time.
                      */
                     if (!hasCameraPermission()) {
+                        mFilePathCallback?.onReceiveValue(null)
+                        mFilePathCallback = filePathCallback
                         requestPermissions()
-                        // Returning false tells the WebView no chooser is shown, and
-                        // filePathCallback is not kept.
-                        return false
+                        // filePathCallback is kept until the permission result opens the
+                        // chooser or answers it with null.
+                        return true
                     }
                     // Any pending callback is answered with null before it is replaced, because
                     // the WebView will not open another chooser while one is unanswered.
