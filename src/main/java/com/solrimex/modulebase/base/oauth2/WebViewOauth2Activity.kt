@@ -220,16 +220,15 @@ class WebViewOauth2Activity : WebViewActivity() {
                                 filePathCallback: ValueCallback<Array<Uri>>,
                                 fileChooserParams: FileChooserParams?
                         ): Boolean {
+                            if (mFilePathCallback != null) {
+                                mFilePathCallback?.onReceiveValue(null)
+                            }
+                            mFilePathCallback = filePathCallback
                             return if (!hasCameraPermission()) {
                                 //ask permission if not granted yet
                                 requestPermissions()
-                                false
+                                true
                             } else {
-                                if (mFilePathCallback != null) {
-                                    mFilePathCallback?.onReceiveValue(null)
-                                }
-                                mFilePathCallback = filePathCallback
-
                                 openImageChooserActivity()
 
                                 true
@@ -416,9 +415,11 @@ class WebViewOauth2Activity : WebViewActivity() {
 
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (permissions.isNotEmpty() && grantResults.isNotEmpty()) {
-                if (permissions[0] == Manifest.permission.CAMERA && grantResults[0] == 0) {
+                if (permissions[0] == Manifest.permission.CAMERA) {
                     openImageChooserActivity()
                 }
+            } else {
+                clearCallback()
             }
         }
 
@@ -484,6 +485,9 @@ class WebViewOauth2Activity : WebViewActivity() {
         val chooserIntent = Intent(Intent.ACTION_CHOOSER)
         chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent)
         chooserIntent.putExtra(Intent.EXTRA_TITLE, "Select Photo")
+        if (hasCameraPermission()) {
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(takePictureIntent))
+        }
 
 
         resultFileChooser.launch(chooserIntent)
