@@ -112,24 +112,30 @@ class CustomGalleryActivity : BaseActivity(), ImageAdapter.Callback {
             // The query runs off the main thread; count, arrPath and ids are written here and read
             // on the UI thread in runOnUiThread.
             lifecycleScope.launch(Dispatchers.Default) {
-                // Newest images come first because of the DATE_ADDED descending order.
-                val cursor: Cursor? = contentResolver.query(uri, projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")
-                cursor?.let { cursor ->
-                    val columnIndexData = cursor.getColumnIndex(MediaStore.Images.Media._ID)
-                    count = cursor.count
-                    // All three arrays are sized to the row count so every index lines up; zero
-                    // rows give empty arrays and the empty view.
-                    arrPath = arrayOfNulls(count)
-                    ids = IntArray(count)
-                    thumbnailsSelection = BooleanArray(count)
-                    var i = 0
-                    while (i < count) {
-                        cursor.moveToPosition(i)
-                        ids?.set(i, cursor.getInt(columnIndexData))
-                        val columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
-                        arrPath?.set(i, cursor.getString(columnIndex))
-                        i++
+                var cursor: Cursor? = null
+                try {
+                    // Newest images come first because of the DATE_ADDED descending order.
+                    cursor = contentResolver.query(uri, projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")
+                    cursor?.let { cursor ->
+                        val columnIndexData = cursor.getColumnIndex(MediaStore.Images.Media._ID)
+                        count = cursor.count
+                        // All three arrays are sized to the row count so every index lines up; zero
+                        // rows give empty arrays and the empty view.
+                        arrPath = arrayOfNulls(count)
+                        ids = IntArray(count)
+                        thumbnailsSelection = BooleanArray(count)
+                        var i = 0
+                        while (i < count) {
+                            cursor.moveToPosition(i)
+                            ids?.set(i, cursor.getInt(columnIndexData))
+                            val columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+                            arrPath?.set(i, cursor.getString(columnIndex))
+                            i++
+                        }
                     }
+                } catch (e: Exception) {
+                    count = 0
+                    e.printStackTrace()
                 }
                 // The cursor is closed on the UI thread after the loop, and the adapter is only
                 // touched there.
