@@ -60,5 +60,5 @@ fun Context.bitmapToFile(bitmap:Bitmap): Uri {
         e.printStackTrace()
     }
     // Return the saved bitmap uri
-    return Uri.parse(file.absolutePath)
+    return Uri.fromFile(file)
 }
