@@ -31,6 +31,7 @@ object PopupMenuUtils {
             .setDividerHeight(1)
             .setWidth(if (widthType == MenuWidth.FULL_WIDTH) 650 else 500)
             .setBackgroundAlpha(0f)
+            .setLifecycleOwner(lifecycleOwner)
             .build()
         return menuIconWithText
     }
