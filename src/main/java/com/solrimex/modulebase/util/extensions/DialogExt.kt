@@ -26,7 +26,7 @@ fun Context?.showProgressDialog() {
     // time.
     if (dialogWeekReference != null) dismissProgressDialog()
 
-    var dialogTemp = dialogWeekReference?.get()
+    var dialogTemp: Dialog? = null
     if (dialogWeekReference == null || dialogTemp == null) {
         // A null Context leaves no dialog, and every later step silently does nothing.
         dialogTemp = if (this != null) Dialog(this) else null
