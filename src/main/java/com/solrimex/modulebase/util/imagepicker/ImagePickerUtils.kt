@@ -168,10 +168,9 @@ class ImagePickerUtils(
                         startNormalCompress(context = context, listFilePath = imageList)
                     }
                 } else {
-                    // Without compression, a multi-pick replaces pickImageList instead of
-                    // appending to it. This differs from the camera path, which appends through
-                    // addImages.
-                    pickImageList = imageList
+                    // Without compression, a multi-pick appends to pickImageList through
+                    // addImages, as the camera path does.
+                    addImages(list = imageList)
                     listener.onImagePick(pickImageList)
                 }
 
@@ -200,7 +199,7 @@ class ImagePickerUtils(
                         startNormalCompress(context = context, listFilePath = imageList)
                     }
                 } else {
-                    pickImageList = imageList
+                    addImages(list = imageList)
                     listener.onImagePick(pickImageList)
                 }
 
