@@ -50,6 +50,7 @@ import com.solrimex.utildatetime.ISO8601DateTimeFormatter
 import com.segment.analytics.Properties
 
 import java.text.DateFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -211,7 +212,7 @@ abstract class SingleBookingActivity: BookingBaseActivity(),
             val mstartTime: Date? = if (startTime == null) {
                 Date()
             } else {
-                dateFormat.parse(startTime)?: Date()
+                dateFormat.parse(startTime, ParsePosition(0))?: Date()
             }
             val refDay = dayOfWeek.format(mstartTime)
 
@@ -223,7 +224,7 @@ abstract class SingleBookingActivity: BookingBaseActivity(),
             val mEndTime: Date? = if (endTime == null) {
                 Date()
             } else {
-                dateFormat1.parse(endTime) ?: Date()
+                dateFormat1.parse(endTime, ParsePosition(0)) ?: Date()
             }
             val formattedEndTime = formatter.format(mEndTime)
             // Inserts a colon into the zone offset, e.g. "2024-05-01T10:00:00+1000" becomes
@@ -236,7 +237,7 @@ abstract class SingleBookingActivity: BookingBaseActivity(),
             val mstartTime2: Date? = if (startStr == null) {
                 Date()
             } else {
-                dateFormat2.parse(startStr)?:Date()
+                dateFormat2.parse(startStr, ParsePosition(0))?:Date()
             }
             val formattedStartTime = formatter.format(mstartTime2)
             properties.put(SegmentAnalyticsParamKeys.PARAM_BOOKING_START_AT.key, formattedStartTime.substring(0, 22) + ":" + formattedStartTime.substring(22))
