@@ -50,8 +50,8 @@ class BookingDetailClassicSectionFragment : BookingBaseFragment() {
     private val defaultBooking: VehicleBooking = VehicleBooking.NULL
 
     /**
-     * Read from the arguments on each access, so it stays the original booking even after an edit
-     * result arrives; falls back to VehicleBooking.NULL when no arguments were set.
+     * Read from the arguments on each access, so it reflects the booking stored there, including one
+     * from an edit result; falls back to VehicleBooking.NULL when no arguments were set.
      */
     private val booking: VehicleBooking
         get() = arguments?.getParcelable(BOOKING_KEY) ?: VehicleBooking.NULL
@@ -163,14 +163,15 @@ class BookingDetailClassicSectionFragment : BookingBaseFragment() {
                 // With RESULT_OK the extra is required; a missing extra throws here.
                 val vehicleBooking = data?.getParcelableExtra<VehicleBooking>("EXTRA_VEHICLE_BOOKING_PREVIEW")!!
                 this.vehicleBooking = vehicleBooking
+                arguments?.putParcelable(BOOKING_KEY, vehicleBooking)
                 updateUIByVehicleBooking(vehicleBooking)
             }
         }
     }
 
     /**
-     * Time and duration text come from the argument booking, not the parameter, so after an edit
-     * result only the cost and text fields show the new values.
+     * Time and duration text come from the argument booking, which an edit result stores before
+     * this runs, so all fields show the new values.
      */
     private fun updateUIByVehicleBooking(vehicleBooking: VehicleBooking) {
 
@@ -184,7 +185,7 @@ class BookingDetailClassicSectionFragment : BookingBaseFragment() {
         timeExtendTextView?.text = vehicleBooking.modifiableTimes?.extendableTimes_2
 
         // estimate free kilometers
-        if (hasValidStartEndTime(defaultBooking)) {
+        if (hasValidStartEndTime(vehicleBooking)) {
             if (currentPlan != null) {
                 estimatedCostView?.updateFreeKMText(vehicleBooking)
             } else {
@@ -202,7 +203,7 @@ class BookingDetailClassicSectionFragment : BookingBaseFragment() {
                                                     currentPlan = plan
                                                     // Once currentPlan is set, later calls take the
                                                     // direct branch above and skip these lookups.
-                                                    estimatedCostView?.updateFreeKMText(defaultBooking)
+                                                    estimatedCostView?.updateFreeKMText(vehicleBooking)
                                                 })
                             }
                         })
