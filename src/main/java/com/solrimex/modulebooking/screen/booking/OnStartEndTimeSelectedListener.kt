@@ -23,7 +23,7 @@ class OnStartEndTimeSelectedListener(
 
         // This check runs before the past-start check, so an inverted range shows only this
         // message. Neither error reaches the listener.
-        if (endTime != null && endTime.isBefore(startTime)) {
+        if (endTime != null && startTime != null && endTime.isBefore(startTime)) {
             val snackbar = Snackbar
                 .make(parentView, R.string.text_start_time_later_than_end_time, Snackbar.LENGTH_LONG)
                 .setAction(R.string.action_close, null)
