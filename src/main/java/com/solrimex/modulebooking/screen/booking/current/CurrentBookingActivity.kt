@@ -90,6 +90,7 @@ class CurrentBookingActivity : SingleBookingActivity() {
         // The booking is written before super so it is included in the saved state. The
         // cleanliness flag is read back from the same bundle in onCreate.
         outState.putParcelable("EXTRA_VEHICLE_BOOKING_KEY", currentBooking)
+        outState.putBoolean("EXTRA_CLEANLINESS_KEY", shouldShowCleanliness)
         super.onSaveInstanceState(outState)
     }
 
