@@ -430,8 +430,9 @@ class CurrentBookingFragment : BookingBaseFragment(),
                 )
             }
         }
-        // This adds a new observer on every tap, tied to the fragment rather than the view, so one
-        // error can show once per earlier tap.
+        // The observer from an earlier tap is removed before a new one is added, so one error
+        // shows once.
+        podViewModel.errorMessage.removeObservers(this)
         podViewModel.errorMessage.observe(this, { error: ErrorMessage ->
             var errorMessage = error.userMessage
             // Falls back from userMessage to message, then to developerMessage, then to an empty
