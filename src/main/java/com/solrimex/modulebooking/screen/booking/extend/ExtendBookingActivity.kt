@@ -65,6 +65,8 @@ class ExtendBookingActivity : SingleBookingActivity(), IExtensionTimeChangeHandl
 
     private var podOpeningHoursAlert: PodOpeningHoursAlert? = null
 
+    private var isPreviewObserved = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent.extras?.let {
@@ -359,11 +361,11 @@ class ExtendBookingActivity : SingleBookingActivity(), IExtensionTimeChangeHandl
     }
 
     /**
-     * Throws if booking or its estimatedCost is null. For example, a preview cost of 30.0 against
+     * A null booking or estimatedCost counts as -1.0. For example, a preview cost of 30.0 against
      * an initial 25.0 gives 5.0.
      */
     val latestCostDifference: Double
-        @Synchronized get() = booking?.estimatedCost!! - initialEstimatedCost
+        @Synchronized get() = (booking?.estimatedCost ?: -1.0) - initialEstimatedCost
 
     private fun showConfirmationAlert() {
         val dialog = getAlertDialog(booking ?: VehicleBooking.NULL)
@@ -388,6 +390,8 @@ class ExtendBookingActivity : SingleBookingActivity(), IExtensionTimeChangeHandl
             promoCode
         )
 
+        if (isPreviewObserved) return
+        isPreviewObserved = true
         vehicleBookingPreviewViewModel.vehicleBookingResponse.observe(this) { response: VehicleBookingResponse? ->
             if (response?.vehicleBookings != null && !response.vehicleBookings.isNullOrEmpty()) {
                 // Stored so the next button click can show the pod alert first.
