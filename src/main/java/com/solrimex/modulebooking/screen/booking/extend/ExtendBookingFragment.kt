@@ -295,6 +295,17 @@ class ExtendBookingFragment : BookingBaseFragment(), IDurationGettable, IUpdateB
         binding?.layoutBookingOption?.groupExtendBookingOptions?.clearCheck()
         this.startTime = startTime
         this.endTime = endTime
+        items = getExtendHourItems(DateTimeRounder.roundByMinutes(getDuration().second, 30))
+        var index = 0
+        for (radioId in RADIO_OPTIONS) {
+            view?.findViewById<RadioButton>(radioId)?.text = items?.get(index++)?.text
+        }
+        binding?.layoutBookingOption?.spExtend?.adapter =
+            ExtendHoursSpinnerAdapter(
+                requireContext(),
+                R.layout.item_dummy,
+                items?.subList(SPINNER_START_INDEX, items!!.size - 1)
+            )
         callHandler()
     }
 
