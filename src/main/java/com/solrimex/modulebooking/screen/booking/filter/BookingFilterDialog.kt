@@ -425,7 +425,7 @@ class BookingFilterDialog {
                     if (allSelected) {
                         driverNames.clear()
                         driverNames.append(mActivity.getString(R.string.text_all))
-                        selectAllDriver(driverList)
+                        selectAllDriver(driverList.drop(1))
                     }
                     binding?.tvSelectDrivers?.text = driverNames.toString()
                     checkFilterApply()
