@@ -142,7 +142,7 @@ class BookingListNewFragment : Fragment(), Injectable, IEventPoster {
     private fun initObserver() {
         filterViewModel?.let {
             it.filterLiveData.observe(
-                this,
+                viewLifecycleOwner,
                 Observer {
                     // A new filter replaces the whole list. The adapter is cleared and the stored
                     // filter is swapped before the reload, so load-more and swipe-refresh use the
@@ -159,7 +159,7 @@ class BookingListNewFragment : Fragment(), Injectable, IEventPoster {
             )
         }
         mBookingViewModel.apiStateBookingList.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 if (it != null) {
                     binding?.swipeRefresh?.isRefreshing = false
@@ -173,7 +173,7 @@ class BookingListNewFragment : Fragment(), Injectable, IEventPoster {
             }
         )
         mBookingViewModel.clearAdapter.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 if (it != null) {
                     bookingListAdapter?.clearAllItems()
@@ -350,13 +350,19 @@ class BookingListNewFragment : Fragment(), Injectable, IEventPoster {
                                 binding?.swipeRefresh?.isRefreshing = true
                                 vehicleBookingViewModel.getById(it.id).observe(viewLifecycleOwner) { response ->
                                     binding?.swipeRefresh?.isRefreshing = false
-                                    postEvent(
-                                        StartCurrentBookingActivityEvent(
-                                            requireActivity(),
-                                            response.vehicleBookings?.get(0),
-                                            false
+                                    if (!response.vehicleBookings.isNullOrEmpty()) {
+                                        postEvent(
+                                            StartCurrentBookingActivityEvent(
+                                                requireActivity(),
+                                                response.vehicleBookings?.get(0),
+                                                false
+                                            )
                                         )
-                                    )
+                                    } else {
+                                        binding?.rootBookingLayout?.let { layout ->
+                                            showSnackBar(layout, getString(R.string.alert_message_error))
+                                        }
+                                    }
                                 }
                             }
                             else -> {
