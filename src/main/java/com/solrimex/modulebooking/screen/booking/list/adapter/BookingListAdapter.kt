@@ -139,7 +139,7 @@ class BookingListAdapter(
                     // The API date is parsed only to test for "today". If parsing yields null, the
                     // time falls back to 0, which is never today, so the code goes on to the
                     // formatted branch.
-                    val startingDate = SimpleDateFormat("EEE, d MMM yyyy", Locale.US).parse(date)
+                    val startingDate = try { SimpleDateFormat("EEE, d MMM yyyy", Locale.US).parse(date) } catch (e: ParseException) { null }
 
                     if (DateUtils.isToday(startingDate?.time ?: 0L)) {
                         todayStr
@@ -198,7 +198,7 @@ class BookingListAdapter(
                     // Same rules as the start date: "Today", a shortened date, or empty when
                     // parsing fails or the API date is empty.
                     val endDate = getBookingAPIDate(item.endTime ?: "", item.podTimeZone)
-                    val endDateConverted = SimpleDateFormat("EEE, d MMM yyyy", Locale.US).parse(endDate)
+                    val endDateConverted = try { SimpleDateFormat("EEE, d MMM yyyy", Locale.US).parse(endDate) } catch (e: ParseException) { null }
 
                     if (DateUtils.isToday(endDateConverted?.time ?: 0L)) {
                         todayStr
@@ -347,9 +347,9 @@ class BookingListAdapter(
 
                 // With no child bookings, the pager shows just this booking and the indicator and
                 // merged label are hidden. With children, the pager shows the parent first, then
-                // each child, and the indicator is linked to it. When childBookings is null,
-                // neither branch runs and the pager adapter is left unchanged.
-                if (booking.childBookings?.isEmpty() == true) {
+                // each child, and the indicator is linked to it. A null childBookings is treated
+                // like an empty list.
+                if (booking.childBookings.isNullOrEmpty()) {
                     binding.pastBookingView.tabCircleIndicator.visibility = View.GONE
                     binding.pastBookingView.txvBookingMerged.visibility = View.GONE
                     binding.pastBookingView.viewpager.adapter =
@@ -374,7 +374,7 @@ class BookingListAdapter(
                     var totalDuePrice = 0.0
                     tripCost.totalDue?.let { totalDue ->
                         val priceTag = totalDue.replace("$", "").trim()
-                        totalDuePrice = priceTag.toDouble()
+                        totalDuePrice = priceTag.replace(",", "").toDoubleOrNull() ?: 0.0
                     }
                     if (totalDuePrice <= 0) {
                         binding.pastBookingView.txvDuePrice.visibility = View.GONE
