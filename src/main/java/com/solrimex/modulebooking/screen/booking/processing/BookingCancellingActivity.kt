@@ -28,18 +28,28 @@ class BookingCancellingActivity : BookingProcessingActivity() {
         }
 
         var isDeleteBooking = true
+
+        private const val KEY_IS_DELETE_BOOKING = "isDeleteBooking"
     }
+
+    private var isDeleteChosen = isDeleteBooking
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Reads the shared flag at creation, so whichever start call ran last decides between
-        // delete and cancel.
-        if (isDeleteBooking) {
+        // Reads the shared flag at creation, unless the activity is recreated, in which case the
+        // saved choice decides between delete and cancel.
+        savedInstanceState?.let { isDeleteChosen = it.getBoolean(KEY_IS_DELETE_BOOKING, isDeleteChosen) }
+        if (isDeleteChosen) {
             deleteBooking(booking)
         } else {
             cancelBooking(booking)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_IS_DELETE_BOOKING, isDeleteChosen)
     }
 
     private fun deleteBooking(booking: VehicleBooking) {
