@@ -29,13 +29,19 @@ class BookingCreatingActivity : BookingProcessingActivity() {
         }
     }
 
+    private var createRequested = false
+
     /**
-     * Runs in onStart, so each return to the foreground sends another create request.
+     * Runs in onStart; the create request is sent on the first start, and again only on a start
+     * after it failed (for example, back from updating the payment method).
      */
     override fun onStart() {
         super.onStart()
 
-        createBooking(booking)
+        if (!createRequested) {
+            createRequested = true
+            createBooking(booking)
+        }
     }
 
     private fun createBooking(newBooking: VehicleBooking) {
@@ -53,6 +59,8 @@ class BookingCreatingActivity : BookingProcessingActivity() {
                 setIntercomMemberProperties()
 
                 this.getCallBack(response)
+            } else {
+                createRequested = false
             }
         })
     }
