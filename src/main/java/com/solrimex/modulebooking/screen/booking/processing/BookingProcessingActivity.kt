@@ -306,11 +306,13 @@ abstract class BookingProcessingActivity : BookingBaseActivity() {
                 // If request is cancelled, the result arrays are empty.
                 if (permissions.isNotEmpty() && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_CALENDAR && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     permissions[1] == Manifest.permission.READ_CALENDAR && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    // Any failure while inserting is swallowed, so the screen stays open instead
-                    // of finishing with a result.
+                    // Any failure while inserting still finishes the activity with the created
+                    // booking.
                     try {
                         insertEvent()
                     } catch (ex: Exception) {
+                        ex.printStackTrace()
+                        onSuccess(created)
                     }
                 } else {
                     // On denial the booking still completes: an error is posted and the activity
@@ -600,6 +602,7 @@ abstract class BookingProcessingActivity : BookingBaseActivity() {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                onSuccess(created)
             }
         } else {
             requestCalendarPermission()
