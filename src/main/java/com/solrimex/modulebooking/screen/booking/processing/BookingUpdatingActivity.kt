@@ -14,6 +14,10 @@ class BookingUpdatingActivity : BookingProcessingActivity() {
         getViewModelFactory().create(PodViewModel::class.java)
     }
 
+    private var isUpdateRequested = false
+
+    private var isUpdateSent = false
+
 
     companion object {
         @JvmStatic
@@ -41,18 +45,24 @@ class BookingUpdatingActivity : BookingProcessingActivity() {
     }
 
     /**
-     * Every onStart fetches the pod and sends the update again.
+     * The first onStart fetches the pod and sends the update once; a start after it failed (for
+     * example, back from updating the payment method) sends it again.
      */
     override fun onStart() {
         super.onStart()
 
-        updateBooking(booking)
+        if (!isUpdateRequested) {
+            isUpdateRequested = true
+            updateBooking(booking)
+        }
     }
 
     private fun updateBooking(existedBooking: VehicleBooking) {
-        // The pod result is not used; it only delays the update until the lookup emits, and each
-        // emission sends another update.
+        // The pod result is not used; it only delays the update until the lookup emits, and only
+        // the first emission sends the update (after a failed update, the next one again).
         podViewModel.getPodById(existedBooking.podId ?: -1).observe(this, Observer { pod ->
+            if (isUpdateSent) return@Observer
+            isUpdateSent = true
             vehicleBookingViewModel
                     .update(
                             existedBooking,
@@ -74,6 +84,9 @@ class BookingUpdatingActivity : BookingProcessingActivity() {
                             myBookingViewModel.deleteUpcomingBookingById(booking.id)
 
                             this.getCallBack(response)
+                        } else {
+                            isUpdateRequested = false
+                            isUpdateSent = false
                         }
                     })
         })
