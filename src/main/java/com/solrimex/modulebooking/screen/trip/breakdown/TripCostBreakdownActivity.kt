@@ -191,9 +191,8 @@ class TripCostBreakdownActivity : BookingBaseActivity() {
 
             binding.tripView.txvPrice.text = booking.totalCost
 
-            // An empty child list gives a single page and no page dots. A null list falls to the
-            // else branch, where the let does nothing, so no pager adapter is set at all.
-            if (booking.childBookings?.isEmpty() == true) {
+            // An empty or null child list gives a single page and no page dots.
+            if (booking.childBookings.isNullOrEmpty()) {
                 binding.tripView.tabCircleIndicator.isVisible = false
                 binding.tripView.txvBookingMerged.isVisible = false
                 setBackToBackBooking(listOf(booking))
@@ -277,7 +276,7 @@ class TripCostBreakdownActivity : BookingBaseActivity() {
             binding.tripView.txvDuePrice.text = tripCost.totalDue
 
             // The total due comes as a currency string such as "$12.50"
-            val dueValue = tripCost.totalDue?.replace("$", "")?.trim()?.toDouble() ?: 0.0
+            val dueValue = tripCost.totalDue?.replace(Regex("[^0-9.\\-]"), "")?.toDoubleOrNull() ?: 0.0
 
             // A zero or negative amount hides the due price, its title and the total due row. Any
             // positive amount shows all three.
