@@ -22,7 +22,7 @@ internal class VehicleBookingCallback(val vehicleId: Int, val activity: TripCost
             StartMakeBookingActivityEvent(activity, vehicleId, vehicleName,
                 Duration(start = DateTimeRounder.roundByHalfHour(Date()), bookingPeriod = 2),
                 availabilityResult, isAvailableForCurrentPlan = true,
-                pod = vehicleBookingServiceResult?.podDistances?.first()?.pod)
+                pod = vehicleBookingServiceResult?.podDistances?.firstOrNull()?.pod)
         )
     }
 
