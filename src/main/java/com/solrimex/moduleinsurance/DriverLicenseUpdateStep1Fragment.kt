@@ -36,6 +36,7 @@ class DriverLicenseUpdateStep1Fragment : BaseFragment() {
     var popupWindow: PopupWindow? = null
     private var listOfCountries: List<Country?>? = null
     var previousStateOfIssues = ""
+    private var isObserverAdded = false
 
     var isMoreThenYearExp = true
     var isStillLearnerLicense: Boolean = false
@@ -111,7 +112,10 @@ class DriverLicenseUpdateStep1Fragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initObserver()
+        if (!isObserverAdded) {
+            isObserverAdded = true
+            initObserver()
+        }
     }
 
     private fun initObserver() {
@@ -119,6 +123,8 @@ class DriverLicenseUpdateStep1Fragment : BaseFragment() {
         // code, and with no match the country and state start empty.
         driverLicenseViewModel.getDLCountryList().observe(this) { response ->
             this.listOfCountries = response.countries
+            popupWindow?.dismiss()
+            popupWindow = null
 
             driverLicenseInfoResponse?.let {
                 it.driverLicenceHolder?.let {
@@ -275,6 +281,8 @@ class DriverLicenseUpdateStep1Fragment : BaseFragment() {
                 override fun onCountrySelectedListener(item: Country) {
                     binding?.txvSelectedCountry?.text = item.countryName
                     popupWindow?.dismiss()
+                    stateOfIssues = ""
+                    setNextVisibility()
                     setStateBasedOnCountry(item.countryCode?.lowercase() ?: "")
                     countryOfIssues = item.countryCode ?: ""
                 }
