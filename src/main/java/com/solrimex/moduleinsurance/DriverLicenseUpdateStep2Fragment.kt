@@ -1,5 +1,6 @@
 package com.solrimex.moduleinsurance
 
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,6 +38,7 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
 
     private var imagePickerUtils: ImagePickerUtils? = null
     private var savedData: Bundle? = null
+    private var submitButtonBackground: Drawable? = null
 
     private val driverLicenseViewModel by lazy {
         viewModelFactory.create(DriverLicenseViewModel::class.java)
@@ -274,6 +276,7 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
             // The button is disabled right after the request starts, which blocks a second
             // submission while the first is pending.
             binding?.btnSubmitForReview?.apply {
+                submitButtonBackground = background
                 isEnabled = false
                 background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_border_grey_graybg)
             }
@@ -283,6 +286,10 @@ class DriverLicenseUpdateStep2Fragment : BaseFragment() {
         // an empty user message shows no popup.
         driverLicenseViewModel.errorMessage.observe(viewLifecycleOwner) {
             postEvent(StopLoadingEvent())
+            binding?.btnSubmitForReview?.apply {
+                isEnabled = true
+                submitButtonBackground?.let { saved -> background = saved }
+            }
             if (it.userMessage.isNotEmpty()) {
                 popMessage(it.userMessage)
             }
