@@ -68,6 +68,11 @@ class MemberAdapter(
                 binding.cbStandard.isChecked = drive.isStandard
                 binding.cbReduced.isChecked = drive.isReduced
 
+                // Start from all three enabled and shown, since the row may have been recycled.
+                configDisableCheckbox(binding.tvMemberName.context, binding.cbStandard, binding.cbStandardHidden, true)
+                configDisableCheckbox(binding.tvMemberName.context, binding.cbReduced, binding.cbReducedHidden, true)
+                configDisableCheckbox(binding.tvMemberName.context, binding.cbLearner, binding.cbLearnerHidden, true)
+
                 // Learners keep learner checked and lose both standard and reduced; others lose
                 // learner.
                 if (driver.isLearner) {
@@ -124,8 +129,8 @@ class MemberAdapter(
         }
 
         /**
-         * Every call here passes false, so the checkbox is always disabled, hidden with GONE and
-         * replaced by its visible placeholder.
+         * With false the checkbox is disabled, hidden with GONE and replaced by its visible
+         * placeholder; with true it is enabled and shown again.
          */
         private fun configDisableCheckbox(
             mContext: Context,
@@ -145,11 +150,14 @@ class MemberAdapter(
                     )
                 )
             )
-            // Enabling never restores visibility, so a recycled row keeps the boxes hidden by an
+            // Enabling restores visibility, so a recycled row does not keep boxes hidden by an
             // earlier bind.
             if (!isEnable) {
                 hiddenView.visibility = View.VISIBLE
                 checkBox.visibility = View.GONE
+            } else {
+                hiddenView.visibility = View.GONE
+                checkBox.visibility = View.VISIBLE
             }
             checkBox.setTextColor(ContextCompat.getColor(mContext, R.color.GGGrey))
         }
