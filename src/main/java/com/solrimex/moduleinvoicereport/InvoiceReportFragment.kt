@@ -65,9 +65,13 @@ class InvoiceReportFragment : BaseFragment(), View.OnClickListener,
 
     private val spinnerYears = ArrayList<String>()
 
+    private var pastInvoiceRequested = false
+
     private fun getLastInvoice() {
+        pastInvoiceRequested = false
         invoiceViewModel.getLastInvoice()
         invoiceViewModel.lastInvoiceObserver.observe(viewLifecycleOwner) {
+            if (pastInvoiceRequested) return@observe
             // An empty Invoice() counts as "no invoice". In that case only the loading indicator
             // is hidden, and the current-invoice views keep whatever visibility they already had.
             if (it != null && it != Invoice()) {
@@ -331,13 +335,10 @@ class InvoiceReportFragment : BaseFragment(), View.OnClickListener,
     private fun getPastInvoiceList() {
         binding?.tlPastInvoice?.visibility = View.GONE
 
-        // Sends the key as "year-position" without zero padding. For example, 2024 with March
-        // selected gives "2024-3".
-        invoiceViewModel.getInvoiceByYearAndMonth(
-            binding?.spinnerInvoiceYear?.selectedItem.toString() + "-" + binding?.spinnerInvoiceMonth?.selectedItemPosition.toString()
-        )
-
+        invoiceViewModel.lastInvoiceObserver.removeObservers(this)
+        var awaitingReply = false
         invoiceViewModel.lastInvoiceObserver.observe(this) {
+            if (!awaitingReply || !pastInvoiceRequested) return@observe
             // A reply without invoiceYearMonth counts as no invoice for that month and shows the
             // invalid year/month message.
             if (it != null && it.invoiceYearMonth != null) {
@@ -354,6 +355,14 @@ class InvoiceReportFragment : BaseFragment(), View.OnClickListener,
             }
             hideLoading()
         }
+        awaitingReply = true
+        pastInvoiceRequested = true
+
+        // Sends the key as "year-position" without zero padding. For example, 2024 with March
+        // selected gives "2024-3".
+        invoiceViewModel.getInvoiceByYearAndMonth(
+            binding?.spinnerInvoiceYear?.selectedItem.toString() + "-" + binding?.spinnerInvoiceMonth?.selectedItemPosition.toString()
+        )
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -375,6 +384,7 @@ class InvoiceReportFragment : BaseFragment(), View.OnClickListener,
 
     private fun setYearData() {
 
+        spinnerYears.clear()
         spinnerYears.add(getString(R.string.hint_select_year))
         val currentYear = Calendar.getInstance()[Calendar.YEAR]
         (currentYear - 2..currentYear).forEach {
