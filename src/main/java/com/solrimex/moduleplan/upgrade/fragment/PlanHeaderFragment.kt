@@ -26,6 +26,7 @@ class PlanHeaderFragment : BaseFragment() {
 
     private var accountPlans: AccountPlans? = null
     private var currentPlan : Plan? = null
+    private var originalAvailablePlans: List<AvailablePlans?>? = null
 
     private var planHeaderAdapter: PlanHeaderAdapter? = null
 
@@ -43,6 +44,7 @@ class PlanHeaderFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             accountPlans = it.getParcelable(ACCOUNT_PLANS_KEY)
+            originalAvailablePlans = accountPlans?.availablePlans
             currentPlan = it.getParcelable(CURRENT_PLAN_KEY)
         }
     }
@@ -73,8 +75,7 @@ class PlanHeaderFragment : BaseFragment() {
                 PlanHeaderAdapter(
                     accountPlans = currentPlan
                         .let {
-                            accountPlans
-                                ?.availablePlans
+                            originalAvailablePlans
                                 ?.toMutableList()
                                 .let { list ->
                                     getAccountPlan(it,
