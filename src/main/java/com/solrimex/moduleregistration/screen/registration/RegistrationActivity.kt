@@ -152,11 +152,13 @@ class RegistrationActivity : WebViewActivity() {
             override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>,
                                            fileChooserParams: FileChooserParams?): Boolean {
 
-                // Returning false tells the WebView that no chooser was shown. The callback is not
-                // kept while the permission is requested.
+                // The callback is kept while the permission is requested, and the chooser opens
+                // once it is granted.
                 if (!hasCameraPermission()) {
+                    mFilePathCallback?.onReceiveValue(null)
+                    mFilePathCallback = filePathCallback
                     requestPermissions()
-                    return false
+                    return true
                 }
 
                 // The WebView expects every file callback to get exactly one value, so a pending
@@ -238,7 +240,11 @@ class RegistrationActivity : WebViewActivity() {
                     getFormattedUrl(stringURL)
                 }
                 return if (newURL != null && handleURLLoading(newURL)) true
-                else super.shouldOverrideUrlLoading(view, newURL)
+                else if (newURL != null) {
+                    this@RegistrationActivity.showProgressDialog(this@RegistrationActivity, progressDialog)
+                    view?.loadUrl(newURL); true
+                }
+                else super.shouldOverrideUrlLoading(view, stringURL)
             }
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
@@ -283,6 +289,8 @@ class RegistrationActivity : WebViewActivity() {
 
             if (permissions[0] == Manifest.permission.CAMERA && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openImageChooserActivity()
+            } else {
+                clearCallback()
             }
         }
     }
