@@ -25,7 +25,7 @@ class RegistrationManager() {
         // key keeps its last value.
         return cookieString?.splitToSequence(cookieSeparator)
             ?.filter { it.contains(kVSeparator) }
-            ?.map { it.split(kVRegex.toRegex()) }
+            ?.map { it.trim().split(kVRegex.toRegex()) }
             ?.map { it[0] to it[1] }
             ?.toMap()
     }
