@@ -72,9 +72,9 @@ class ReportDamageActivity : BaseActivity() {
                 rootUrl = b.getString(bundle_root_url, "")
 
         }
-        // Runs on every onCreate, so after recreation the form fragment replaces whatever fragment
-        // was showing.
-        replaceFragment(
+        // Runs only on first creation, so after recreation the restored fragment keeps
+        // showing.
+        if (savedInstanceState == null) replaceFragment(
             R.id.fragment_container_damage_page,
             ReportDamageFragment.newInstance(booking, rootUrl ?: "")
         )
