@@ -277,17 +277,19 @@ class DamageFormActivity : BaseActivity(), IDamageReportInteractionHandler,
 
         })
         binding.rvSelectedImages.apply {
-            // This is a three-column grid. Because the adapter is rebuilt on every change, an item
-            // decoration is added each time this runs.
+            // This is a three-column grid. The adapter is rebuilt on every change, but the spacing
+            // decoration is added only once.
             this.layoutManager = GridLayoutManager(this.context, 3, GridLayoutManager.VERTICAL, false)
             this.adapter = adapter
-            addItemDecoration(
-                GridSpacingItemDecoration(
-                    3,
-                    1,
-                    true
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    GridSpacingItemDecoration(
+                        3,
+                        1,
+                        true
+                    )
                 )
-            )
+            }
 
         }
 
