@@ -214,7 +214,7 @@ internal class PodInfoWindowAdapter(
     /**
      * Builds one row per distinct vehicle type id at the pod, with no booking check. Types are
      * keyed by id, so several vehicles of one type make a single entry. The count is how many
-     * entries share that type name, so two vehicles of type 3 "Sedan" give a count of 1, not 2.
+     * of the pod's vehicles have that type id, so two vehicles of type 3 "Sedan" give a count of 2.
      * Vehicles with no type all fall under id -1 with an empty name.
      */
     private fun getItems(pod: Pod?, onCompletion: (List<VehicleCountItem>) -> Unit) {
@@ -257,13 +257,13 @@ internal class PodInfoWindowAdapter(
                     /**
                      * Calculate the number of type existed on this particular map part
                      */
-                    if (vehicleTypesAvailable.isEmpty()) 0 else vehicleTypesAvailable.entries.count { item ->
+                    if (vehicleTypesAvailable.isEmpty()) 0 else pod?.vehicles?.count { vehicle ->
 
                         /**
-                         * Compared the type name
+                         * Compared the type id
                          */
-                        item.value == vehicleTypesAvailable[it]
-                    }
+                        (vehicle.type?.id ?: -1) == it
+                    } ?: 0
 
             /**
              * Sum up and add it to items
