@@ -228,12 +228,12 @@ class PodDetailFragment : SearchBaseFragment(), Injectable, View.OnClickListener
 
 	private fun configPodPartner(podPartnerTextView: TextView?, podPartnerImageView: ImageView?) {
 		val podPartnerString = SpannableStringBuilder(getString(R.string.pod_partner_prefix))
-		val partnerName = pod?.podPartner?.name
+		val partnerName = pod?.podPartner?.name ?: ""
 		val colorSpan = SpannableString(partnerName).apply {
 			setSpan(
 				ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.GGBlueLight)),
 				0,
-				partnerName?.length ?: -1,
+				partnerName.length,
 				0
 			)
 		}
