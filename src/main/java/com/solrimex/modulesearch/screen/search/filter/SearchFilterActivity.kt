@@ -280,10 +280,12 @@ class SearchFilterActivity : SearchBaseActivity(),
     override fun onStart() {
         super.onStart()
 
+        if (isDataLoaded()) return
+
         val filterSettings = filterSettingsViewModel.read()
 
-        // Runs on every onStart, so listeners and adapters are rebuilt each time the screen
-        // returns to the foreground.
+        // Runs on each onStart until both lists have loaded, so the user's selections are kept
+        // when the screen returns to the foreground.
         configSaveFilterCheckBox(saveFilterCheckBox, filterSettings?.isSaved ?: false)
         configSaveFilterSwitchButton(vehicleOnSpecialSwitch, filterSettings?.isVehiclesOnSpecial ?: 0)
 
@@ -320,13 +322,13 @@ class SearchFilterActivity : SearchBaseActivity(),
     }
 
     override fun onBackPressed() {
-        // super is called first, so the result below is set while the activity is already
-        // finishing.
-        super.onBackPressed()
+        // The result is set before super is called, so it is delivered when the activity
+        // finishes.
 
         // Back, the toolbar navigation and the search button all return the same result, so every
         // way out applies the current selection.
         setFilterResult()
+        super.onBackPressed()
 
         configExitAnimation()
     }
@@ -496,6 +498,8 @@ class SearchFilterActivity : SearchBaseActivity(),
         // Every toggle saves at once, with empty type and feature filters and the special-vehicles
         // flag as 0. Filters and flag are stored again only when the screen closes with this box
         // checked.
+        // The initial state is set before the listener is attached, so restoring it saves nothing.
+        saveFilterCheckBox?.isChecked = isCheckBoxChecked
         saveFilterCheckBox?.setOnCheckedChangeListener { compoundButton, b ->
             filterSettingsViewModel.save(
                 FilterSettings(
@@ -506,9 +510,6 @@ class SearchFilterActivity : SearchBaseActivity(),
                 )
             )
         }
-        // The listener is attached before the initial state is set, so restoring a saved "true"
-        // saves again straight away, also with empty filters.
-        saveFilterCheckBox?.isChecked = isCheckBoxChecked
     }
 
     private fun configSaveFilterSwitchButton(
