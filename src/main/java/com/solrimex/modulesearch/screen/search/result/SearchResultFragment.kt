@@ -421,7 +421,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
             val vehicleTypeArray = ArrayList<String>()
             if(vehicleTypeList?.isNotEmpty() == true) {
                 vehicleTypeFilter?.typeIds?.forEach { typeId ->
-                    val vehicleType = vehicleTypeList?.filter { it.id == typeId }?.get(0)
+                    val vehicleType = vehicleTypeList?.firstOrNull { it.id == typeId }
                     vehicleTypeArray.add(vehicleType?.name ?: "")
                 }
             }
@@ -436,8 +436,8 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
 
             if (allVehicleFeatureList.isNotEmpty()) {
                 vehicleFeatureFilter?.ids?.forEach { vehicleFeatureId ->
-                    val vehicleFeature = allVehicleFeatureList.filter { it.id == vehicleFeatureId }.first()
-                    vehicleFeatureArray.add(vehicleFeature.name ?: "")
+                    val vehicleFeature = allVehicleFeatureList.firstOrNull { it.id == vehicleFeatureId }
+                    vehicleFeatureArray.add(vehicleFeature?.name ?: "")
                 }
             }
 
@@ -827,7 +827,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
     }
 
     private fun initObserver() {
-        searchVehicleViewModel.apiStateBookingList.observe(this) { response ->
+        searchVehicleViewModel.apiStateBookingList.observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 getVehicleBookingServiceResult(this, response)
             }
@@ -1195,6 +1195,7 @@ class SearchResultFragment : SearchBaseFragment(), StartEndDateTimePickerDialogF
         memberViewModel.currentMemberObserver.observeOnce { member ->
             smartCardViewModel.getSmartCardInfo().observeOnce { smartCardInfo ->
                 if(isVanFilter){
+                    isVanFilter = false
                     setVanFilter()
                 }
                 val isAvailable =
