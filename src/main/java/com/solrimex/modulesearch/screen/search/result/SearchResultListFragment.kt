@@ -144,9 +144,10 @@ class SearchResultListFragment : SearchBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Builds rows from the fields set before the view existed. A missing type list is passed
-        // as empty, so every vehicle counts as available on the plan.
+        // as empty, so every vehicle counts as available on the plan. A recreated view keeps the
+        // rows the adapter already holds (every page added), so they are not added again.
         val items = getItems(podDistances, vehicleIdMap, vehicleTypeList ?: emptyList())
-        listAdapter?.addAll(items)
+        if (listAdapter?.itemCount == 0) listAdapter?.addAll(items)
         binding?.rvSearchList?.apply {
             layoutManager = LinearLayoutManager(this.context)
             adapter = listAdapter
