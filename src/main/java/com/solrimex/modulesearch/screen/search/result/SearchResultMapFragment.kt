@@ -239,6 +239,7 @@ class SearchResultMapFragment : SearchBaseMapFragment(), OnMapReadyCallback {
                                     // 100 is the padding in pixels around the bounds of all
                                     // markers.
                                     googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(getLatLngBoundsByMarkers(it), 100))
+                                    lastCameraPosition = googleMap.cameraPosition
                                 }
                             }
                         })
