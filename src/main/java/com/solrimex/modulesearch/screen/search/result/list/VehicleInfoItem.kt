@@ -65,7 +65,20 @@ class VehicleInfoItem(
         init {
             // Every mini bar scrolls with the one the user touches, so all rows show the same hours.
             vehicleInfoView.miniAvailabilityBar?.let { bar ->
-                BAR_LIST.add(bar)
+                if (bar.isAttachedToWindow) BAR_LIST.add(bar)
+                bar.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        if (!BAR_LIST.contains(bar)) BAR_LIST.add(bar)
+                        // A row put back from the list's cache is not bound again, so its bar
+                        // catches up with the scrolling it missed while detached.
+                        (bar.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, -mDx)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        BAR_LIST.remove(bar)
+                        if (mTouchedRvTag == bar) mTouchedRvTag = null
+                    }
+                })
                 bar.setOnTouchListener { view, event ->
                     if (event.action == MotionEvent.ACTION_DOWN) mTouchedRvTag = view
                     false
@@ -96,6 +109,11 @@ class VehicleInfoItem(
             vehicleInfoView.configurePerVehicleAvailability(item.isAvailableForCurrentPlan)
             if (!vehicle.image.isNullOrEmpty()) {
                 Picasso.get().load(vehicle.image).into(vehicleInfoView.imageViewVehicle)
+            } else {
+                vehicleInfoView.imageViewVehicle?.let {
+                    Picasso.get().cancelRequest(it)
+                    it.setImageDrawable(null)
+                }
             }
 
             // The liked state is restored before the listener is attached, so it fires nothing.
