@@ -12,9 +12,9 @@ object DurationAvailability {
 
     /**
      * Starts with a window of maxBookingPeriodInHour from startTime. A booked slot covering the
-     * start moves the window to begin at that slot's end. A slot covering the end first shrinks
-     * the window to minBookingPeriodInHour, and it moves past the slot only if the shorter window
-     * still overlaps. Keys are visited in sorted order, so one pass can hop over consecutive
+     * start moves the window to begin at that slot's end. A slot covering the end, or starting
+     * inside the window, first shrinks the window to minBookingPeriodInHour, and it moves past the
+     * slot only if the shorter window still overlaps. Keys are visited in sorted order, so one pass can hop over consecutive
      * slots.
      */
     private fun findNextAvailableDuration(
@@ -32,12 +32,12 @@ object DurationAvailability {
 
                     // Update as start new empty duration begin from end old booked slot
                     items = Duration(key.end, maxBookingPeriodInHour)
-                } else if (key?.isInDuration(items.end ?: Date()) == true) {
+                } else if (key != null && (key.isInDuration(items.end ?: Date()) || key.start?.let { items.isInDuration(it) } == true)) {
 
                     // Update min booking period in case current free booking slot is less than regulation
                     items = Duration(items.start, minBookingPeriodInHour)
 
-                    if (key.isInDuration(items.end ?: Date())) {
+                    if (key.isInDuration(items.end ?: Date()) || key.start?.let { items.isInDuration(it) } == true) {
 
                         // Update as start new empty duration begin from end old booked slot
                         items = Duration(key.end, maxBookingPeriodInHour)
