@@ -227,7 +227,7 @@ class SpecialFragment : SearchBaseFragment(), ISpecialEventHandler,
                 // then or after a pull-to-refresh, so choosing a city reuses the cached list
                 // instead of the list passed in.
                 if (spinner?.adapter == null || isRefreshed) {
-                    fullSpecialList = specialList.sortedBy { it.distance() }
+                    fullSpecialList = specialList.sortedBy { special -> special.distance()?.let { Regex("[0-9]+(\\.[0-9]+)?").find(it)?.value?.toDoubleOrNull() } }
                     isRefreshed = false
                 }
                 // The spinner's first entry is the city title string, which getSpecialByLocation
