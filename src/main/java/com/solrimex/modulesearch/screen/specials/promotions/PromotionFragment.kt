@@ -116,14 +116,15 @@ class PromotionFragment : SearchBaseFragment(),
         if(promotionList.isNotEmpty()) {
             binding?.promotionHint?.visibility = View.GONE
             binding?.recyclerView?.apply {
-                // The adapter is created only once with the first list; later results only trigger
-                // notifyDataSetChanged, which redraws that first list.
+                // The layout manager is set only once; later results replace the adapter with one
+                // holding the new list.
                 if(adapter == null) {
                     visibility = View.VISIBLE
                     layoutManager = LinearLayoutManager(activity)
                     adapter = PromotionAdapter(promotionList, this@PromotionFragment)
                 } else {
-                    adapter?.notifyDataSetChanged()
+                    visibility = View.VISIBLE
+                    adapter = PromotionAdapter(promotionList, this@PromotionFragment)
                 }
             }
         } else {
