@@ -52,9 +52,10 @@ fun GridView.setHeightBasedOnContent() {
     val listAdapter = adapter ?: return
 
     val params = layoutParams
-    // Assumes equal-height cells: total of all cells divided by columns, e.g. 6 cells of 100 in 3
-    // columns gives 200. Spacing is not added.
-    params.height = getTotalHeight(this, listAdapter) / numColumns
+    // Assumes equal-height cells: average cell height times the number of rows, e.g. 6 cells of 100
+    // in 3 columns gives 200. Spacing is not added.
+    val count = listAdapter.count
+    params.height = if (count == 0) 0 else getTotalHeight(this, listAdapter) * ((count + numColumns - 1) / numColumns) / count
     layoutParams = params
     requestLayout()
 }
