@@ -223,10 +223,10 @@ class BookingProgressService : Service() {
             notificationManager.createNotificationChannel(channel)
         }
         // A booking whose progress has reached the maximum is deleted from local storage and its
-        // notification cancelled, but the built notification is still posted below under the same
-        // id.
+        // notification cancelled; nothing is posted for it below.
         if (PROGRESS_CURRENT == PROGRESS_MAX) {
             removeNotification(booking.id)
+            return
         }
         val notification = notificationBuilder.build()
         // keep the notification from being swiped away
