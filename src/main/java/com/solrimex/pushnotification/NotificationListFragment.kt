@@ -151,9 +151,9 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.Callback {
                     saveMember(member ?: Member.ANONYMOUS)
                 }
             }
-            // Called for both saved and unsaved enables, so loading a member whose channel is push
-            // can open system settings when notifications are off at the OS level.
-            launchNotificationSetting()
+            // Called only for saved enables, so loading a member whose channel is push does not
+            // open system settings when notifications are off at the OS level.
+            if (isSave) launchNotificationSetting()
         } else if (!isEnablePush && member != null) {
             binding?.swEnablePush?.isChecked = false
             member?.smsConfirm = true
@@ -180,7 +180,8 @@ class NotificationListFragment : BaseFragment(), NotificationAdapter.Callback {
         if (pushNotificationList != null && pushNotificationList.isNotEmpty()) {
             binding?.notificationHint?.visibility = View.GONE
             (binding?.recyclerView?.adapter)?.let {
-                it.notifyDataSetChanged()
+                binding?.recyclerView?.visibility = View.VISIBLE
+                binding?.recyclerView?.adapter = NotificationAdapter(pushNotificationList, this)
             } ?: run {
                 // First non-empty list only: the layout manager must be set before its orientation
                 // is read for the divider, and this branch runs once, so the divider is not added
