@@ -62,6 +62,9 @@ class GoGetFirebaseMessagingService : FirebaseMessagingService() {
         private const val CLASS_NAME = "com.solrimex.goget.screen.main.MainActivity"
         // Three days in ms
         const val THREE_DAYS_IN_MS = 3 * 24 * 60 * 60 * 1000.toDouble()
+
+        // Held here, not by the service, which may be destroyed before an image has loaded.
+        private val imageTargets = mutableSetOf<Target>()
     }
 
     @Inject
@@ -304,25 +307,27 @@ class GoGetFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun getBitmapFromURL(title: String, url: String?, message: RemoteMessage.Notification?, bookingId: String?, dataLink: String?) {
         GlobalScope.launch(Dispatchers.Main) {
-            // Picasso holds the Target only weakly, so this anonymous object can be collected
-            // before loading finishes. When the load fails, nothing is posted, because
-            // onBitmapFailed is empty.
+            // Picasso holds the Target only weakly, so this anonymous object is kept in
+            // imageTargets until loading finishes. When the load fails, a plain notification
+            // is posted.
             Picasso.get().load(url).into(object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                    imageTargets.remove(this)
                     // No push type is passed here, so it takes its default of "". An image
                     // notification therefore never takes the data-link path in sendNotification.
                     sendNotification(title, bitmap, message, bookingId, dataLink)
                 }
 
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-
+                    imageTargets.remove(this)
+                    sendNotification(title, null, message, bookingId, dataLink)
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
 
                 }
 
-            })
+            }.also { imageTargets.add(it) })
         }
     }
 
