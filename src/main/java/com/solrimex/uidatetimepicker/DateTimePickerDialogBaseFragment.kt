@@ -68,15 +68,15 @@ abstract class DateTimePickerDialogBaseFragment : DialogFragment() {
         hourPicker?.minValue = 1
         hourPicker?.maxValue = HALF_DAY_BY_HOURS
 
-        // Wrapping from 12 to 1 flips to PM and from 1 to 12 flips back to AM, so scrolling
-        // through midnight or noon carries into the AM/PM picker.
+        // Stepping between 11 and 12 toggles AM/PM, so scrolling through midnight or noon
+        // carries into the AM/PM picker.
         hourPicker?.setOnValueChangedListener { picker, oldVal, newVal ->
-            if (oldVal == picker.maxValue && newVal == picker.minValue) {
+            if (oldVal == picker.maxValue - 1 && newVal == picker.maxValue) {
                 // The listener fires before updateTime reads the pickers, so the flipped AM/PM
                 // value is already used in the time reported.
-                ampmPicker?.value = 1
-            } else if (oldVal == picker.minValue && newVal == picker.maxValue) {
-                ampmPicker?.value = 0
+                ampmPicker?.value = 1 - (ampmPicker?.value ?: 0)
+            } else if (oldVal == picker.maxValue && newVal == picker.maxValue - 1) {
+                ampmPicker?.value = 1 - (ampmPicker?.value ?: 0)
             }
             updateTime()
         }
