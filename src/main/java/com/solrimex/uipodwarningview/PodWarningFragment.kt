@@ -9,6 +9,8 @@ import com.solrimex.layerentity.data.VehicleLocation
 import com.solrimex.modulebase.base.BaseFragment
 import com.solrimex.uipodwarningview.databinding.FragmentPodWarningBinding
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class PodWarningFragment : BaseFragment() {
 
@@ -171,11 +173,11 @@ class PodWarningFragment : BaseFragment() {
 
     /**
      * Rounds to at most fracDigits decimals and drops trailing zeros, e.g. 12.3456789 with 4 gives
-     * "12.3457" and 5.0 gives "5". DecimalFormat() uses the default locale, so grouping separators
-     * or a comma decimal mark may appear in the map query.
+     * "12.3457" and 5.0 gives "5". The output uses a dot decimal mark and no grouping separators,
+     * whatever the device locale.
      */
     fun Double.format(fracDigits: Int): String {
-        val formatter = DecimalFormat()
+        val formatter = DecimalFormat("0", DecimalFormatSymbols(Locale.US))
         formatter.maximumFractionDigits = fracDigits
         return formatter.format(this)
     }
