@@ -84,6 +84,9 @@ class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attribute
         init()
         if (attrs != null) {
             readAttributes(context, attrs)
+        } else {
+            textColor = ContextCompat.getColor(context, DEFAULT_TEXT_COLOR)
+            drawableTintColor = ContextCompat.getColor(context, DEFAULT_DRAWABLE_TINT_COLOR)
         }
     }
 
