@@ -123,7 +123,7 @@ public final class LayoutVehicleInfoBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first null, skipping the constructor and falling
     // through to the throw below.
     missingId: {
-      id = R.id_2.btn_fav_vehicle;
+      id = R.id.btn_fav_vehicle;
       // Searches the whole subtree under rootView, not only direct children; the typed assignment
       // casts unchecked, so a view of another class under this id throws ClassCastException.
       LikeButton btnFavVehicle = ViewBindings.findChildViewById(rootView, id);
@@ -131,73 +131,73 @@ public final class LayoutVehicleInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.icon_booking_type_vehicle_info;
+      id = R.id.icon_booking_type_vehicle_info;
       BookingTypeIconView iconBookingTypeVehicleInfo = ViewBindings.findChildViewById(rootView, id);
       if (iconBookingTypeVehicleInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_vehicle;
+      id = R.id.img_vehicle;
       ImageView imgVehicle = ViewBindings.findChildViewById(rootView, id);
       if (imgVehicle == null) {
         break missingId;
       }
 
-      id = R.id_2.mini_availability_bar;
+      id = R.id.mini_availability_bar;
       MiniAvailabilityBar miniAvailabilityBar = ViewBindings.findChildViewById(rootView, id);
       if (miniAvailabilityBar == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_vi_capability;
+      id = R.id.txt_vi_capability;
       TextView txtViCapability = ViewBindings.findChildViewById(rootView, id);
       if (txtViCapability == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_vi_capability_name;
+      id = R.id.txt_vi_capability_name;
       TextView txtViCapabilityName = ViewBindings.findChildViewById(rootView, id);
       if (txtViCapabilityName == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_vi_dayRate;
+      id = R.id.txt_vi_dayRate;
       TextView txtViDayRate = ViewBindings.findChildViewById(rootView, id);
       if (txtViDayRate == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_vi_hourRate;
+      id = R.id.txt_vi_hourRate;
       TextView txtViHourRate = ViewBindings.findChildViewById(rootView, id);
       if (txtViHourRate == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_vi_name;
+      id = R.id.txt_vi_name;
       TextView txtViName = ViewBindings.findChildViewById(rootView, id);
       if (txtViName == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_vi_plate_num;
+      id = R.id.txt_vi_plate_num;
       TextView txtViPlateNum = ViewBindings.findChildViewById(rootView, id);
       if (txtViPlateNum == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_vi_pod_specials;
+      id = R.id.txt_vi_pod_specials;
       StrokedTextView txtViPodSpecials = ViewBindings.findChildViewById(rootView, id);
       if (txtViPodSpecials == null) {
         break missingId;
       }
 
-      id = R.id_2.vFeatureView;
+      id = R.id.vFeatureView;
       RelativeLayout vFeatureView = ViewBindings.findChildViewById(rootView, id);
       if (vFeatureView == null) {
         break missingId;
       }
 
-      id = R.id_2.viw_overlay;
+      id = R.id.viw_overlay;
       View viwOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viwOverlay == null) {
         break missingId;
