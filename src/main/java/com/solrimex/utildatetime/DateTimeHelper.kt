@@ -123,6 +123,7 @@ object DateTimeHelper {
     @JvmStatic
     fun getStartOfHourCalendar(date: Date?): Calendar {
         val calendar = getCalendar(date)
+        calendar[MINUTE] = 0
         calendar[SECOND] = 0
         calendar[MILLISECOND] = 0
         return calendar
