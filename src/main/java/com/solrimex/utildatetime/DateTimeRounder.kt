@@ -38,8 +38,8 @@ object DateTimeRounder {
         // As in the Date version, cMinute is below minuteInterval, so the result always rounds
         // down.
         val addMint: Long = if (cMinute < minuteInterval) -cMinute.toLong() else (minuteInterval - cMinute).toLong()
-        // Seconds are cleared but nanoseconds stay, unlike the Date version, which clears
+        // Seconds and nanoseconds are cleared, as the Date version clears seconds and
         // milliseconds.
-        return ldt.plusMinutes(addMint).withSecond(0)
+        return ldt.plusMinutes(addMint).withSecond(0).withNano(0)
     }
 }
