@@ -71,7 +71,7 @@ class Duration : Serializable, Comparable<Duration> {
                 '}'
     }
 
-    // Compares by start first, then this end against the other's start
+    // Compares by start first, then by end
     override fun compareTo(other: Duration): Int {
         if (this.start != null && this.start!!.before(other.start)) {
             return -1
@@ -80,10 +80,10 @@ class Duration : Serializable, Comparable<Duration> {
             return 1
         }
         // Reached only when both starts are equal; a null other.start makes before/after throw.
-        if (this.end != null && this.end!!.before(other.start)) {
+        if (this.end != null && this.end!!.before(other.end)) {
             return -1
         }
-        if (this.end != null && this.end!!.after(other.start)) {
+        if (this.end != null && this.end!!.after(other.end)) {
             return 1
         }
         return 0
