@@ -97,6 +97,7 @@ class GPSServiceManager @Inject constructor(
 
     @SuppressLint("MissingPermission")
     private fun startMonitorLocationChanges(){
+        locationListener?.let { locationManager.removeUpdates(it) }
         locationListener = InnerLocationListener()
         locationManager.allProviders.forEach { provider -> // go through all providers (GPS, WIFI, etc.) but only the ones that have been enabled by the users
 
