@@ -87,43 +87,43 @@ public final class LayoutRatingBarsBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the error names the first of
     // them, starting with greenIcon.
     missingId: {
-      id = R.id_2.greenIcon;
+      id = R.id.greenIcon;
       ImageView greenIcon = ViewBindings.findChildViewById(rootView, id);
       if (greenIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.lightGreenBar;
+      id = R.id.lightGreenBar;
       ImageView lightGreenBar = ViewBindings.findChildViewById(rootView, id);
       if (lightGreenBar == null) {
         break missingId;
       }
 
-      id = R.id_2.minusSign;
+      id = R.id.minusSign;
       ImageView minusSign = ViewBindings.findChildViewById(rootView, id);
       if (minusSign == null) {
         break missingId;
       }
 
-      id = R.id_2.orangeBar;
+      id = R.id.orangeBar;
       ImageView orangeBar = ViewBindings.findChildViewById(rootView, id);
       if (orangeBar == null) {
         break missingId;
       }
 
-      id = R.id_2.plusSign;
+      id = R.id.plusSign;
       ImageView plusSign = ViewBindings.findChildViewById(rootView, id);
       if (plusSign == null) {
         break missingId;
       }
 
-      id = R.id_2.redBar;
+      id = R.id.redBar;
       ImageView redBar = ViewBindings.findChildViewById(rootView, id);
       if (redBar == null) {
         break missingId;
       }
 
-      id = R.id_2.yellowBar;
+      id = R.id.yellowBar;
       ImageView yellowBar = ViewBindings.findChildViewById(rootView, id);
       if (yellowBar == null) {
         break missingId;
