@@ -1,6 +1,7 @@
 package goget.com.utilrating.apprating
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -108,7 +109,11 @@ class AppRating(packageName: String, uniqueUserId: String, context: Context) {
             when (which) {
                 DialogInterface.BUTTON_POSITIVE -> {
                     disableRating()
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(launchUri)))
+                    try {
+                        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(launchUri)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can open the store link; the dialog is simply dismissed.
+                    }
                     dialog.dismiss()
                 }
                 // Later only dismisses; the flag stays off, so the next booking shows the prompt
