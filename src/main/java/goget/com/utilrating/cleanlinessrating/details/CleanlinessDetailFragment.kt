@@ -340,7 +340,7 @@ class CleanlinessDetailFragment : BaseFragment(), IssueClickEventHandler {
         // Three tagged views route here. An issue tag toggles selection, an image checkbox marks
         // it for deletion, and an image opens full screen. Views whose tag has another type are
         // ignored.
-        if (view.id == R.id_2.btnSelectedArea) {
+        if (view.id == R.id.btnSelectedArea) {
             val model = view.tag
             val issue = if (model is Issues) model else null
             if (issue != null) {
@@ -354,14 +354,14 @@ class CleanlinessDetailFragment : BaseFragment(), IssueClickEventHandler {
                 }
                 binding?.rvSelectedIssue?.adapter?.notifyDataSetChanged()
             }
-        } else if (view.id == R.id_2.cbImage) {
+        } else if (view.id == R.id.cbImage) {
             val model = view.tag
             val image = if (model is ImageModel) model else null
             if (image != null) {
                 imagePickerUtils?.setSelectedImage(image)
                 binding?.rvSelectedImages?.adapter?.notifyDataSetChanged()
             }
-        } else if (view.id == R.id_2.ivImage) {
+        } else if (view.id == R.id.ivImage) {
             val model = view.tag
             val image = if (model is ImageModel) model else null
             if (image != null) {
