@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import com.solrimex.layerentity.data.Member
 import com.solrimex.layerentity.data.Plan
+import com.solrimex.layerentity.data.Pod
+import com.solrimex.layerentity.data.TimeZone
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,5 +51,14 @@ class AppDatabaseTest {
 
         assertEquals(member, db.memberDao().getMember())
         assertEquals(plan, db.planDao().getPlanById(3))
+    }
+
+    // A pod whose JSON carries "timeZone": null is stored and can be read back.
+    @Test
+    fun podWithoutTimeZoneReadsBack() = runBlocking {
+        db = openAsDatabaseModule()
+        db.podDao().insertAll(listOf(Pod(id = 8, name = "Wattle Lane Carpark", timeZone = null)))
+
+        assertEquals(TimeZone(), db.podDao().podById(8)?.timeZone)
     }
 }
