@@ -113,4 +113,26 @@ class AutoRetryInterceptorTest {
         assertTrue(response.body!!.string().contains("\"errorCode\":403.17"))
         assertEquals(2, server.requestCount)
     }
+
+    @Test
+    fun aRenewedTokenResendsTheRequestWithNoSessionStoredAndLaterRequestsGoOnce() {
+        val storedSession = securePreferences.getString("SESSION", "")
+        securePreferences.edit().putString("SESSION", "").commit()
+        server.enqueue(MockResponse().setResponseCode(403).setBody("""{"errorCode":403.17}"""))
+        server.enqueue(MockResponse().setBody("""{"accessTokens":[{"accessTokenHash":"token-2","consumerKey":"key"}]}"""))
+        server.enqueue(MockResponse().setBody("""{"members":[]}"""))
+
+        assertEquals(200, getMembers().code)
+        server.takeRequest()
+        server.takeRequest()
+        assertEquals("token-2", server.takeRequest().getHeader("X-Access-Token"))
+
+        // A session stored later: a plain successful request goes once, with no session renewal.
+        securePreferences.edit().putString("SESSION", storedSession).commit()
+        server.enqueue(MockResponse().setBody("""{"members":[]}"""))
+        server.enqueue(sessionAnswer("session-2"))
+        server.enqueue(MockResponse().setBody("""{"members":[]}"""))
+        assertEquals(200, getMembers().code)
+        assertEquals(4, server.requestCount)
+    }
 }
