@@ -43,7 +43,7 @@ class MyBookingViewModelTest {
     private fun page(ids: List<Int>, totalCount: Int) =
         MockResponse().setBody("""{"bookings":[${ids.joinToString { "{\"id\":$it}" }}],"totalCount":$totalCount}""")
 
-    private fun awaitPages(pages: List<List<Int>>, count: Int) {
+    private fun awaitPages(pages: List<Any>, count: Int) {
         val deadline = System.currentTimeMillis() + 5000
         while (pages.size < count && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -88,5 +88,36 @@ class MyBookingViewModelTest {
         viewModel.checkAndReloadBookingData("past", filter)
         assertEquals(true, viewModel.clearAdapter.value)
         assertEquals(listOf(1, 2, 3), pages.last())
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        server.enqueue(page(listOf(1, 2), 4))
+        server.enqueue(MockResponse().setResponseCode(503))
+        server.enqueue(page(listOf(3, 4), 4))
+        val api = Retrofit.Builder()
+            .baseUrl(server.url("/"))
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .build()
+            .create(VehicleBookingAPIService::class.java)
+        val viewModel = MyBookingViewModel(
+            MyBookingListRepository(database.upcomingBookingDao(), VehicleBookingRemoteService(api))
+        )
+        val pages = mutableListOf<List<Int>>()
+        viewModel.apiStateBookingList.observeForever { bookings -> pages.add(bookings.map { it.id }) }
+        val errors = mutableListOf<Any>()
+        viewModel.errorMessage.observeForever { errors.add(it) }
+        val filter = BookingListFilterData()
+
+        viewModel.onRefreshBookingList("past", filter)
+        awaitPages(pages, 1)
+        viewModel.onLoadMoreBookingList("past", filter)
+        awaitPages(errors, 1)
+        viewModel.onLoadMoreBookingList("past", filter)
+        awaitPages(pages, 2)
+
+        assertEquals(listOf(listOf(1, 2), listOf(3, 4)), pages)
+        val pageNumbers = (1..3).map { server.takeRequest().requestUrl!!.queryParameter("pageNumber") }
+        assertEquals(listOf("1", "2", "2"), pageNumbers)
     }
 }
