@@ -105,15 +105,14 @@ class AccountDrawerFragment : BaseFragment(), ILeftDrawerClosedEventHandler, ILe
                         .apply {
                             val boldSpan = StyleSpan(Typeface.BOLD)
                             val start = length
-                            // substring(0, 2) assumes the plan name has at least two characters; a
-                            // one-character name throws StringIndexOutOfBoundsException here. For
-                            // "GoFrequent", "Go" is bold and "Frequent" follows in normal weight.
-                            append(currentUser?.planName?.substring(0, 2))
-                            // INCLUSIVE_EXCLUSIVE covers exactly the two appended characters,
+                            // A one-character plan name is bold whole. For "GoFrequent", "Go" is
+                            // bold and "Frequent" follows in normal weight.
+                            append(currentUser?.planName?.take(2))
+                            // INCLUSIVE_EXCLUSIVE covers exactly the (up to two) appended characters,
                             // [start, length), and keeps the text appended next from taking the
                             // bold style.
                             setSpan(boldSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            append(currentUser?.planName?.substring(2))
+                            append(currentUser?.planName?.drop(2))
                         }
                 }
             }
