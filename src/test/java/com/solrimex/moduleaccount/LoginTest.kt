@@ -36,6 +36,8 @@ import com.squareup.moshi.Types
 import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -106,6 +108,22 @@ class LoginTest {
         assertEquals("ann", remembered?.username)
         assertEquals("secret", remembered?.password)
         assertEquals("hash-3", backend.factory.create(SessionViewModel::class.java).sessionHash)
+    }
+
+    @Test
+    fun an_answer_without_an_access_token_leaves_the_login_waiting() {
+        backend.answers["POST /accessTokens"] = """{"accessTokens":[]}"""
+        val login = loginScreen()
+        login.findViewById<EditText>(R.id.txt_login_username).setText("ann")
+        login.findViewById<EditText>(R.id.txt_login_password).setText("secret")
+        login.findViewById<View>(R.id.btn_login).performClick()
+
+        awaitTrue { backend.requests.any { it.path == "/accessTokens" } }
+        Thread.sleep(500)
+        idle()
+        assertFalse(login.isFinishing)
+        assertFalse(login.findViewById<View>(R.id.btn_login).isEnabled)
+        assertTrue(backend.requests.none { it.path == "/sessions" })
     }
 
     @Test
