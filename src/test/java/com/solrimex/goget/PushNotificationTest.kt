@@ -33,17 +33,35 @@ class PushNotificationTest {
 
         service.onMessageReceived(message)
 
-        // The notification is built on a background dispatcher.
+        val notification = awaitNotification()
+        assertEquals("Booking reminder", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Your booking starts in 15 minutes", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals("com.solrimex.goget.screen.main.MainActivity", tap.component?.className)
+    }
+
+    @Test
+    fun pushMessageWhoseImageFailsToLoadIsStillShown() {
+        val service = Robolectric.buildService(GoGetFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.message_id", "m-2")
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Weekend special")
+            putString("gcm.n.body", "20% off this weekend")
+            putString("attachment-url", "http://127.0.0.1:1/special.png") // nothing answers there
+        }))
+
+        assertEquals("Weekend special", awaitNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    }
+
+    /** The notification is built on a background dispatcher (an image first loads on Picasso's). */
+    private fun awaitNotification(): Notification {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val deadline = System.currentTimeMillis() + 10_000
         while (shadowOf(manager).allNotifications.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val notification = shadowOf(manager).allNotifications.single()
-        assertEquals("Booking reminder", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals("Your booking starts in 15 minutes", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        val tap = shadowOf(notification.contentIntent).savedIntent
-        assertEquals("com.solrimex.goget.screen.main.MainActivity", tap.component?.className)
+        return shadowOf(manager).allNotifications.single()
     }
 }

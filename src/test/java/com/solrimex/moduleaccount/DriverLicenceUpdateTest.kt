@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.solrimex.layernetwork.driverlicense.DriverLicence
 import com.solrimex.layernetwork.driverlicense.DriverLicenceHolder
 import com.solrimex.layernetwork.driverlicense.DriverLicenceUpdateRequest
@@ -37,8 +38,9 @@ class DriverLicenceUpdateTest {
         viewModels[DriverLicenseViewModel::class.java] = {
             DriverLicenseViewModel(DriverLicenseRepository(DriverLicenseRemoteService(api())))
         }
-        answers["GET /driverLicenceUpdateRequest/countries"] = """{"countries":[{"countryCode":"AU","countryName":"Australia"}]}"""
+        answers["GET /driverLicenceUpdateRequest/countries"] = """{"countries":[{"countryCode":"AU","countryName":"Australia"},{"countryCode":"NZ","countryName":"New Zealand"}]}"""
         answers["GET /driverLicenceUpdateRequest/countries/au/states"] = """{"states":[{"stateCode":"NSW"},{"stateCode":"WA"}]}"""
+        answers["GET /driverLicenceUpdateRequest/countries/nz/states"] = """{"states":[{"stateCode":"AKL"},{"stateCode":"WGN"}]}"""
         answers["POST /driverLicenceUpdateRequest/requests"] = "{}"
     }
     private val events = PostedEvents().apply { register() }
@@ -49,11 +51,12 @@ class DriverLicenceUpdateTest {
         backend.close()
     }
 
+    private val stored = DriverLicenseInfoResponse(DriverLicenceHolder(DriverLicence("AU", "NSW"), DriverLicenceUpdateRequest(null, listOf(
+        SuggestedDamageCover("Standard cover", "Standard", 11, "", ""),
+        SuggestedDamageCover("Lower excess", "Reduced", 12, "", "")))))
+
     @Test
     fun the_licence_details_then_both_photos_go_for_review() {
-        val stored = DriverLicenseInfoResponse(DriverLicenceHolder(DriverLicence("AU", "NSW"), DriverLicenceUpdateRequest(null, listOf(
-            SuggestedDamageCover("Standard cover", "Standard", 11, "", ""),
-            SuggestedDamageCover("Lower excess", "Reduced", 12, "", "")))))
         val step1 = DriverLicenseUpdateStep1Fragment.newInstance(stored).apply { viewModelFactory = backend.factory }
         show(step1)
         val view = step1.requireView()
@@ -82,5 +85,29 @@ class DriverLicenceUpdateTest {
         val upload = backend.requests.single { it.method == "POST" }.body.readUtf8()
         assertTrue(upload.contains("name=\"driverLicenceCardNumber\"") && upload.contains("C1234567"))
         assertTrue(upload.contains("front") && upload.contains("back"))
+    }
+
+    @Test
+    fun another_country_needs_one_of_its_own_states_before_next() {
+        val step1 = DriverLicenseUpdateStep1Fragment.newInstance(stored).apply { viewModelFactory = backend.factory }
+        show(step1)
+        val view = step1.requireView()
+        awaitTrue { view.findViewById<TextView>(R.id.txvSelectedCountry).text == "Australia" }
+        awaitTrue { backend.requests.any { it.path == "/driverLicenceUpdateRequest/countries/au/states" } }
+        idle()
+        view.findViewById<EditText>(R.id.edtDriverLicenseCardNumber).setText("C1234567")
+        view.findViewById<RadioGroup>(R.id.rgPreferredDamageCover).check(R.id.rbReduced)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btnNext).visibility)
+
+        // New Zealand picked from the country list: NSW is none of its states.
+        view.findViewById<View>(R.id.txvSelectedCountry).performClick()
+        val countries = step1.popupWindow!!.contentView as RecyclerView
+        val row = countries.adapter!!.createViewHolder(countries, 0).also { countries.adapter!!.bindViewHolder(it, 1) }
+        row.itemView.performClick()
+        awaitTrue { backend.requests.any { it.path == "/driverLicenceUpdateRequest/countries/nz/states" } }
+        idle()
+
+        assertEquals("New Zealand", view.findViewById<TextView>(R.id.txvSelectedCountry).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.btnNext).visibility)
     }
 }

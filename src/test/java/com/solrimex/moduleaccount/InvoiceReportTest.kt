@@ -73,5 +73,7 @@ class InvoiceReportTest {
         view.findViewById<View>(R.id.btnViewInvoice).performClick()
         awaitTrue { view.findViewById<TextView>(R.id.txtPastInvoiceView).text == "Mar $lastYear" }
         assertEquals("$80.0", view.findViewById<TextView>(R.id.txtPastInvoiceAmount).text.toString())
+        // The past month's reply leaves the current invoice's card, and what its pay button pays, alone.
+        assertEquals("$120.5", view.findViewById<TextView>(R.id.txtCurrentInvoice).text.toString())
     }
 }
