@@ -93,8 +93,7 @@ class DriverLicenceUpdateTest {
         show(step1)
         val view = step1.requireView()
         awaitTrue { view.findViewById<TextView>(R.id.txvSelectedCountry).text == "Australia" }
-        awaitTrue { backend.requests.any { it.path == "/driverLicenceUpdateRequest/countries/au/states" } }
-        idle()
+        awaitTrue { view.findViewById<RecyclerView>(R.id.rvListOfState).adapter != null }
         view.findViewById<EditText>(R.id.edtDriverLicenseCardNumber).setText("C1234567")
         view.findViewById<RadioGroup>(R.id.rgPreferredDamageCover).check(R.id.rbReduced)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.btnNext).visibility)
@@ -103,9 +102,9 @@ class DriverLicenceUpdateTest {
         view.findViewById<View>(R.id.txvSelectedCountry).performClick()
         val countries = step1.popupWindow!!.contentView as RecyclerView
         val row = countries.adapter!!.createViewHolder(countries, 0).also { countries.adapter!!.bindViewHolder(it, 1) }
+        val australiasStates = view.findViewById<RecyclerView>(R.id.rvListOfState).adapter
         row.itemView.performClick()
-        awaitTrue { backend.requests.any { it.path == "/driverLicenceUpdateRequest/countries/nz/states" } }
-        idle()
+        awaitTrue { view.findViewById<RecyclerView>(R.id.rvListOfState).adapter !== australiasStates }
 
         assertEquals("New Zealand", view.findViewById<TextView>(R.id.txvSelectedCountry).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.btnNext).visibility)
