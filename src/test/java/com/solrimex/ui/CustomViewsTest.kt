@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.tasks.Task
@@ -40,6 +41,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Calendar
@@ -205,5 +208,25 @@ class CustomViewsTest {
         assertEquals("Done", action.text.toString())
         action.performClick()
         assertEquals(start to start.plusHours(2), picked)
+    }
+
+    @Test
+    fun startEndPickerCarriesTheHourWheelIntoAmPmAtNoonNotAtOne() {
+        // The start's hour wheel scrolled one step from the given hour of day; the start reported.
+        fun scrolled(hourOfDay: Int, to: Int): Int? {
+            val start = ZonedDateTime.of(2030, 3, 4, hourOfDay, 0, 0, 0, ZoneId.systemDefault())
+            var picked: ZonedDateTime? = null
+            val dialog = StartEndDateTimePickerDialogFragment.newInstance({ s, _ -> picked = s }, start, start)
+            (activity as AppCompatActivity).supportFragmentManager.beginTransaction().add(dialog, "picker$hourOfDay").commitNow()
+            val hour = dialog.requireView().findViewById<NumberPicker>(com.solrimex.uidatetimepicker.R.id.picker_hour)
+            ReflectionHelpers.callInstanceMethod<Any>(hour, "setValueInternal",
+                ClassParameter.from(Int::class.javaPrimitiveType!!, to), ClassParameter.from(Boolean::class.javaPrimitiveType!!, true))
+            val action = dialog.requireView().findViewById<TextView>(com.solrimex.uidatetimepicker.R.id.btn_picker_action)
+            action.performClick()
+            action.performClick()
+            return picked?.hour
+        }
+        assertEquals(12, scrolled(11, 12)) // 11 AM on to 12: noon
+        assertEquals(1, scrolled(0, 1)) // 12 AM (midnight) on to 1: 1 AM
     }
 }
