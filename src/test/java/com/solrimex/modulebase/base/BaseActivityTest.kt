@@ -1,12 +1,19 @@
 package com.solrimex.modulebase.base
 
+import android.content.ContextWrapper
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.solrimex.layerentity.data.ErrorMessage
 import com.solrimex.modulebase.TestGogetApplication
+import com.solrimex.modulebase.util.extensions.dismissProgressDialog
+import com.solrimex.modulebase.util.extensions.showProgressDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -16,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestGogetApplication::class)
@@ -50,6 +58,22 @@ class BaseActivityTest {
         controller.resume()
         activity.supportFragmentManager.executePendingTransactions()
         assertSame(fragment, activity.supportFragmentManager.findFragmentById(CONTAINER))
+    }
+
+    @Test
+    fun theNextScreensProgressDialogIsItsOwnWithOneSpinner() {
+        controller.get().showProgressDialog()
+        val earlier = ShadowDialog.getLatestDialog() // still reachable, as a screen's field keeps it
+        dismissProgressDialog()
+        controller.pause().stop().destroy()
+        val next = Robolectric.buildActivity(ScreenActivity::class.java).setup().get()
+        next.showProgressDialog()
+        val dialog = ShadowDialog.getLatestDialog()
+        fun spinners(view: View): Int = if (view is ProgressBar) 1
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).sumOf { spinners(group.getChildAt(it)) } } ?: 0
+        assertEquals(1, spinners(dialog.window!!.decorView))
+        assertNotSame(earlier, dialog)
+        assertSame(next, (dialog.context as ContextWrapper).baseContext)
     }
 
     companion object {
