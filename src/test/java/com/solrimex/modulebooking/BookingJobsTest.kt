@@ -9,10 +9,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.solrimex.layerentity.data.BookingPod
 import com.solrimex.layerentity.data.BookingVehicle
 import com.solrimex.layerentity.data.MyBooking
 import com.solrimex.layerentity.data.PaymentType
+import com.solrimex.layerentity.data.TripCost
 import com.solrimex.layerentity.data.VehicleBooking
 import com.solrimex.layereventbus.handler.event.IEventPoster
 import com.solrimex.layereventbus.handler.event.activity.start.booking.processing.StartBookingCancellingActivityEvent
@@ -128,6 +130,26 @@ class BookingJobsTest {
         val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
         assertEquals(listOf("Corolla", "Yaris"), rows.map { it.findViewById<TextView>(R.id.txvVehicleName).text.toString() })
         assertEquals(View.GONE, rows[0].findViewById<View>(R.id.btnEdit).visibility)
+    }
+
+    @Test
+    fun pastBookingsShowTheirTripPageAndTheTotalDue() {
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "past").commitNow()
+        fun past(id: Int, children: List<MyBooking>?, due: String) = MyBooking(id = id, childBookings = children,
+            vehicle = BookingVehicle(name = "Corolla"), tripCost = TripCost(null, null, null, null, due))
+        val adapter = BookingListAdapter(fragment, arrayListOf(past(1, null, "$12.50"), past(2, emptyList(), "$1,250.00")),
+            object : com.solrimex.modulebooking.screen.booking.list.adapter.OnSingleClickListener() {
+                override fun onSingleClick(view: View) {}
+            }, BookingItemEnum.VIEW_TYPE_PAST.ordinal, emptyList())
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+
+        val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(1, rows[0].findViewById<ViewPager2>(R.id.viewpager).adapter?.itemCount)
+        assertEquals(View.VISIBLE, rows[1].findViewById<View>(R.id.txvDuePrice).visibility)
     }
 
     @Test
