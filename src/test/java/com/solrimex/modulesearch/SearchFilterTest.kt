@@ -115,5 +115,35 @@ class SearchFilterTest {
         assertEquals("/vehicleTypes?planId=3", server.takeRequestPaths().first { it.startsWith("/vehicleTypes") })
     }
 
+    @Test
+    fun theFeaturesTickedStayWhenTheFilterScreenComesBackToTheFront() {
+        runBlocking { database.memberDao().insert(Member(memberId = "m1", planId = 3)) }
+        val controller = Robolectric.buildActivity(SearchFilterActivity::class.java)
+        controller.get().viewModelFactory = factory()
+        val activity = controller.setup().get()
+        val search = activity.findViewById<Button>(R.id.btn_booking_action)
+        idle(5000) { search.visibility == android.view.View.VISIBLE }
+        val features = activity.findViewById<RecyclerView>(R.id.grid_vehicle_feature)
+        features.measure(1080, 2000)
+        features.layout(0, 0, 1080, 2000)
+        features.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // The user switches to another app and back: the screen stops and starts again.
+        controller.pause().stop().restart().resume()
+        idle(2000) { false }
+        search.performClick()
+
+        val featureFilter = shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_VEHICLE_FEATURE_FILTER_KEY") as VehicleFeatureFilter?
+        assertEquals(listOf(1), featureFilter?.featureIds)
+    }
+
+    private fun idle(millis: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
     private fun MockWebServer.takeRequestPaths() = (0 until requestCount).map { takeRequest().path!! }
 }
