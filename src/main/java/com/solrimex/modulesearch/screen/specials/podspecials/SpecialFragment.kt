@@ -322,7 +322,7 @@ class SpecialFragment : SearchBaseFragment(), ISpecialEventHandler,
                     Duration(DateTimeRounder.roundByHalfHour(Date()), 24),
                     vehicleAvailabilityMap,
                     true,
-                    result?.podDistances?.first()?.pod
+                    result?.podDistances?.firstOrNull()?.pod
                 )
             )
             isClicked = false
