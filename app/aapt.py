@@ -1,8 +1,7 @@
 #!/usr/bin/env python3
 """Links src/main/res with the AARs' res using Debian's aapt (v1) against the API 29 framework-res.apk.
-Writes R.java for the manifest package and every other R package the code reads (each also carrying an
-`id_2` class, the alias of `id` that some bindings read), the resources apk, and the
-com/android/tools/test_config.properties through which Robolectric loads them.
+Writes R.java for the manifest package and every other R package the code reads, the resources apk, and
+the com/android/tools/test_config.properties through which Robolectric loads them.
 Usage: aapt.py <repo root> <aars' aar-res dir> <target dir>"""
 import os
 import re
@@ -47,9 +46,6 @@ for dirpath, _, files in os.walk(gen):
         continue
     path = os.path.join(dirpath, 'R.java')
     text = open(path).read()
-    ids = re.search(r'    public static final class id \{.*?\n    \}\n', text, re.S)
-    if ids and 'class id_2 ' not in text:
-        text = text.replace(ids.group(0), ids.group(0) + ids.group(0).replace('class id {', 'class id_2 {'))
     # core's classes read ColorStateListItem_android_lStar, an API 31 attribute this framework lacks.
     m = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\d+);', text)
     if m and 'ColorStateListItem_android_lStar' not in text:

@@ -77,25 +77,25 @@ public final class DialogFuelClaimConfirmationBinding implements ViewBinding {
     // Breaking out of this labeled block skips the return and falls through to the throw, with id
     // set to the view that was not found.
     missingId: {
-      id = R.id_2.claimIcon;
+      id = R.id.claimIcon;
       AppCompatImageView claimIcon = ViewBindings.findChildViewById(rootView, id);
       if (claimIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDesc;
+      id = R.id.tvDesc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -156,13 +156,13 @@ public final class DialogFuelReimbursmentPreviewBinding implements ViewBinding {
     // The lookups follow field order; the first one that returns null ends the search, and later
     // views are not checked, so the error names only one missing ID even if several are absent.
     missingId: {
-      id = R.id_2.btnCancel;
+      id = R.id.btnCancel;
       AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btnConfirm;
+      id = R.id.btnConfirm;
       AppCompatButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
@@ -170,13 +170,13 @@ public final class DialogFuelReimbursmentPreviewBinding implements ViewBinding {
 
       // crossIcon is looked up as a plain ImageView, not an AppCompatImageView, so the layout may
       // use either class for it.
-      id = R.id_2.crossIcon;
+      id = R.id.crossIcon;
       ImageView crossIcon = ViewBindings.findChildViewById(rootView, id);
       if (crossIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_title;
+      id = R.id.dialog_title;
       AppCompatTextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
@@ -184,103 +184,103 @@ public final class DialogFuelReimbursmentPreviewBinding implements ViewBinding {
 
       // The tab indicator and the ViewPager2 found below are independent lookups; bind itself does
       // not link them together.
-      id = R.id_2.tabCircleIndicator;
+      id = R.id.tabCircleIndicator;
       TabLayout tabCircleIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabCircleIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.txvAccountName;
+      id = R.id.txvAccountName;
       AppCompatTextView txvAccountName = ViewBindings.findChildViewById(rootView, id);
       if (txvAccountName == null) {
         break missingId;
       }
 
-      id = R.id_2.txvAccountNameValue;
+      id = R.id.txvAccountNameValue;
       AppCompatTextView txvAccountNameValue = ViewBindings.findChildViewById(rootView, id);
       if (txvAccountNameValue == null) {
         break missingId;
       }
 
-      id = R.id_2.txvAccountNumber;
+      id = R.id.txvAccountNumber;
       AppCompatTextView txvAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (txvAccountNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.txvAccountNumberValue;
+      id = R.id.txvAccountNumberValue;
       AppCompatTextView txvAccountNumberValue = ViewBindings.findChildViewById(rootView, id);
       if (txvAccountNumberValue == null) {
         break missingId;
       }
 
-      id = R.id_2.txvAmountPaid;
+      id = R.id.txvAmountPaid;
       AppCompatTextView txvAmountPaid = ViewBindings.findChildViewById(rootView, id);
       if (txvAmountPaid == null) {
         break missingId;
       }
 
-      id = R.id_2.txvAmountValue;
+      id = R.id.txvAmountValue;
       AppCompatTextView txvAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (txvAmountValue == null) {
         break missingId;
       }
 
-      id = R.id_2.txvBSBName;
+      id = R.id.txvBSBName;
       AppCompatTextView txvBSBName = ViewBindings.findChildViewById(rootView, id);
       if (txvBSBName == null) {
         break missingId;
       }
 
-      id = R.id_2.txvBSBValue;
+      id = R.id.txvBSBValue;
       AppCompatTextView txvBSBValue = ViewBindings.findChildViewById(rootView, id);
       if (txvBSBValue == null) {
         break missingId;
       }
 
-      id = R.id_2.txvBankAccountDetails;
+      id = R.id.txvBankAccountDetails;
       AppCompatTextView txvBankAccountDetails = ViewBindings.findChildViewById(rootView, id);
       if (txvBankAccountDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.txvPreferredMode;
+      id = R.id.txvPreferredMode;
       AppCompatTextView txvPreferredMode = ViewBindings.findChildViewById(rootView, id);
       if (txvPreferredMode == null) {
         break missingId;
       }
 
-      id = R.id_2.txvPreferredModeValue;
+      id = R.id.txvPreferredModeValue;
       AppCompatTextView txvPreferredModeValue = ViewBindings.findChildViewById(rootView, id);
       if (txvPreferredModeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.txvReceipts;
+      id = R.id.txvReceipts;
       AppCompatTextView txvReceipts = ViewBindings.findChildViewById(rootView, id);
       if (txvReceipts == null) {
         break missingId;
       }
 
-      id = R.id_2.txvRefuelledBooking;
+      id = R.id.txvRefuelledBooking;
       AppCompatTextView txvRefuelledBooking = ViewBindings.findChildViewById(rootView, id);
       if (txvRefuelledBooking == null) {
         break missingId;
       }
 
-      id = R.id_2.txvSubmitClaimInfo;
+      id = R.id.txvSubmitClaimInfo;
       AppCompatTextView txvSubmitClaimInfo = ViewBindings.findChildViewById(rootView, id);
       if (txvSubmitClaimInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.txvVehicleName;
+      id = R.id.txvVehicleName;
       AppCompatTextView txvVehicleName = ViewBindings.findChildViewById(rootView, id);
       if (txvVehicleName == null) {
         break missingId;
       }
 
-      id = R.id_2.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class LayoutLinkingSuccessDialogBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtAccountLinking;
+      id = R.id.txtAccountLinking;
       TextView txtAccountLinking = ViewBindings.findChildViewById(rootView, id);
       if (txtAccountLinking == null) {
         break missingId;

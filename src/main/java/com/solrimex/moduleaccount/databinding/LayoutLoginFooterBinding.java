@@ -63,13 +63,13 @@ public final class LayoutLoginFooterBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btn_forgot_password;
+      id = R.id.btn_forgot_password;
       Button btnForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (btnForgotPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_with_us;
+      id = R.id.chat_with_us;
       // A view with this ID that is not a FloatingActionButton fails the assignment with
       // ClassCastException.
       FloatingActionButton chatWithUs = ViewBindings.findChildViewById(rootView, id);

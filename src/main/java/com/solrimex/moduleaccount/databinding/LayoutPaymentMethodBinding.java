@@ -77,31 +77,31 @@ public final class LayoutPaymentMethodBinding implements ViewBinding {
     // Lookups run in field order, so if several images are absent only the first one, amex_img
     // before visa_img, is reported.
     missingId: {
-      id = R.id_2.amex_img;
+      id = R.id.amex_img;
       ImageView amexImg = ViewBindings.findChildViewById(rootView, id);
       if (amexImg == null) {
         break missingId;
       }
 
-      id = R.id_2.diners_img;
+      id = R.id.diners_img;
       ImageView dinersImg = ViewBindings.findChildViewById(rootView, id);
       if (dinersImg == null) {
         break missingId;
       }
 
-      id = R.id_2.mastercard_img;
+      id = R.id.mastercard_img;
       ImageView mastercardImg = ViewBindings.findChildViewById(rootView, id);
       if (mastercardImg == null) {
         break missingId;
       }
 
-      id = R.id_2.paypal_img;
+      id = R.id.paypal_img;
       ImageView paypalImg = ViewBindings.findChildViewById(rootView, id);
       if (paypalImg == null) {
         break missingId;
       }
 
-      id = R.id_2.visa_img;
+      id = R.id.visa_img;
       ImageView visaImg = ViewBindings.findChildViewById(rootView, id);
       if (visaImg == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutPrimaryAddressBinding implements ViewBinding {
     // Looks up the required child; if it is missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.primary_address;
+      id = R.id.primary_address;
       TextView primaryAddress = ViewBindings.findChildViewById(rootView, id);
       if (primaryAddress == null) {
         break missingId;

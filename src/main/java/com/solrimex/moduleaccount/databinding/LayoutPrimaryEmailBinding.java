@@ -57,7 +57,7 @@ public final class LayoutPrimaryEmailBinding implements ViewBinding {
     // Looks up the required child; if it is missing, it is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.primary_email;
+      id = R.id.primary_email;
       TextView primaryEmail = ViewBindings.findChildViewById(rootView, id);
       if (primaryEmail == null) {
         break missingId;

@@ -77,20 +77,20 @@ public final class LayoutPrimaryMobileBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.cancel_edit_primary_mobile;
+      id = R.id.cancel_edit_primary_mobile;
       TextView cancelEditPrimaryMobile = ViewBindings.findChildViewById(rootView, id);
       if (cancelEditPrimaryMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_primary_mobile;
+      id = R.id.edit_primary_mobile;
       // Must be an EditText in the layout, not a plain TextView, or the assignment fails.
       EditText editPrimaryMobile = ViewBindings.findChildViewById(rootView, id);
       if (editPrimaryMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.group_edit_primary_mobile;
+      id = R.id.group_edit_primary_mobile;
       // The edit group is bound as a LinearLayout; if the layout declares another type there, the
       // assignment throws ClassCastException.
       LinearLayout groupEditPrimaryMobile = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +98,13 @@ public final class LayoutPrimaryMobileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.primary_mobile;
+      id = R.id.primary_mobile;
       TextView primaryMobile = ViewBindings.findChildViewById(rootView, id);
       if (primaryMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.update_edit_primary_mobile;
+      id = R.id.update_edit_primary_mobile;
       TextView updateEditPrimaryMobile = ViewBindings.findChildViewById(rootView, id);
       if (updateEditPrimaryMobile == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class LayoutRemoveDialogBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id_2.btn_no;
+      id = R.id.btn_no;
       // btn_no is bound as a TextView while btn_yes is a Button, so the two cannot be swapped in
       // the layout.
       TextView btnNo = ViewBindings.findChildViewById(rootView, id);
@@ -79,19 +79,19 @@ public final class LayoutRemoveDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_yes;
+      id = R.id.btn_yes;
       Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_sub_title;
+      id = R.id.dialog_sub_title;
       TextView dialogSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;

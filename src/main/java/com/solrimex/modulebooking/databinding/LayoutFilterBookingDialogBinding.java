@@ -197,175 +197,175 @@ public final class LayoutFilterBookingDialogBinding implements ViewBinding {
     // Each null check breaks out of this labelled block; falling out of it means some view was not
     // found, and normal completion never reaches the code after it.
     missingId: {
-      id = R.id_2.btnSearch;
+      id = R.id.btnSearch;
       Button btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.crossIcon;
+      id = R.id.crossIcon;
       ImageView crossIcon = ViewBindings.findChildViewById(rootView, id);
       if (crossIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.edtByBookingId;
+      id = R.id.edtByBookingId;
       AppCompatEditText edtByBookingId = ViewBindings.findChildViewById(rootView, id);
       if (edtByBookingId == null) {
         break missingId;
       }
 
-      id = R.id_2.edtByLocation;
+      id = R.id.edtByLocation;
       AppCompatEditText edtByLocation = ViewBindings.findChildViewById(rootView, id);
       if (edtByLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.groupByDate;
+      id = R.id.groupByDate;
       Group groupByDate = ViewBindings.findChildViewById(rootView, id);
       if (groupByDate == null) {
         break missingId;
       }
 
-      id = R.id_2.headerBg;
+      id = R.id.headerBg;
       View headerBg = ViewBindings.findChildViewById(rootView, id);
       if (headerBg == null) {
         break missingId;
       }
 
-      id = R.id_2.imgFilterBookingExpandCollapse;
+      id = R.id.imgFilterBookingExpandCollapse;
       AppCompatImageView imgFilterBookingExpandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (imgFilterBookingExpandCollapse == null) {
         break missingId;
       }
 
-      id = R.id_2.imgFilterDateExpandCollapse;
+      id = R.id.imgFilterDateExpandCollapse;
       AppCompatImageView imgFilterDateExpandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (imgFilterDateExpandCollapse == null) {
         break missingId;
       }
 
-      id = R.id_2.ivAllBookingNext;
+      id = R.id.ivAllBookingNext;
       AppCompatImageView ivAllBookingNext = ViewBindings.findChildViewById(rootView, id);
       if (ivAllBookingNext == null) {
         break missingId;
       }
 
-      id = R.id_2.separator2;
+      id = R.id.separator2;
       View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
-      id = R.id_2.separator3;
+      id = R.id.separator3;
       View separator3 = ViewBindings.findChildViewById(rootView, id);
       if (separator3 == null) {
         break missingId;
       }
 
-      id = R.id_2.separator4;
+      id = R.id.separator4;
       View separator4 = ViewBindings.findChildViewById(rootView, id);
       if (separator4 == null) {
         break missingId;
       }
 
-      id = R.id_2.separator5;
+      id = R.id.separator5;
       View separator5 = ViewBindings.findChildViewById(rootView, id);
       if (separator5 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClearAllBooking;
+      id = R.id.tvClearAllBooking;
       TextView tvClearAllBooking = ViewBindings.findChildViewById(rootView, id);
       if (tvClearAllBooking == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClearByLocation;
+      id = R.id.tvClearByLocation;
       TextView tvClearByLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvClearByLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClearFilter;
+      id = R.id.tvClearFilter;
       AppCompatButton tvClearFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvClearFilter == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClearPendingPayment;
+      id = R.id.tvClearPendingPayment;
       TextView tvClearPendingPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvClearPendingPayment == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFilterByBookings;
+      id = R.id.tvFilterByBookings;
       TextView tvFilterByBookings = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterByBookings == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFilterByDate;
+      id = R.id.tvFilterByDate;
       TextView tvFilterByDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterByDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFilterByDriver;
+      id = R.id.tvFilterByDriver;
       TextView tvFilterByDriver = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterByDriver == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFilterMessage;
+      id = R.id.tvFilterMessage;
       TextView tvFilterMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFrom;
+      id = R.id.tvFrom;
       TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFromDate;
+      id = R.id.tvFromDate;
       AppCompatTextView tvFromDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFromDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHeader;
+      id = R.id.tvHeader;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPendingPayment;
+      id = R.id.tvPendingPayment;
       TextView tvPendingPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvPendingPayment == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSelectDrivers;
+      id = R.id.tvSelectDrivers;
       TextView tvSelectDrivers = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDrivers == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTo;
+      id = R.id.tvTo;
       TextView tvTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvToDate;
+      id = R.id.tvToDate;
       AppCompatTextView tvToDate = ViewBindings.findChildViewById(rootView, id);
       if (tvToDate == null) {
         break missingId;
       }
 
-      id = R.id_2.viewFilterByDriver;
+      id = R.id.viewFilterByDriver;
       Group viewFilterByDriver = ViewBindings.findChildViewById(rootView, id);
       if (viewFilterByDriver == null) {
         break missingId;

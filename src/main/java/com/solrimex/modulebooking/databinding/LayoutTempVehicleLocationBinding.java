@@ -63,13 +63,13 @@ public final class LayoutTempVehicleLocationBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.img_arrow;
+      id = R.id.img_arrow;
       ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.text_temp_location;
+      id = R.id.text_temp_location;
       TextView textTempLocation = ViewBindings.findChildViewById(rootView, id);
       if (textTempLocation == null) {
         break missingId;

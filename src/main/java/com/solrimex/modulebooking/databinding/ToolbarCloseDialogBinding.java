@@ -63,13 +63,13 @@ public final class ToolbarCloseDialogBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.ivClosePodAlertDialog;
+      id = R.id.ivClosePodAlertDialog;
       ImageView ivClosePodAlertDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivClosePodAlertDialog == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

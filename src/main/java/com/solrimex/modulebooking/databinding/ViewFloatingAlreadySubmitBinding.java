@@ -82,38 +82,38 @@ public final class ViewFloatingAlreadySubmitBinding implements ViewBinding {
     // The six views are checked in this order, and the first absent one decides the id named in
     // the exception.
     missingId: {
-      id = R.id_2.alreadySubmitMessage;
+      id = R.id.alreadySubmitMessage;
       AppCompatTextView alreadySubmitMessage = ViewBindings.findChildViewById(rootView, id);
       if (alreadySubmitMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.alreadySubmittedView;
+      id = R.id.alreadySubmittedView;
       // This nested ConstraintLayout is itself a child found by id; it is not the binding's root.
       ConstraintLayout alreadySubmittedView = ViewBindings.findChildViewById(rootView, id);
       if (alreadySubmittedView == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmittedNo;
+      id = R.id.btnSubmittedNo;
       TextView btnSubmittedNo = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmittedNo == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmittedYes;
+      id = R.id.btnSubmittedYes;
       Button btnSubmittedYes = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmittedYes == null) {
         break missingId;
       }
 
-      id = R.id_2.otherMessage;
+      id = R.id.otherMessage;
       AppCompatTextView otherMessage = ViewBindings.findChildViewById(rootView, id);
       if (otherMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.submittedBgView;
+      id = R.id.submittedBgView;
       View submittedBgView = ViewBindings.findChildViewById(rootView, id);
       if (submittedBgView == null) {
         break missingId;

@@ -103,61 +103,61 @@ public final class ViewFloatingInitialInstructionBinding implements ViewBinding 
     int id;
     // The views are looked up in declaration order, and the first missing one ends the search.
     missingId: {
-      id = R.id_2.btnNext;
+      id = R.id.btnNext;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.initialView;
+      id = R.id.initialView;
       ConstraintLayout initialView = ViewBindings.findChildViewById(rootView, id);
       if (initialView == null) {
         break missingId;
       }
 
-      id = R.id_2.mainWarning;
+      id = R.id.mainWarning;
       View mainWarning = ViewBindings.findChildViewById(rootView, id);
       if (mainWarning == null) {
         break missingId;
       }
 
-      id = R.id_2.subWarning;
+      id = R.id.subWarning;
       View subWarning = ViewBindings.findChildViewById(rootView, id);
       if (subWarning == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDescription;
+      id = R.id.tvDescription;
       AppCompatTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSubTitle;
+      id = R.id.tvSubTitle;
       AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tvWarning;
+      id = R.id.tvWarning;
       AppCompatTextView tvWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;
       }
 
-      id = R.id_2.warningIcon;
+      id = R.id.warningIcon;
       AppCompatImageView warningIcon = ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.warningView;
+      id = R.id.warningView;
       Group warningView = ViewBindings.findChildViewById(rootView, id);
       if (warningView == null) {
         break missingId;

@@ -112,19 +112,19 @@ public final class DialogLockDamageCoverBinding implements ViewBinding {
     // Looks up each required child in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.id_2.btnChange;
+      id = R.id.btnChange;
       Button btnChange = ViewBindings.findChildViewById(rootView, id);
       if (btnChange == null) {
         break missingId;
       }
 
-      id = R.id_2.btnClose;
+      id = R.id.btnClose;
       TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.divider1;
+      id = R.id.divider1;
       // Found as a plain View because it is an included layout; its own binding is built from it
       // next.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
@@ -135,7 +135,7 @@ public final class DialogLockDamageCoverBinding implements ViewBinding {
       // lookups here run.
       DivHorizontalBinding binddivider1 = DivHorizontalBinding.bind(divider1);
 
-      id = R.id_2.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
@@ -144,49 +144,49 @@ public final class DialogLockDamageCoverBinding implements ViewBinding {
       // by this method.
       DivHorizontalBinding binddivider2 = DivHorizontalBinding.bind(divider2);
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBullet1;
+      id = R.id.tvBullet1;
       TextView tvBullet1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBullet1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBullet2;
+      id = R.id.tvBullet2;
       TextView tvBullet2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBullet2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBullet3;
+      id = R.id.tvBullet3;
       TextView tvBullet3 = ViewBindings.findChildViewById(rootView, id);
       if (tvBullet3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDesc1;
+      id = R.id.tvDesc1;
       AppCompatTextView tvDesc1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDesc2;
+      id = R.id.tvDesc2;
       AppCompatTextView tvDesc2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDesc3;
+      id = R.id.tvDesc3;
       AppCompatTextView tvDesc3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

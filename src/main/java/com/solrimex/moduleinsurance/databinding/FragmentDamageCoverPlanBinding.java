@@ -143,19 +143,19 @@ public final class FragmentDamageCoverPlanBinding implements ViewBinding {
     // Looks up each required child in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R.id_2.btnUpdateDriverLicense;
+      id = R.id.btnUpdateDriverLicense;
       AppCompatButton btnUpdateDriverLicense = ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateDriverLicense == null) {
         break missingId;
       }
 
-      id = R.id_2.driverView;
+      id = R.id.driverView;
       LinearLayout driverView = ViewBindings.findChildViewById(rootView, id);
       if (driverView == null) {
         break missingId;
       }
 
-      id = R.id_2.groupUpdateLicense;
+      id = R.id.groupUpdateLicense;
       // A constraint Group has an id like any other child and is required too, even though it only
       // controls other views' visibility.
       Group groupUpdateLicense = ViewBindings.findChildViewById(rootView, id);
@@ -163,7 +163,7 @@ public final class FragmentDamageCoverPlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.initDamageView;
+      id = R.id.initDamageView;
       // Included layout: it is looked up as a plain View and wrapped by its own binding on the
       // next line.
       View initDamageView = ViewBindings.findChildViewById(rootView, id);
@@ -174,7 +174,7 @@ public final class FragmentDamageCoverPlanBinding implements ViewBinding {
       // before the lookups below run.
       LayoutInitDamageCoverBinding bindinitDamageView = LayoutInitDamageCoverBinding.bind(initDamageView);
 
-      id = R.id_2.layoutLearner;
+      id = R.id.layoutLearner;
       ConstraintLayout layoutLearner = ViewBindings.findChildViewById(rootView, id);
       if (layoutLearner == null) {
         break missingId;
@@ -182,79 +182,79 @@ public final class FragmentDamageCoverPlanBinding implements ViewBinding {
 
       // Ids from snake_case resources become camelCase field names, so the field layoutNonLearner
       // comes from layout_non_learner.
-      id = R.id_2.layout_non_learner;
+      id = R.id.layout_non_learner;
       RadioGroup layoutNonLearner = ViewBindings.findChildViewById(rootView, id);
       if (layoutNonLearner == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_reduced;
+      id = R.id.radio_reduced;
       RadioButton radioReduced = ViewBindings.findChildViewById(rootView, id);
       if (radioReduced == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_reduced_sub_text;
+      id = R.id.radio_reduced_sub_text;
       TextView radioReducedSubText = ViewBindings.findChildViewById(rootView, id);
       if (radioReducedSubText == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_standard;
+      id = R.id.radio_standard;
       RadioButton radioStandard = ViewBindings.findChildViewById(rootView, id);
       if (radioStandard == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_standard_sub_text;
+      id = R.id.radio_standard_sub_text;
       TextView radioStandardSubText = ViewBindings.findChildViewById(rootView, id);
       if (radioStandardSubText == null) {
         break missingId;
       }
 
-      id = R.id_2.title_insurance;
+      id = R.id.title_insurance;
       TextView titleInsurance = ViewBindings.findChildViewById(rootView, id);
       if (titleInsurance == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDamageCoverLibility;
+      id = R.id.txtDamageCoverLibility;
       TextView txtDamageCoverLibility = ViewBindings.findChildViewById(rootView, id);
       if (txtDamageCoverLibility == null) {
         break missingId;
       }
 
-      id = R.id_2.txtLearnerTitle;
+      id = R.id.txtLearnerTitle;
       TextView txtLearnerTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtLearnerTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPremiumVehicles;
+      id = R.id.txtPremiumVehicles;
       TextView txtPremiumVehicles = ViewBindings.findChildViewById(rootView, id);
       if (txtPremiumVehicles == null) {
         break missingId;
       }
 
-      id = R.id_2.txtStandardVehicles;
+      id = R.id.txtStandardVehicles;
       TextView txtStandardVehicles = ViewBindings.findChildViewById(rootView, id);
       if (txtStandardVehicles == null) {
         break missingId;
       }
 
-      id = R.id_2.txtUpdateLicenseDesc;
+      id = R.id.txtUpdateLicenseDesc;
       TextView txtUpdateLicenseDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtUpdateLicenseDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.txtUpdateLicenseTitle;
+      id = R.id.txtUpdateLicenseTitle;
       TextView txtUpdateLicenseTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtUpdateLicenseTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txvAccountHolderName;
+      id = R.id.txvAccountHolderName;
       TextView txvAccountHolderName = ViewBindings.findChildViewById(rootView, id);
       if (txvAccountHolderName == null) {
         break missingId;

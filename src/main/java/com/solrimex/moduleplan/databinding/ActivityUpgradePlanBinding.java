@@ -75,25 +75,25 @@ public final class ActivityUpgradePlanBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are missing, only the first one is named.
     missingId: {
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_upgrade;
+      id = R.id.btn_upgrade;
       Button btnUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (btnUpgrade == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_container_plan_details;
+      id = R.id.fragment_container_plan_details;
       FrameLayout fragmentContainerPlanDetails = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerPlanDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_container_plan_header;
+      id = R.id.fragment_container_plan_header;
       FrameLayout fragmentContainerPlanHeader = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerPlanHeader == null) {
         break missingId;

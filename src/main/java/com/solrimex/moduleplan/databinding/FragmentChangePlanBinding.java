@@ -157,7 +157,7 @@ public final class FragmentChangePlanBinding implements ViewBinding {
     // All twenty-one views are required and are checked in field order. When several are missing,
     // only the first is reported, so fixing one can reveal the next.
     missingId: {
-      id = R.id_2.bookingFormData;
+      id = R.id.bookingFormData;
       // findChildViewById searches below rootView but never matches rootView itself, so an id
       // placed on the root element would be reported missing here.
       TextView bookingFormData = ViewBindings.findChildViewById(rootView, id);
@@ -165,37 +165,37 @@ public final class FragmentChangePlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.bookings_from;
+      id = R.id.bookings_from;
       TextView bookingsFrom = ViewBindings.findChildViewById(rootView, id);
       if (bookingsFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.btnCancelMembership;
+      id = R.id.btnCancelMembership;
       TextView btnCancelMembership = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelMembership == null) {
         break missingId;
       }
 
-      id = R.id_2.btnCopy;
+      id = R.id.btnCopy;
       Button btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
-      id = R.id_2.card1;
+      id = R.id.card1;
       CardView card1 = ViewBindings.findChildViewById(rootView, id);
       if (card1 == null) {
         break missingId;
       }
 
-      id = R.id_2.card2;
+      id = R.id.card2;
       CardView card2 = ViewBindings.findChildViewById(rootView, id);
       if (card2 == null) {
         break missingId;
       }
 
-      id = R.id_2.guideline;
+      id = R.id.guideline;
       // Guideline and Group are ConstraintLayout helpers but still sit in the view tree, so they
       // are looked up and required like any other view.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -203,85 +203,85 @@ public final class FragmentChangePlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.membership_fees;
+      id = R.id.membership_fees;
       TextView membershipFees = ViewBindings.findChildViewById(rootView, id);
       if (membershipFees == null) {
         break missingId;
       }
 
-      id = R.id_2.membershipFeesData;
+      id = R.id.membershipFeesData;
       TextView membershipFeesData = ViewBindings.findChildViewById(rootView, id);
       if (membershipFeesData == null) {
         break missingId;
       }
 
-      id = R.id_2.nextChargeDate;
+      id = R.id.nextChargeDate;
       TextView nextChargeDate = ViewBindings.findChildViewById(rootView, id);
       if (nextChargeDate == null) {
         break missingId;
       }
 
-      id = R.id_2.nextChargeDateData;
+      id = R.id.nextChargeDateData;
       TextView nextChargeDateData = ViewBindings.findChildViewById(rootView, id);
       if (nextChargeDateData == null) {
         break missingId;
       }
 
-      id = R.id_2.plan_name;
+      id = R.id.plan_name;
       TextView planName = ViewBindings.findChildViewById(rootView, id);
       if (planName == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.refereView;
+      id = R.id.refereView;
       Group refereView = ViewBindings.findChildViewById(rootView, id);
       if (refereView == null) {
         break missingId;
       }
 
-      id = R.id_2.txtChangePlanDesc;
+      id = R.id.txtChangePlanDesc;
       TextView txtChangePlanDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtChangePlanDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.txtChangePlanTitle;
+      id = R.id.txtChangePlanTitle;
       TextView txtChangePlanTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtChangePlanTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCouponCodeLink;
+      id = R.id.txtCouponCodeLink;
       TextView txtCouponCodeLink = ViewBindings.findChildViewById(rootView, id);
       if (txtCouponCodeLink == null) {
         break missingId;
       }
 
-      id = R.id_2.txtDowngrade;
+      id = R.id.txtDowngrade;
       TextView txtDowngrade = ViewBindings.findChildViewById(rootView, id);
       if (txtDowngrade == null) {
         break missingId;
       }
 
-      id = R.id_2.txtGogetBetterWithDesc;
+      id = R.id.txtGogetBetterWithDesc;
       TextView txtGogetBetterWithDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtGogetBetterWithDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.txtGogetBetterWithFriends;
+      id = R.id.txtGogetBetterWithFriends;
       TextView txtGogetBetterWithFriends = ViewBindings.findChildViewById(rootView, id);
       if (txtGogetBetterWithFriends == null) {
         break missingId;
       }
 
-      id = R.id_2.txtUpgrade;
+      id = R.id.txtUpgrade;
       TextView txtUpgrade = ViewBindings.findChildViewById(rootView, id);
       if (txtUpgrade == null) {
         break missingId;

@@ -103,61 +103,61 @@ public final class FragmentPlanDetailBinding implements ViewBinding {
     // Lookups run in field order, so with several views missing, only the first is named in the
     // exception.
     missingId: {
-      id = R.id_2.layout_current_plan_charge;
+      id = R.id.layout_current_plan_charge;
       LinearLayout layoutCurrentPlanCharge = ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrentPlanCharge == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_new_plan_charge;
+      id = R.id.layout_new_plan_charge;
       LinearLayout layoutNewPlanCharge = ViewBindings.findChildViewById(rootView, id);
       if (layoutNewPlanCharge == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_total;
+      id = R.id.layout_total;
       LinearLayout layoutTotal = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.text_current_plan_charge;
+      id = R.id.text_current_plan_charge;
       TextView textCurrentPlanCharge = ViewBindings.findChildViewById(rootView, id);
       if (textCurrentPlanCharge == null) {
         break missingId;
       }
 
-      id = R.id_2.text_new_plan_charge;
+      id = R.id.text_new_plan_charge;
       TextView textNewPlanCharge = ViewBindings.findChildViewById(rootView, id);
       if (textNewPlanCharge == null) {
         break missingId;
       }
 
-      id = R.id_2.text_note;
+      id = R.id.text_note;
       TextView textNote = ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }
 
-      id = R.id_2.text_total;
+      id = R.id.text_total;
       TextView textTotal = ViewBindings.findChildViewById(rootView, id);
       if (textTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.title_current_plan_charge;
+      id = R.id.title_current_plan_charge;
       TextView titleCurrentPlanCharge = ViewBindings.findChildViewById(rootView, id);
       if (titleCurrentPlanCharge == null) {
         break missingId;
       }
 
-      id = R.id_2.title_new_plan_charge;
+      id = R.id.title_new_plan_charge;
       TextView titleNewPlanCharge = ViewBindings.findChildViewById(rootView, id);
       if (titleNewPlanCharge == null) {
         break missingId;
       }
 
-      id = R.id_2.title_total;
+      id = R.id.title_total;
       TextView titleTotal = ViewBindings.findChildViewById(rootView, id);
       if (titleTotal == null) {
         break missingId;

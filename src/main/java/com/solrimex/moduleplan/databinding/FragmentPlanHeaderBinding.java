@@ -70,19 +70,19 @@ public final class FragmentPlanHeaderBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so only the first missing view is named.
     missingId: {
-      id = R.id_2.arrow_left;
+      id = R.id.arrow_left;
       ImageView arrowLeft = ViewBindings.findChildViewById(rootView, id);
       if (arrowLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.arrow_right;
+      id = R.id.arrow_right;
       ImageView arrowRight = ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

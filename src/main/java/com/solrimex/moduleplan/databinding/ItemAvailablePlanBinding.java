@@ -88,31 +88,31 @@ public final class ItemAvailablePlanBinding implements ViewBinding {
       // lookup if the root is not a LinearLayout.
       LinearLayout layoutPlan = (LinearLayout) rootView;
 
-      id = R.id_2.number_of_drivers;
+      id = R.id.number_of_drivers;
       TextView numberOfDrivers = ViewBindings.findChildViewById(rootView, id);
       if (numberOfDrivers == null) {
         break missingId;
       }
 
-      id = R.id_2.plan_current;
+      id = R.id.plan_current;
       TextView planCurrent = ViewBindings.findChildViewById(rootView, id);
       if (planCurrent == null) {
         break missingId;
       }
 
-      id = R.id_2.plan_daily_hourly;
+      id = R.id.plan_daily_hourly;
       TextView planDailyHourly = ViewBindings.findChildViewById(rootView, id);
       if (planDailyHourly == null) {
         break missingId;
       }
 
-      id = R.id_2.plan_monthly;
+      id = R.id.plan_monthly;
       TextView planMonthly = ViewBindings.findChildViewById(rootView, id);
       if (planMonthly == null) {
         break missingId;
       }
 
-      id = R.id_2.plan_name;
+      id = R.id.plan_name;
       TextView planName = ViewBindings.findChildViewById(rootView, id);
       if (planName == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class CustomDialog1Binding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing child, so the exception reports
     // only that one id.
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       // The result is cast without a check; a view of a different class with this id throws
       // ClassCastException.
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class CustomDialog1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.edtDesc;
+      id = R.id.edtDesc;
       EditText edtDesc = ViewBindings.findChildViewById(rootView, id);
       if (edtDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDescTitle;
+      id = R.id.tvDescTitle;
       TextView tvDescTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDescTitle == null) {
         break missingId;

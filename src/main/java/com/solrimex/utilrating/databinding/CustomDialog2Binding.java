@@ -82,19 +82,19 @@ public final class CustomDialog2Binding implements ViewBinding {
     // On the first null lookup control leaves this block, and the remaining children are never
     // searched.
     missingId: {
-      id = R.id_2.backIcon;
+      id = R.id.backIcon;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_call_goget;
+      id = R.id.btn_call_goget;
       Button btnCallGoget = ViewBindings.findChildViewById(rootView, id);
       if (btnCallGoget == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       // The type here is Button, while another dialog layout binds btn_close as an ImageView; an
       // unexpected view class under this id throws ClassCastException.
       Button btnClose = ViewBindings.findChildViewById(rootView, id);
@@ -102,19 +102,19 @@ public final class CustomDialog2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.crossIcon;
+      id = R.id.crossIcon;
       ImageView crossIcon = ViewBindings.findChildViewById(rootView, id);
       if (crossIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_description;
+      id = R.id.dialog_description;
       TextView dialogDescription = ViewBindings.findChildViewById(rootView, id);
       if (dialogDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class DialogAlreadyRatedVehicleBinding implements ViewBinding {
     int id;
     // Any null lookup breaks to the throw, so a partly built binding is never returned.
     missingId: {
-      id = R.id_2.backIcon;
+      id = R.id.backIcon;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.crossIcon;
+      id = R.id.crossIcon;
       ImageView crossIcon = ViewBindings.findChildViewById(rootView, id);
       if (crossIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_sub_title;
+      id = R.id.dialog_sub_title;
       TextView dialogSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogSubTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.edtDesc;
+      id = R.id.edtDesc;
       // The typed assignment casts unchecked; a non-EditText under this id throws
       // ClassCastException.
       EditText edtDesc = ViewBindings.findChildViewById(rootView, id);

@@ -67,19 +67,19 @@ public final class LayoutRatingFacesBinding implements ViewBinding {
     int id;
     // Checked in order greenIcon, redIcon, yellowIcon; the first one absent is the one reported.
     missingId: {
-      id = R.id_2.greenIcon;
+      id = R.id.greenIcon;
       ImageView greenIcon = ViewBindings.findChildViewById(rootView, id);
       if (greenIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.redIcon;
+      id = R.id.redIcon;
       ImageView redIcon = ViewBindings.findChildViewById(rootView, id);
       if (redIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.yellowIcon;
+      id = R.id.yellowIcon;
       ImageView yellowIcon = ViewBindings.findChildViewById(rootView, id);
       if (yellowIcon == null) {
         break missingId;

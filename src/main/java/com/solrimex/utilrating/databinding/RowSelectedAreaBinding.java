@@ -58,7 +58,7 @@ public final class RowSelectedAreaBinding implements ViewBinding {
     int id;
     // With one view, btnSelectedArea is the only id the error can name.
     missingId: {
-      id = R.id_2.btnSelectedArea;
+      id = R.id.btnSelectedArea;
       Button btnSelectedArea = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectedArea == null) {
         break missingId;
