@@ -18,6 +18,6 @@ class BookingEntitiesTest {
     // The booking's detail shows N/A for times that came as null (an explicit JSON null, or a parcel that carried one).
     @Test
     fun nullModifiableTimesShowAsNotAvailable() {
-        assertEquals("N/A", BookingModifiableTimes(cancellableTimes = null).cancellableTimes_2)
+        assertEquals("N/A", BookingModifiableTimes(cancellableTimes = null).cancellableTimesText)
     }
 }

@@ -75,19 +75,19 @@ data class BookingModifiableTimes(
     /**
      * human-readable string of equivalent of [cancellableTimes].
      */
-    val cancellableTimes_2: String
+    val cancellableTimesText: String
         get() = getTimes(cancellableTimes ?: emptyArray())
 
     /**
      * human-readable string of equivalent of [editableTimes].
      */
-    val editableTimes_2: String
+    val editableTimesText: String
         get() = getTimes(editableTimes ?: emptyArray())
 
     /**
      * human-readable string of equivalent of [extendableTimes].
      */
-    val extendableTimes_2: String
+    val extendableTimesText: String
         get() = getTimes(extendableTimes ?: emptyArray())
 
     private fun getTimes(times: Array<ModifiableTime>): String {

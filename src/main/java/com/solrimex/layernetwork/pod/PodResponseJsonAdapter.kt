@@ -28,11 +28,11 @@ public class PodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PodResponse>() {
   private var constructorRef: Constructor<PodResponse>? = null
 
   init {
-    val type_2 = Types.newParameterizedType(List::class.java, Pod::class.java)
-    nullableListOfPodAdapter = moshi.adapter(type_2, emptySet(), "pods")
+    nullableListOfPodAdapter =
+        moshi.adapter(Types.newParameterizedType(List::class.java, Pod::class.java), emptySet(), "pods")
 
-    val type_3 = Types.newParameterizedType(List::class.java, Vehicle::class.java)
-    nullableListOfVehicleAdapter = moshi.adapter(type_3, emptySet(), "vehicles")
+    nullableListOfVehicleAdapter =
+        moshi.adapter(Types.newParameterizedType(List::class.java, Vehicle::class.java), emptySet(), "vehicles")
   }
 
   override fun toString(): String {

@@ -180,9 +180,9 @@ class BookingDetailClassicSectionFragment : BookingBaseFragment() {
         estimatedCostView?.update(vehicleBooking)
         tripReasonTextView?.text = vehicleBooking.description
         fuelPinTextView?.text = vehicleBooking.fuelPin
-        timeCancelTextView?.text = vehicleBooking.modifiableTimes?.cancellableTimes_2
-        timeEditTextView?.text = vehicleBooking.modifiableTimes?.editableTimes_2
-        timeExtendTextView?.text = vehicleBooking.modifiableTimes?.extendableTimes_2
+        timeCancelTextView?.text = vehicleBooking.modifiableTimes?.cancellableTimesText
+        timeEditTextView?.text = vehicleBooking.modifiableTimes?.editableTimesText
+        timeExtendTextView?.text = vehicleBooking.modifiableTimes?.extendableTimesText
 
         // estimate free kilometers
         if (hasValidStartEndTime(vehicleBooking)) {

@@ -38,9 +38,9 @@ class AddressJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): Address {
-    var localVariable0: String? = null
-    var localVariable1: String? = null
-    var localVariable2: Boolean? = null
+    var id: String? = null
+    var address: String? = null
+    var isDefault: Boolean? = null
     // Every bit starts set. A bit is cleared when its key is present, so bit 0 is id, bit 1 is
     // address and bit 2 is isDefault.
     var mask0 = -1
@@ -49,17 +49,17 @@ class AddressJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // id
-          localVariable0 = nullableStringAdapter.fromJson(reader)
+          id = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           // address
-          localVariable1 = nullableStringAdapter.fromJson(reader)
+          address = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
           // isDefault
-          localVariable2 = nullableBooleanAdapter.fromJson(reader)
+          isDefault = nullableBooleanAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         -1 -> {
@@ -74,9 +74,9 @@ class AddressJsonAdapter(
     // key that is present but holds null still counts as present and passes null.
     return if (mask0 == 0xfffffff8.toInt()) {
       Address(
-          id = localVariable0,
-          address = localVariable1,
-          isDefault = localVariable2
+          id = id,
+          address = address,
+          isDefault = isDefault
       )
     } else {
       // At least one key was missing, so the mask goes to the synthetic defaults constructor. Each
@@ -85,9 +85,9 @@ class AddressJsonAdapter(
           this.constructorRef = it
       }
       localConstructor.newInstance(
-          localVariable0,
-          localVariable1,
-          localVariable2,
+          id,
+          address,
+          isDefault,
           mask0,
           null
       )

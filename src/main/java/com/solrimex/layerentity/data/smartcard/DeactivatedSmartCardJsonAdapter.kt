@@ -30,7 +30,7 @@ class DeactivatedSmartCardJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): DeactivatedSmartCard {
-    var localVariable0: String? = null
+    var activationCode: String? = null
     // Bit 0 is cleared only when "activationCode" appears in the input.
     var mask0 = -1
     reader.beginObject()
@@ -38,7 +38,7 @@ class DeactivatedSmartCardJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // activationCode
-          localVariable0 = nullableStringAdapter.fromJson(reader)
+          activationCode = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
@@ -54,7 +54,7 @@ class DeactivatedSmartCardJsonAdapter(
     // branch.
     return if (mask0 == 0xfffffffe.toInt()) {
       DeactivatedSmartCard(
-          localVariable0
+          activationCode
       )
     } else {
       // A set bit 0 makes the defaults constructor fill activationCode with its declared default
@@ -63,7 +63,7 @@ class DeactivatedSmartCardJsonAdapter(
           this.constructorRef = it
       }
       localConstructor.newInstance(
-          localVariable0,
+          activationCode,
           mask0,
           null
       )

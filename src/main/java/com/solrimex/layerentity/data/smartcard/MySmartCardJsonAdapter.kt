@@ -29,7 +29,7 @@ class MySmartCardJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): MySmartCard {
-    var localVariable0: String? = null
+    var activationCode: String? = null
     // Bit 0 stays set until "activationCode" is read.
     var mask0 = -1
     reader.beginObject()
@@ -37,7 +37,7 @@ class MySmartCardJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // activationCode
-          localVariable0 = nullableStringAdapter.fromJson(reader)
+          activationCode = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
@@ -52,7 +52,7 @@ class MySmartCardJsonAdapter(
     // null. Input {} leaves the mask at -1.
     return if (mask0 == 0xfffffffe.toInt()) {
       MySmartCard(
-          localVariable0
+          activationCode
       )
     } else {
       // A mask of -1 makes the defaults constructor supply "" for activationCode.
@@ -60,7 +60,7 @@ class MySmartCardJsonAdapter(
           this.constructorRef = it
       }
       localConstructor.newInstance(
-          localVariable0,
+          activationCode,
           mask0,
           null
       )

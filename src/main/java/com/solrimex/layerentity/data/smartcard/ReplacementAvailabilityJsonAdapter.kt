@@ -32,7 +32,7 @@ class ReplacementAvailabilityJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): ReplacementAvailability {
-    var localVariable0: Boolean? = null
+    var isAvailable: Boolean? = null
     // Bit 0 stays set until "isAvailable" is read; a set bit later means "use the default".
     var mask0 = -1
     reader.beginObject()
@@ -40,7 +40,7 @@ class ReplacementAvailabilityJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // isAvailable
-          localVariable0 = nullableBooleanAdapter.fromJson(reader)
+          isAvailable = nullableBooleanAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
@@ -55,7 +55,7 @@ class ReplacementAvailabilityJsonAdapter(
     // while {} gives false through the other branch.
     return if (mask0 == 0xfffffffe.toInt()) {
       ReplacementAvailability(
-          localVariable0
+          isAvailable
       )
     } else {
       // The Boolean, int mask and marker parameters must match the synthetic defaults constructor
@@ -64,7 +64,7 @@ class ReplacementAvailabilityJsonAdapter(
           this.constructorRef = it
       }
       localConstructor.newInstance(
-          localVariable0,
+          isAvailable,
           mask0,
           null
       )

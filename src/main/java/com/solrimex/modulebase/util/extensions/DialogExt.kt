@@ -19,37 +19,37 @@ import java.lang.ref.WeakReference
  * Holds the one progress dialog shared by every caller; being weak, it never keeps a finished
  * Activity's dialog alive.
  */
-var dialogWeekReference: WeakReference<Dialog?>? = null
+var dialogWeakReference: WeakReference<Dialog?>? = null
 
 fun Context?.showProgressDialog() {
     // Any dialog already referenced is dismissed first, so at most one progress dialog shows at a
     // time.
-    if (dialogWeekReference != null) dismissProgressDialog()
+    if (dialogWeakReference != null) dismissProgressDialog()
 
     var dialogTemp: Dialog? = null
-    if (dialogWeekReference == null || dialogTemp == null) {
+    if (dialogWeakReference == null || dialogTemp == null) {
         // A null Context leaves no dialog, and every later step silently does nothing.
         dialogTemp = if (this != null) Dialog(this) else null
     }
 
-    dialogWeekReference = WeakReference(dialogTemp)
+    dialogWeakReference = WeakReference(dialogTemp)
 
-    dialogWeekReference?.get()?.window?.run {
+    dialogWeakReference?.get()?.window?.run {
         decorView.setBackgroundColor(Color.TRANSPARENT)
     }
-    dialogWeekReference?.get()?.setTitle(null)
+    dialogWeakReference?.get()?.setTitle(null)
     // Not cancelable, so only dismissProgressDialog() removes it.
-    dialogWeekReference?.get()?.setCancelable(false)
-    dialogWeekReference?.get()?.setOnCancelListener(null)
+    dialogWeakReference?.get()?.setCancelable(false)
+    dialogWeakReference?.get()?.setOnCancelListener(null)
     // A fresh ProgressBar is added on each call to whatever dialog the reference holds.
-    dialogWeekReference?.get()?.addContentView(
+    dialogWeakReference?.get()?.addContentView(
         ProgressBar(this), ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     )
 
-    dialogWeekReference?.get()?.show()
+    dialogWeakReference?.get()?.show()
 }
 
 @JvmName("showProgressDialogIn")
@@ -59,7 +59,7 @@ fun showProgressDialog(context: Context?) = context.showProgressDialog()
  * Does nothing when no dialog was created, it was collected, or it is already hidden.
  */
 fun dismissProgressDialog() {
-    dialogWeekReference?.apply {
+    dialogWeakReference?.apply {
         get()?.run {
             if (isShowing) dismiss() else null
         }
