@@ -55,12 +55,18 @@ class DriverLicenceUpdateTest {
         SuggestedDamageCover("Standard cover", "Standard", 11, "", ""),
         SuggestedDamageCover("Lower excess", "Reduced", 12, "", "")))))
 
-    @Test
-    fun the_licence_details_then_both_photos_go_for_review() {
+    /** Shows step 1 for the stored licence, once its country reads Australia. */
+    private fun showStep1(): DriverLicenseUpdateStep1Fragment {
         val step1 = DriverLicenseUpdateStep1Fragment.newInstance(stored).apply { viewModelFactory = backend.factory }
         show(step1)
+        awaitTrue { step1.requireView().findViewById<TextView>(R.id.txvSelectedCountry).text == "Australia" }
+        return step1
+    }
+
+    @Test
+    fun the_licence_details_then_both_photos_go_for_review() {
+        val step1 = showStep1()
         val view = step1.requireView()
-        awaitTrue { view.findViewById<TextView>(R.id.txvSelectedCountry).text == "Australia" }
         awaitTrue { backend.requests.any { it.path == "/driverLicenceUpdateRequest/countries/au/states" } }
         idle()
 
@@ -89,10 +95,8 @@ class DriverLicenceUpdateTest {
 
     @Test
     fun another_country_needs_one_of_its_own_states_before_next() {
-        val step1 = DriverLicenseUpdateStep1Fragment.newInstance(stored).apply { viewModelFactory = backend.factory }
-        show(step1)
+        val step1 = showStep1()
         val view = step1.requireView()
-        awaitTrue { view.findViewById<TextView>(R.id.txvSelectedCountry).text == "Australia" }
         awaitTrue { view.findViewById<RecyclerView>(R.id.rvListOfState).adapter != null }
         view.findViewById<EditText>(R.id.edtDriverLicenseCardNumber).setText("C1234567")
         view.findViewById<RadioGroup>(R.id.rgPreferredDamageCover).check(R.id.rbReduced)

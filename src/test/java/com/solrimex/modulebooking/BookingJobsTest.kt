@@ -59,6 +59,21 @@ class BookingJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Lays out the bookings list with these bookings as the given tab shows them; returns its rows. */
+    private fun listRows(type: BookingItemEnum, bookings: ArrayList<MyBooking>): List<View> {
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, type.name).commitNow()
+        val adapter = BookingListAdapter(fragment, bookings,
+            object : com.solrimex.modulebooking.screen.booking.list.adapter.OnSingleClickListener() {
+                override fun onSingleClick(view: View) {}
+            }, type.ordinal, emptyList())
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        list.measure(1080, 4000)
+        list.layout(0, 0, 1080, 4000)
+        return bookings.indices.map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
     @Test
     fun cancellingAPayAsYouGoBookingShowsItsEstimatedCostThenStartsTheCancel() {
         val booking = VehicleBooking(id = 5, paymentTypeNumber = PaymentType.PayAsYouGo.id, estimatedCost = 12.5)
@@ -114,40 +129,18 @@ class BookingJobsTest {
 
     @Test
     fun upcomingBookingsListEachBookingAndHideChangesWithoutManageRights() {
-        val fragment = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "list").commitNow()
-        val adapter = BookingListAdapter(fragment, arrayListOf(
+        val rows = listRows(BookingItemEnum.VIEW_TYPE_UPCOMING, arrayListOf(
             MyBooking(id = 1, vehicle = BookingVehicle(name = "Corolla", numberPlate = "ABC123"), pod = BookingPod(name = "Town Hall")),
-            MyBooking(id = 2, vehicle = BookingVehicle(name = "Yaris", numberPlate = "XYZ789"), pod = BookingPod(name = "Station"))),
-            object : com.solrimex.modulebooking.screen.booking.list.adapter.OnSingleClickListener() {
-                override fun onSingleClick(view: View) {}
-            }, BookingItemEnum.VIEW_TYPE_UPCOMING.ordinal, emptyList())
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.setContentView(list)
-        list.measure(1080, 4000)
-        list.layout(0, 0, 1080, 4000)
-
-        val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            MyBooking(id = 2, vehicle = BookingVehicle(name = "Yaris", numberPlate = "XYZ789"), pod = BookingPod(name = "Station"))))
         assertEquals(listOf("Corolla", "Yaris"), rows.map { it.findViewById<TextView>(R.id.txvVehicleName).text.toString() })
         assertEquals(View.GONE, rows[0].findViewById<View>(R.id.btnEdit).visibility)
     }
 
     @Test
     fun pastBookingsShowTheirTripPageAndTheTotalDue() {
-        val fragment = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "past").commitNow()
         fun past(id: Int, children: List<MyBooking>?, due: String) = MyBooking(id = id, childBookings = children,
             vehicle = BookingVehicle(name = "Corolla"), tripCost = TripCost(null, null, null, null, due))
-        val adapter = BookingListAdapter(fragment, arrayListOf(past(1, null, "$12.50"), past(2, emptyList(), "$1,250.00")),
-            object : com.solrimex.modulebooking.screen.booking.list.adapter.OnSingleClickListener() {
-                override fun onSingleClick(view: View) {}
-            }, BookingItemEnum.VIEW_TYPE_PAST.ordinal, emptyList())
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.setContentView(list)
-        list.measure(1080, 4000)
-        list.layout(0, 0, 1080, 4000)
-
-        val rows = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        val rows = listRows(BookingItemEnum.VIEW_TYPE_PAST, arrayListOf(past(1, null, "$12.50"), past(2, emptyList(), "$1,250.00")))
         assertEquals(1, rows[0].findViewById<ViewPager2>(R.id.viewpager).adapter?.itemCount)
         assertEquals(View.VISIBLE, rows[1].findViewById<View>(R.id.txvDuePrice).visibility)
     }

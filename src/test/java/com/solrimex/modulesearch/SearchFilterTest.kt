@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -89,16 +90,8 @@ class SearchFilterTest {
 
     @Test
     fun theFilterScreenReturnsTheFeaturesTicked() {
-        runBlocking { database.memberDao().insert(Member(memberId = "m1", planId = 3)) }
-        val controller = Robolectric.buildActivity(SearchFilterActivity::class.java)
-        controller.get().viewModelFactory = factory()
-        val activity = controller.setup().get()
+        val activity = openFilterScreen().get()
         val search = activity.findViewById<Button>(R.id.btn_booking_action)
-        val deadline = System.currentTimeMillis() + 5000
-        while (search.visibility != android.view.View.VISIBLE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
 
         // One tab's content shows at a time, under the tab titles: the features' tab waits to be picked.
         assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.tab2).visibility)
@@ -117,12 +110,9 @@ class SearchFilterTest {
 
     @Test
     fun theFeaturesTickedStayWhenTheFilterScreenComesBackToTheFront() {
-        runBlocking { database.memberDao().insert(Member(memberId = "m1", planId = 3)) }
-        val controller = Robolectric.buildActivity(SearchFilterActivity::class.java)
-        controller.get().viewModelFactory = factory()
-        val activity = controller.setup().get()
+        val controller = openFilterScreen()
+        val activity = controller.get()
         val search = activity.findViewById<Button>(R.id.btn_booking_action)
-        idle(5000) { search.visibility == android.view.View.VISIBLE }
         val features = activity.findViewById<RecyclerView>(R.id.grid_vehicle_feature)
         features.measure(1080, 2000)
         features.layout(0, 0, 1080, 2000)
@@ -135,6 +125,16 @@ class SearchFilterTest {
 
         val featureFilter = shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_VEHICLE_FEATURE_FILTER_KEY") as VehicleFeatureFilter?
         assertEquals(listOf(1), featureFilter?.featureIds)
+    }
+
+    /** Opens the filter screen for a member on plan 3 and waits until its search button shows. */
+    private fun openFilterScreen(): ActivityController<SearchFilterActivity> {
+        runBlocking { database.memberDao().insert(Member(memberId = "m1", planId = 3)) }
+        val controller = Robolectric.buildActivity(SearchFilterActivity::class.java)
+        controller.get().viewModelFactory = factory()
+        val search = controller.setup().get().findViewById<Button>(R.id.btn_booking_action)
+        idle(5000) { search.visibility == android.view.View.VISIBLE }
+        return controller
     }
 
     private fun idle(millis: Long, done: () -> Boolean) {

@@ -43,6 +43,15 @@ class MyBookingViewModelTest {
     private fun page(ids: List<Int>, totalCount: Int) =
         MockResponse().setBody("""{"bookings":[${ids.joinToString { "{\"id\":$it}" }}],"totalCount":$totalCount}""")
 
+    private fun viewModel(): MyBookingViewModel {
+        val api = Retrofit.Builder()
+            .baseUrl(server.url("/"))
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .build()
+            .create(VehicleBookingAPIService::class.java)
+        return MyBookingViewModel(MyBookingListRepository(database.upcomingBookingDao(), VehicleBookingRemoteService(api)))
+    }
+
     private fun awaitPages(pages: List<Any>, count: Int) {
         val deadline = System.currentTimeMillis() + 5000
         while (pages.size < count && System.currentTimeMillis() < deadline) {
@@ -56,14 +65,7 @@ class MyBookingViewModelTest {
     fun pastBookingsLoadPageByPageUntilTheTotalThenReplayFromCache() {
         server.enqueue(page(listOf(1, 2), 3))
         server.enqueue(page(listOf(3), 3))
-        val api = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-            .build()
-            .create(VehicleBookingAPIService::class.java)
-        val viewModel = MyBookingViewModel(
-            MyBookingListRepository(database.upcomingBookingDao(), VehicleBookingRemoteService(api))
-        )
+        val viewModel = viewModel()
         val pages = mutableListOf<List<Int>>()
         viewModel.apiStateBookingList.observeForever { bookings -> pages.add(bookings.map { it.id }) }
         val filter = BookingListFilterData()
@@ -95,14 +97,7 @@ class MyBookingViewModelTest {
         server.enqueue(page(listOf(1, 2), 4))
         server.enqueue(MockResponse().setResponseCode(503))
         server.enqueue(page(listOf(3, 4), 4))
-        val api = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-            .build()
-            .create(VehicleBookingAPIService::class.java)
-        val viewModel = MyBookingViewModel(
-            MyBookingListRepository(database.upcomingBookingDao(), VehicleBookingRemoteService(api))
-        )
+        val viewModel = viewModel()
         val pages = mutableListOf<List<Int>>()
         viewModel.apiStateBookingList.observeForever { bookings -> pages.add(bookings.map { it.id }) }
         val errors = mutableListOf<Any>()
