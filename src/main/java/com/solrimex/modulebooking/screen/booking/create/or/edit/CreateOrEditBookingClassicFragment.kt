@@ -573,9 +573,10 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             booking?.podId ?: -1, bookingId, vehicleId, sTime, eTime, null, promoCode
         )
         val vehicleBookingResponse = this.vehicleBookingPreviewViewModel.vehicleBookingResponse
-        // Observes with the fragment itself as owner, not the view lifecycle, and each preview
-        // adds another observer to the same LiveData. isAdded guards against delivery after the
-        // fragment is detached.
+        // Observes with the fragment itself as owner, not the view lifecycle, once: later previews
+        // post to the same LiveData and reach this observer. isAdded guards against delivery after
+        // the fragment is detached.
+        if (vehicleBookingResponse.hasObservers()) return
         vehicleBookingResponse.observe(this) { response ->
             if (!isAdded) return@observe
             bookingActionButtonListener?.onBookingActionButtonListener(true)
