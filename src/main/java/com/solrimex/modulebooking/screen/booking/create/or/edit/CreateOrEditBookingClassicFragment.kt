@@ -753,6 +753,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             booking?.podId ?: -1, vehicleId, sTime, eTime, null, promoCode
         )
         val vehicleBookingResponse = vehicleBookingPreviewViewModel.vehicleBookingResponse
+        if (vehicleBookingResponse.hasObservers()) return
         vehicleBookingResponse.observe(this@CreateOrEditBookingClassicFragment
         ) { response ->
             if (!isAdded) return@observe
