@@ -947,8 +947,8 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
                 bookingCreateProperties
             )
 
-            // Registered inside the click, so each toggle adds another observer and earlier ones
-            // keep showing the dialog for later results.
+            // Registered on the first click only; it reads the switch as each result arrives.
+            if (damageViewModel.damageManagementObserver.hasObservers()) return@setOnClickListener
             damageViewModel.damageManagementObserver.observe(viewLifecycleOwner
             ) {
                 showLoading()
@@ -959,7 +959,7 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
                         }
                     }
 
-                if (isChecked) {
+                if (binding?.swReduceLiability?.isChecked == true) {
                     popCenterMessage(
                         getString(R.string.desc_standard_to_reduce_liability),
                         buttonText = getString(R.string.action_ok)
