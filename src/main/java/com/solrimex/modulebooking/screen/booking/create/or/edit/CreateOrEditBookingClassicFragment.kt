@@ -1085,22 +1085,20 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
                 lastSelectedDate?.apply {
                     val timeSlotDate: Date? = item?.date
                     val isoDate = SimpleDateFormat(
-                        "yyyy-MM-dd'T'HH:mm:ssZ",
+                        "yyyy-MM-dd'T'HH:mm:ss",
                         Locale.US
                     ).format(timeSlotDate ?: Date())
-                    // The slot Date is formatted with its device offset and parsed back, so
-                    // timeInOtherTimeZone is in the device's offset rather than the pod's zone.
+                    // The slot Date holds the pod's wall-clock time read in the device zone (see
+                    // updateUIByDuration), so its fields are read back in the start's (pod) zone.
                     val timeInOtherTimeZone = ZonedDateTime.parse(
                         isoDate, DateTimeFormatter.ofPattern(
-                            "yyyy-MM-dd'T'HH:mm:ssZ", Locale.US
-                        )
+                            "yyyy-MM-dd'T'HH:mm:ss", Locale.US
+                        ).withZone(zone)
                     )
-                    // Compares instants through epoch millis, since one side is a Date and the
-                    // other a ZonedDateTime.
-                    if (Date(this.toInstant().toEpochMilli()).before(item?.date)) {
+                    if (this.isBefore(timeInOtherTimeZone)) {
                         this@CreateOrEditBookingClassicFragment.onDurationChanged(this@apply,
                             DateTimeHelper.nextHalfHour(timeInOtherTimeZone))
-                    } else if (item?.date?.before(Date(this.toInstant().toEpochMilli())) == true) {
+                    } else if (timeInOtherTimeZone.isBefore(this)) {
                         this@CreateOrEditBookingClassicFragment.onDurationChanged(timeInOtherTimeZone,
                             DateTimeHelper.nextHalfHour(this@apply))
                     } else if (this.isEqual(timeInOtherTimeZone)) {
