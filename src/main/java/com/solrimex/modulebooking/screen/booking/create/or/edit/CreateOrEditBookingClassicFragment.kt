@@ -477,8 +477,8 @@ class CreateOrEditBookingClassicFragment : BookingBaseFragment(), IVehicleBookin
             requireContext(),
             SegmentAnalyticsKeys.EVENT_PRODUCT_ADDED.key, Properties().apply {
                 val isoFormatter = ISO8601DateTimeFormatter.getInstance()
-                // A null podTimeZone makes TimeZone.getTimeZone fall back to GMT.
-                isoFormatter.timeZone = TimeZone.getTimeZone(booking?.podTimeZone)
+                // A null podTimeZone falls back to GMT.
+                isoFormatter.timeZone = TimeZone.getTimeZone(booking?.podTimeZone ?: "GMT")
                 val endEPar = isoFormatter.format(
                     booking?.endTime?.let {
                         SimpleDateFormat(
