@@ -1,5 +1,6 @@
 package com.solrimex.modulebooking
 
+import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -7,9 +8,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
 import androidx.viewpager2.widget.ViewPager2
+import com.solrimex.layerentity.AppDatabase
 import com.solrimex.layerentity.data.BookingPod
 import com.solrimex.layerentity.data.BookingVehicle
 import com.solrimex.layerentity.data.MyBooking
@@ -18,9 +23,15 @@ import com.solrimex.layerentity.data.TripCost
 import com.solrimex.layerentity.data.VehicleBooking
 import com.solrimex.layereventbus.handler.event.IEventPoster
 import com.solrimex.layereventbus.handler.event.activity.start.booking.processing.StartBookingCancellingActivityEvent
+import com.solrimex.layernetwork.booking.vehicle.VehicleBookingResponse
+import com.solrimex.layerviewmodel.booking.vehicle.preview.VehicleBookingPreviewViewModel
+import com.solrimex.layerviewmodel.damage.DamageManagementViewModel
 import com.solrimex.modulebooking.databinding.DialogBookingFailureBinding
 import com.solrimex.modulebooking.databinding.DialogConfirmFinishTripBinding
 import com.solrimex.modulebooking.screen.booking.cancel.getAlertDialog
+import com.solrimex.modulebooking.screen.booking.create.or.edit.BookingActionButtonListener
+import com.solrimex.modulebooking.screen.booking.create.or.edit.CreateOrEditBookingClassicFragment
+import com.solrimex.modulebooking.screen.booking.create.or.edit.DateUpdateListener
 import com.solrimex.modulebooking.screen.booking.current.EndBookingListener
 import com.solrimex.modulebooking.screen.booking.current.EndTripConfirmationDialog
 import com.solrimex.modulebooking.screen.booking.list.adapter.BookingItemEnum
@@ -40,6 +51,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.time.ZonedDateTime
+import java.util.TimeZone
+import java.util.TreeMap
+import javax.inject.Inject
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BookingTestApp::class)
@@ -72,6 +89,94 @@ class BookingJobsTest {
         list.measure(1080, 4000)
         list.layout(0, 0, 1080, 4000)
         return bookings.indices.map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private val database = Room.inMemoryDatabaseBuilder(activity, AppDatabase::class.java).allowMainThreadQueries().build()
+    private val retrofit = Retrofit.Builder().baseUrl("http://127.0.0.1:9/").addConverterFactory(MoshiConverterFactory.create()).build()
+    private val made = mutableMapOf<Class<*>, Any>()
+
+    /** What each @Inject constructor asks for, made once: DAOs of an in-memory database, API services of a server that isn't there. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> make(type: Class<T>): T = made.getOrPut(type) {
+        when {
+            type == String::class.java -> "test"
+            type == SharedPreferences::class.java -> activity.getSharedPreferences("test", 0)
+            type.simpleName.endsWith("Dao") -> AppDatabase::class.java.methods.first { it.returnType == type }.invoke(database)!!
+            type.isInterface -> retrofit.create(type) as Any
+            else -> type.constructors.first { it.isAnnotationPresent(Inject::class.java) }
+                .let { it.newInstance(*it.parameterTypes.map { p -> make(p) }.toTypedArray()) }
+        }
+    } as T
+
+    private val enabled = mutableListOf<Boolean>()
+
+    /** A booking at a Sydney pod, 10 am to noon (id -1: a new one). */
+    private fun sydney(id: Int = -1, zone: String? = "Australia/Sydney") = VehicleBooking(id = id,
+        startTime = "2030-01-10T10:00:00+1100", endTime = "2030-01-10T12:00:00+1100", podTimeZone = zone)
+
+    /** The booking screen's times and cost as the booking activity shows them. */
+    private fun bookingScreen(booking: VehicleBooking) = CreateOrEditBookingClassicFragment.newInstance(7, booking, TreeMap(), true,
+        object : BookingActionButtonListener { override fun onBookingActionButtonListener(isEnable: Boolean) { enabled += isEnable } },
+        object : DateUpdateListener { override fun onDateUpdateListener(isChangedDate: Boolean) {} }).also {
+        it.viewModelFactory = object : ViewModelProvider.Factory { override fun <T : ViewModel> create(modelClass: Class<T>) = make(modelClass) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        idle()
+    }
+
+    private fun answerPreview(booking: VehicleBooking) {
+        make(VehicleBookingPreviewViewModel::class.java).vehicleBookingResponse.value = VehicleBookingResponse(listOf(booking))
+        idle()
+    }
+
+    private val elevenAm = ZonedDateTime.parse("2030-01-10T11:00+11:00[Australia/Sydney]")
+
+    @Test
+    fun aPreviewAnswerIsTakenOnceHoweverOftenTheTimesChange() {
+        for (id in listOf(-1, 6010)) { // a new booking, then one being edited
+            val fragment = bookingScreen(sydney(id))
+            fragment.onDurationChanged(elevenAm, elevenAm.plusHours(2), true)
+            answerPreview(sydney(id))
+            assertEquals(listOf(true), enabled.filter { it })
+            enabled.clear()
+            made.clear()
+        }
+    }
+
+    @Test
+    fun oneDamageCoverResultShowsOneDialogForTheSwitchAsItStands() {
+        val switch = bookingScreen(sydney()).requireView().findViewById<View>(R.id.swReduceLiability)
+        switch.performClick()
+        switch.performClick()
+        make(DamageManagementViewModel::class.java).damageManagementObserver.value = emptyList()
+        idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertEquals(activity.getString(R.string.desc_reduce_to_standard_liability),
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun aSlotTappedOnTheBarIsThePodsTimeInAnyDeviceZone() {
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            val view = bookingScreen(sydney()).requireView()
+            val bar = view.findViewById<RecyclerView>(R.id.availability_bar)
+            val adapter = bar.adapter!!
+            // Item 0 is the date, then the slots from 10 am: item 2 is 10:30 am.
+            val slot = adapter.createViewHolder(bar, adapter.getItemViewType(2)).also { adapter.bindViewHolder(it, 2) }
+            slot.itemView.findViewById<View>(com.solrimex.uiavailabilitybar.R.id.view_abi_time_slot).performClick()
+            assertEquals("1.0 hours", view.findViewById<TextView>(R.id.text_eb_duration).text.toString())
+        } finally {
+            TimeZone.setDefault(deviceZone)
+        }
+    }
+
+    @Test
+    fun aPreviewWithoutThePodsZoneStillLetsTheTimesChange() {
+        val fragment = bookingScreen(sydney())
+        answerPreview(sydney(zone = null))
+        fragment.onDurationChanged(elevenAm, elevenAm.plusHours(2), true)
+        assertEquals("Thu 10 Jan, 11:00 am", fragment.requireView().findViewById<TextView>(R.id.text_eb_start_time).text.toString())
     }
 
     @Test
