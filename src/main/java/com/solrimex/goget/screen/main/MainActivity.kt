@@ -383,13 +383,14 @@ class MainActivity : InAppUpdateActivity(),
 
                             else -> {
                                 // Other paths, except the multi-link test segment and
-                                // "linked-login/confirm", open a web page for invoice links and
-                                // otherwise do nothing; those two fall through to the multi-link
-                                // screen.
+                                // "linked-login/confirm", open a web page for invoice links (a tax
+                                // invoice only on the app's own web host) and otherwise do nothing;
+                                // those two fall through to the multi-link screen.
                                 if (lastPathSegment != "test-multi-linked-accounts"
                                     && deepLink?.path?.contains("linked-login/confirm") != true) {
-                                    if (deepLink?.path?.contains("tax-invoice") == true
-                                        || deepLink?.path?.contains("tax-invoice-mobile") == true) {
+                                    if (deepLink?.scheme == "https" && deepLink.host == "app.carshare.example"
+                                        && (deepLink.path?.contains("tax-invoice") == true
+                                        || deepLink.path?.contains("tax-invoice-mobile") == true)) {
                                         WebViewOauth2Activity.startActivity(this,
                                             deepLink.toString(),
                                             false,
