@@ -2,7 +2,6 @@ package com.solrimex.layerrepository
 
 import com.solrimex.layerentity.dao.UpcomingBookingDao
 import com.solrimex.layerentity.data.UpcomingBooking
-import com.solrimex.layerentity.data.Vehicle
 import com.solrimex.layernetwork.booking.list.MyBookingFindNextMemberBookingResponse
 import com.solrimex.layernetwork.booking.list.MyBookingObjectResponse
 import com.solrimex.layernetwork.booking.list.MyBookingResponse
@@ -22,10 +21,7 @@ class MyBookingListRepository @Inject constructor(private val upcomingBookingDao
         return upcomingBookingDao.getAllUpcomingBookings()
     }
 
-    /**
-     * Returns a Vehicle, not an UpcomingBooking, for the given booking id.
-     */
-    suspend  fun getMyLocalBookingById(bookingId: Int): Vehicle {
+    suspend  fun getMyLocalBookingById(bookingId: Int): UpcomingBooking {
         return upcomingBookingDao.getLocalUpcomingBookingById(bookingId)
     }
 

@@ -6,6 +6,7 @@ import com.solrimex.layerentity.data.Member
 import com.solrimex.layerentity.data.Plan
 import com.solrimex.layerentity.data.Pod
 import com.solrimex.layerentity.data.TimeZone
+import com.solrimex.layerentity.data.UpcomingBooking
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,5 +61,14 @@ class AppDatabaseTest {
         db.podDao().insertAll(listOf(Pod(id = 8, name = "Wattle Lane Carpark", timeZone = null)))
 
         assertEquals(TimeZone(), db.podDao().podById(8)?.timeZone)
+    }
+
+    @Test
+    fun upcomingBookingReadsBackById() = runBlocking {
+        db = openAsDatabaseModule()
+        val booking = UpcomingBooking(id = 6010, vehicleName = "Pebble", podName = "Wattle Lane Carpark")
+        db.upcomingBookingDao().insertBooking(booking)
+
+        assertEquals(booking, db.upcomingBookingDao().getLocalUpcomingBookingById(6010))
     }
 }

@@ -4,16 +4,11 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import com.solrimex.layerentity.data.UpcomingBooking
-import com.solrimex.layerentity.data.Vehicle
 
 @Dao
 interface UpcomingBookingDao : BaseDao<UpcomingBooking> {
-    /**
-     * The query reads the upcoming booking table but maps rows to Vehicle, so columns map by name
-     * onto Vehicle's fields.
-     */
     @Query("SELECT * FROM " + LocalConstant.UPCOMING_BOOKING_ENTITY_NAME + " WHERE " + LocalConstant.UPCOMING_BOOKING_BOOKING_ID + " = :bookingId LIMIT 1")
-    suspend fun getLocalUpcomingBookingById(bookingId: Int): Vehicle
+    suspend fun getLocalUpcomingBookingById(bookingId: Int): UpcomingBooking
 
     @Query("SELECT * FROM " + LocalConstant.UPCOMING_BOOKING_ENTITY_NAME)
     fun getAllUpcomingBookings(): List<UpcomingBooking>
