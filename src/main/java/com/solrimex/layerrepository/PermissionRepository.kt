@@ -2,6 +2,7 @@ package com.solrimex.layerrepository
 
 import android.content.SharedPreferences
 import javax.inject.Inject
+import javax.inject.Named
 import javax.inject.Singleton
 
 /**
@@ -10,9 +11,9 @@ import javax.inject.Singleton
  */
 @Singleton
 class PermissionRepository @Inject constructor(
-    private val preferences: SharedPreferences,
-    private val notificationKey: String,
-    private val calendarKey: String
+    @Named("PERMISSION_PREFERENCE") private val preferences: SharedPreferences,
+    @Named("PERMISSION_NOTIFICATION_KEY") private val notificationKey: String,
+    @Named("PERMISSION_CALENDAR_KEY") private val calendarKey: String
 ) {
     /**
      * The flag is only ever set to true here, never cleared, so once shown it stays shown until
