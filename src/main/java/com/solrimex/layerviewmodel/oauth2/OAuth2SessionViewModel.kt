@@ -31,7 +31,8 @@ class OAuth2SessionViewModel @Inject constructor(
             try {
                 emit(oAuth2SessionRepository.getPasswordToken())
             } catch (e: Exception) {
-                e.printStackTrace()
+                // Reported through errorMessage, as execute reports a call that throws.
+                execute<Any> { throw e }
             }
         }
 
@@ -48,7 +49,8 @@ class OAuth2SessionViewModel @Inject constructor(
             try {
                 emit(oAuth2SessionRepository.getRegistrationPasswordToken())
             } catch (e: Exception) {
-                e.printStackTrace()
+                // Reported through errorMessage, as execute reports a call that throws.
+                execute<Any> { throw e }
             }
         }
 }
