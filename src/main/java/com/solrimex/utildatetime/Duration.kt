@@ -134,18 +134,16 @@ class Duration : Serializable, Comparable<Duration> {
     val durationInHMString: String
         get() {
             val durationInMS = durationInMS
-            // Only an exact zero skips the extra minute; a negative span goes through the split
-            // below.
+            // Only an exact zero returns here; a negative span goes through the split below.
             if (durationInMS == 0L) {
                 return "0m"
             }
-            // ms to s, with one extra minute added before splitting into units
-            // from s to days hh:mm:ss
-            val durationInSeconds = TimeUnit.MILLISECONDS.toSeconds(durationInMS) + DateTimeConstants.SEC_PER_MINUTE
+            // ms to s, a part minute counted as a whole one (2h gives "2h", 1h 29m 30s "1h 30m"),
+            // before splitting into units from s to days hh:mm:ss
+            val durationInSeconds = TimeUnit.MILLISECONDS.toSeconds(durationInMS - 1) + DateTimeConstants.SEC_PER_MINUTE
             val durationString = StringBuilder()
             var remainingSeconds = durationInSeconds
-            // Only the leading unit can exceed its range; 90000 seconds gives "1d 1h" after the
-            // extra minute.
+            // Only the leading unit can exceed its range; 90000 seconds gives "1d 1h".
             val days = remainingSeconds / DateTimeConstants.SEC_PER_DAY
             if (days != 0L) {
                 durationString.append(String.format(Locale.getDefault(), "%dd", days))

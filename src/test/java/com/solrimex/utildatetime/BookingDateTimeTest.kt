@@ -13,4 +13,10 @@ class BookingDateTimeTest {
         // Text that is no API time (e.g. epoch millis) comes back unchanged for the list to handle.
         assertEquals("1717457400000", getBookingAPIDate("1717457400000", "Australia/Sydney"))
     }
+
+    // A booking not yet started has its whole span left: two hours show as "2h".
+    @Test
+    fun aTwoHourBookingNotYetStartedHasTwoHoursLeft() {
+        assertEquals("2h", getRemainingTime("2099-06-03T10:00:00+0000", "2099-06-03T12:00:00+0000", "Australia/Sydney"))
+    }
 }
