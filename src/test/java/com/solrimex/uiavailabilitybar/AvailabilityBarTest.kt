@@ -1,12 +1,17 @@
 package com.solrimex.uiavailabilitybar
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.solrimex.uiavailabilitybar.bar.AvailabilityBar
 import com.solrimex.uiavailabilitybar.bar.item.AvailabilityBarItemTimeSlot
+import com.solrimex.uiavailabilitybar.bar.item.MiniAvailabilityBarItemTimeSlot
+import com.solrimex.uiavailabilitybar.bar.mini.MiniAvailabilityBarAdapter
 import com.solrimex.uiavailabilitybar.bar.model.Availability
+import com.solrimex.uiavailabilitybar.bar.model.TimeSlot
 import com.solrimex.uicheckableimageview.CheckableImageView
 import com.solrimex.utildatetime.Duration
 import org.junit.Assert.assertEquals
@@ -62,5 +67,21 @@ class AvailabilityBarTest {
         assertTrue(slot(3).isChecked)
         assertEquals(at(10), clicked.single()?.date)
         assertEquals(Duration(at(10), at(10, 30)), bar.getCheckedDuration())
+    }
+
+    @Test
+    fun miniSlotShowsAFreeHalfHourUncheckedAndTheMembersOwnBookingChecked() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val holder = MiniAvailabilityBarItemTimeSlot.ViewHolder(LayoutInflater.from(activity)
+            .inflate(R.layout.item_availability_bar_time_slot_mini, null))
+        val colour = { availability: Availability ->
+            holder.updateViewBy(MiniAvailabilityBarItemTimeSlot(TimeSlot(at(9), availability)),
+                object : MiniAvailabilityBarAdapter.OnItemClickListener {
+                    override fun onItemClick(view: View, item: MiniAvailabilityBarItemTimeSlot) {}
+                })
+            (holder.itemView.findViewById<View>(R.id.view_abi_time_slot_mini).background as ColorDrawable).color
+        }
+        assertEquals(activity.getColor(R.color.bg_bar_item_time_slot_unchecked), colour(Availability.AVAILABLE))
+        assertEquals(activity.getColor(R.color.bg_bar_item_time_slot_checked), colour(Availability.OCCUPIED_BY_ME))
     }
 }

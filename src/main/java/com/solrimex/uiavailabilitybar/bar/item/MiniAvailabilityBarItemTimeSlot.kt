@@ -64,12 +64,12 @@ class MiniAvailabilityBarItemTimeSlot private constructor(
                 hourTextView.setTextColor(ContextCompat.getColor(hourTextView.context, R.color.txt_mini_bar_time_disabled))
             }
             if (isTimeSlotViewEnabled(item.availability)) {
-                // A slot occupied by the current user gets the unchecked background here, and a
-                // plain AVAILABLE slot gets the checked one.
+                // A slot occupied by the current user gets the checked background here, and a
+                // plain AVAILABLE slot gets the unchecked one.
                 if (isTimeSlotViewChecked(item.availability)) {
-                    timeSlotView.setBackgroundResource(R.color.bg_bar_item_time_slot_unchecked)
-                } else {
                     timeSlotView.setBackgroundResource(R.color.bg_bar_item_time_slot_checked)
+                } else {
+                    timeSlotView.setBackgroundResource(R.color.bg_bar_item_time_slot_unchecked)
                 }
             } else // 绑定默认以外组的时间段视图
             {
