@@ -4,7 +4,10 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.Html
+import android.text.Spannable
+import android.text.SpannableString
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -133,7 +136,12 @@ class PodWarningView : RelativeLayout {
 
     private fun configureLinks() {
         warningContent?.let {
+            // Linkify removes the URL spans already in the text, so the HTML's anchors are put back.
+            val anchors = SpannableString(it.text)
             Linkify.addLinks(it, Linkify.ALL)
+            anchors.getSpans(0, anchors.length, URLSpan::class.java).forEach { span ->
+                (it.text as? Spannable)?.setSpan(span, anchors.getSpanStart(span), anchors.getSpanEnd(span), anchors.getSpanFlags(span))
+            }
         }
         warningContent?.movementMethod = LinkMovementMethod.getInstance()
         warningContent?.setLinksClickable(true)

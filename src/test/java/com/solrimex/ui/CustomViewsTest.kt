@@ -98,6 +98,15 @@ class CustomViewsTest {
     }
 
     @Test
+    fun podWarningViewKeepsAnAnchorBesideABareAddress() {
+        val view = PodWarningView(activity)
+        view.description = "See www.example.com or <a href=\"https://example.com/pods\">the pod page</a>"
+        val text = view.findViewById<TextView>(com.solrimex.uipodwarningview.R.id.warning_content)
+        val urls = (text.text as android.text.Spanned).getSpans(0, text.length(), android.text.style.URLSpan::class.java).map { it.url }
+        assertTrue(urls.toString(), "https://example.com/pods" in urls && urls.size == 2)
+    }
+
+    @Test
     fun rippleButtonHidesItsTextWhileRippling() {
         val view = RippleButton(activity, attrs(
             com.solrimex.uiripplebutton.R.attr.text to "Book",
