@@ -520,9 +520,12 @@ abstract class BookingProcessingActivity : BookingBaseActivity() {
         ContentUris.appendId(builder, startTime)
         ContentUris.appendId(builder, endTime)
         // The booking id is the search text, matched against event text such as the title, which
-        // carries the created id.
+        // carries the created id; only titles that end with "#<id>" are kept, so events that merely
+        // contain the id (e.g. a longer booking id) do not match.
         val eventsUri = builder.appendPath(id).build()
-        eventCursor = contentResolver.query(eventsUri, projection, null, null, null)
+        eventCursor = contentResolver.query(
+            eventsUri, projection, "${CalendarContract.Instances.TITLE} LIKE ?", arrayOf("%#$id"), null
+        )
         return eventCursor
     }
 
