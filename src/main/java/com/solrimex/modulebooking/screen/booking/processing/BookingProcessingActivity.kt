@@ -306,10 +306,11 @@ abstract class BookingProcessingActivity : BookingBaseActivity() {
                 // If request is cancelled, the result arrays are empty.
                 if (permissions.isNotEmpty() && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_CALENDAR && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     permissions[1] == Manifest.permission.READ_CALENDAR && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    // Any failure while inserting still finishes the activity with the created
+                    // The granted permission goes on with this booking's calendar step (insert,
+                    // update or delete); any failure still finishes the activity with the created
                     // booking.
                     try {
-                        insertEvent()
+                        addEventToCalendar()
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         onSuccess(created)
