@@ -15,7 +15,15 @@ import com.solrimex.modulebase.segment.SegmentScreenParam
 import com.solrimex.modulebooking.R
 import com.solrimex.modulebooking.databinding.DialogPendingInvoiceBinding
 
-class PendingInvoiceDialog(private val desc: String?) : BaseFragment() {
+class PendingInvoiceDialog() : BaseFragment() {
+
+    // The description goes into the arguments, so the fragment manager can recreate the dialog
+    // with it after a rotation or process restore.
+    constructor(desc: String?) : this() {
+        arguments = Bundle().apply { putString(EXTRA_DESC_KEY, desc) }
+    }
+
+    private val desc: String? get() = arguments?.getString(EXTRA_DESC_KEY)
 
     private var binding: DialogPendingInvoiceBinding? = null
 
@@ -112,5 +120,9 @@ class PendingInvoiceDialog(private val desc: String?) : BaseFragment() {
             val height = ViewGroup.LayoutParams.WRAP_CONTENT
             window?.setLayout(width, height)
         }
+    }
+
+    companion object {
+        private const val EXTRA_DESC_KEY = "EXTRA_DESC_KEY"
     }
 }
