@@ -1,5 +1,6 @@
 package com.solrimex.modulebooking.screen.booking.create.or.edit
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -17,7 +18,8 @@ import com.solrimex.modulebooking.databinding.LayoutBookingConfirmationDialogBin
 
 /**
  * Confirmation dialog for creating or editing a booking; all setters must be called before it is
- * shown, since the data is read only once when the view is created.
+ * shown, since the data is read only once when the view is created. The data is kept in the saved
+ * state, and a recreated dialog takes the host activity as its listener.
  */
 class ConfirmBookingDialog : DialogFragment() {
 
@@ -27,6 +29,33 @@ class ConfirmBookingDialog : DialogFragment() {
     var booking: VehicleBooking = VehicleBooking()
     var bookingMessage :String = ""
     var costDifference: Double = 0.0
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A dialog recreated by the fragment manager has no listener set, so the host activity
+        // that implements the listener takes its place.
+        if (dialogPositiveListener == null) dialogPositiveListener = context as? OnConfirmBookingListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // On recreation the data set before the dialog was first shown comes back from the
+        // saved state.
+        savedInstanceState?.run {
+            booking = getParcelable(KEY_BOOKING) ?: booking
+            bookingMessage = getString(KEY_MESSAGE, "")
+            findMyCar = getParcelable(KEY_FIND_MY_CAR)
+            costDifference = getDouble(KEY_COST_DIFFERENCE)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_BOOKING, booking)
+        outState.putString(KEY_MESSAGE, bookingMessage)
+        outState.putParcelable(KEY_FIND_MY_CAR, findMyCar)
+        outState.putDouble(KEY_COST_DIFFERENCE, costDifference)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -215,5 +244,12 @@ class ConfirmBookingDialog : DialogFragment() {
 
     fun setCurrentCostDifference(currentCostDifference: Double) {
         this.costDifference = currentCostDifference
+    }
+
+    companion object {
+        private const val KEY_BOOKING = "KEY_BOOKING"
+        private const val KEY_MESSAGE = "KEY_MESSAGE"
+        private const val KEY_FIND_MY_CAR = "KEY_FIND_MY_CAR"
+        private const val KEY_COST_DIFFERENCE = "KEY_COST_DIFFERENCE"
     }
 }

@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.util.TreeMap
 
 @Suppress("UNCHECKED_CAST")
-class CreateOrEditBookingActivity : SingleBookingActivity() {
+class CreateOrEditBookingActivity : SingleBookingActivity(), OnConfirmBookingListener {
 
     private var vehicle: Vehicle = Vehicle.NULL
     private var booking: VehicleBooking? = null
@@ -226,6 +226,11 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
         }
     }
 
+    // The confirm dialog's positive button, also when the dialog was recreated with this screen.
+    override fun onPositiveButtonClickEvent() {
+        makeBooking()
+    }
+
     fun makeBooking() {
         getVehicleBooking().let {
             // isExisting picks update versus create; missing start or end times are passed as
@@ -326,11 +331,7 @@ class CreateOrEditBookingActivity : SingleBookingActivity() {
                 this.setFindMyCarData(activity.getFindMyCar())
                 this.setCurrentCostDifference(this@CreateOrEditBookingActivity.getCurrentCostDifference())
 
-                setButtonListener(object : OnConfirmBookingListener {
-                    override fun onPositiveButtonClickEvent() {
-                        this@CreateOrEditBookingActivity.makeBooking()
-                    }
-                })
+                setButtonListener(this@CreateOrEditBookingActivity)
                 show(this@CreateOrEditBookingActivity.supportFragmentManager, "Confirm Booking")
                 // The checkout-started event is sent once the dialog is shown, whether or not the
                 // user confirms.
