@@ -306,10 +306,11 @@ abstract class BookingProcessingActivity : BookingBaseActivity() {
                 // If request is cancelled, the result arrays are empty.
                 if (permissions.isNotEmpty() && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_CALENDAR && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                     permissions[1] == Manifest.permission.READ_CALENDAR && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    // Any failure while inserting still finishes the activity with the created
+                    // The granted permission goes on with this booking's calendar step (insert,
+                    // update or delete); any failure still finishes the activity with the created
                     // booking.
                     try {
-                        insertEvent()
+                        addEventToCalendar()
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         onSuccess(created)
@@ -520,9 +521,12 @@ abstract class BookingProcessingActivity : BookingBaseActivity() {
         ContentUris.appendId(builder, startTime)
         ContentUris.appendId(builder, endTime)
         // The booking id is the search text, matched against event text such as the title, which
-        // carries the created id.
+        // carries the created id; only titles that end with "#<id>" are kept, so events that merely
+        // contain the id (e.g. a longer booking id) do not match.
         val eventsUri = builder.appendPath(id).build()
-        eventCursor = contentResolver.query(eventsUri, projection, null, null, null)
+        eventCursor = contentResolver.query(
+            eventsUri, projection, "${CalendarContract.Instances.TITLE} LIKE ?", arrayOf("%#$id"), null
+        )
         return eventCursor
     }
 
