@@ -50,8 +50,8 @@ class ChangePlanFragment : BaseFragment() {
 
     companion object {
         /**
-         * Arguments are stored in fields rather than a Bundle, so they are lost if the system
-         * recreates the fragment, leaving selectedPlan at Plan.NULL and no available plans.
+         * Arguments go in a Bundle, so a fragment the system recreates reads the same plan and
+         * available plans back in onCreate.
          */
         fun newInstance(
             planDetail: Plan,
@@ -59,10 +59,21 @@ class ChangePlanFragment : BaseFragment() {
             myPlans: AccountPlans?
         ): ChangePlanFragment {
             val fragment = ChangePlanFragment()
-            fragment.selectedPlan = planDetail
-            fragment.isExistingBooking = isExistingBooking
-            fragment.myAccountAvailablePlans = myPlans
+            fragment.arguments = Bundle().apply {
+                putParcelable("PLAN_DETAIL", planDetail)
+                putBoolean("IS_EXISTING_BOOKING", isExistingBooking)
+                putParcelable("MY_PLANS", myPlans)
+            }
             return fragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            selectedPlan = it.getParcelable("PLAN_DETAIL") ?: Plan.NULL
+            isExistingBooking = it.getBoolean("IS_EXISTING_BOOKING")
+            myAccountAvailablePlans = it.getParcelable("MY_PLANS")
         }
     }
 
