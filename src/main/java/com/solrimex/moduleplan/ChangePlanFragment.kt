@@ -97,13 +97,12 @@ class ChangePlanFragment : BaseFragment() {
     }
 
     /**
-     * Profile loading and error observers are registered on every start, so each return to the
-     * screen refetches the profile and adds more observers to the same LiveData.
+     * Each start refetches the profile; its observer and the error observers are registered once
+     * per view, in onViewCreated.
      */
     override fun onStart() {
         super.onStart()
         getProfile()
-        errorHandle()
     }
     
     private fun errorHandle(){
@@ -124,6 +123,13 @@ class ChangePlanFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.progressBar?.visibility = View.GONE
+        // The observer drives config on each profile emission, including the reload after a
+        // successful plan update.
+        profileViewModel.currentProfileObserver.observe(viewLifecycleOwner, {
+            binding?.progressBar?.visibility = View.GONE
+            it?.let { it1 -> config(it1) }
+        })
+        errorHandle()
         initListener()
         val segmentHandler: ISegmentHandler = SegmentEventHandler()
         segmentHandler.sendScreenEvent(requireContext(), SegmentScreenParam.PARAM_ACCOUNT_PLAN.key)
@@ -171,12 +177,6 @@ class ChangePlanFragment : BaseFragment() {
     private fun getProfile() {
         binding?.progressBar?.visibility = View.VISIBLE
         profileViewModel.getProfile()
-        // The observer drives config on each profile emission, including the reload after a
-        // successful plan update.
-        profileViewModel.currentProfileObserver.observe(viewLifecycleOwner, {
-            binding?.progressBar?.visibility = View.GONE
-            it?.let { it1 -> config(it1) }
-        })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
