@@ -11,10 +11,10 @@ import androidx.fragment.app.DialogFragment
 import com.solrimex.moduleinsurance.databinding.DialogLockDamageCoverBinding
 
 /**
- * The listener is taken in the constructor, so a dialog the system recreates from saved state has
- * no way to get it back.
+ * The listener is taken in the constructor; the default keeps a no-argument constructor, so the
+ * system can recreate the dialog from saved state, though without the listener.
  */
-class LockDamageCoverDialog(private val listener: OnChangeListener) : DialogFragment() {
+class LockDamageCoverDialog(private val listener: OnChangeListener? = null) : DialogFragment() {
 
     private var binding: DialogLockDamageCoverBinding? = null
 
@@ -36,7 +36,7 @@ class LockDamageCoverDialog(private val listener: OnChangeListener) : DialogFrag
         dialog?.setOnKeyListener { dialog, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 dismiss()
-                listener.onChangeEvent()
+                listener?.onChangeEvent()
                 return@setOnKeyListener true
             }
             // Other keys fall through to the default handling.
@@ -55,17 +55,17 @@ class LockDamageCoverDialog(private val listener: OnChangeListener) : DialogFrag
         binding?.ivClose?.setOnClickListener {
             // Each control dismisses first, then notifies the listener.
             dismiss()
-            listener.onCloseEvent()
+            listener?.onCloseEvent()
         }
 
         binding?.btnClose?.setOnClickListener {
             dismiss()
-            listener.onCloseEvent()
+            listener?.onCloseEvent()
         }
 
         binding?.btnChange?.setOnClickListener {
             dismiss()
-            listener.onChangeEvent()
+            listener?.onChangeEvent()
         }
     }
 
