@@ -64,13 +64,8 @@ class DamageConfirmationFragment() : BaseFragment() {
 
         // call goget button action
         binding?.btnCallGoGet?.setOnClickListener {
-            // CALL_PHONE is checked even though ACTION_DIAL only opens the dialer. A denial stops
-            // the dialer from opening and shows a message.
-            if (hasCallPhonePermission()) {
-                callGoGet()
-            } else {
-                requestCallPhonePermission()
-            }
+            // ACTION_DIAL only opens the dialer, which needs no CALL_PHONE permission.
+            callGoGet()
         }
 
         // done button action
