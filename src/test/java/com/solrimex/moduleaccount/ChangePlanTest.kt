@@ -2,7 +2,10 @@ package com.solrimex.moduleaccount
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentFactory
 import com.solrimex.layerentity.data.Plan
 import com.solrimex.layerentity.data.account.user.AvailablePlans
 import com.solrimex.layernetwork.user.account.plans.AccountPlanRemoteService
@@ -12,13 +15,17 @@ import com.solrimex.moduleplan.ChangePlanFragment
 import com.solrimex.moduleplan.event.OnSelectedPlanChangeEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** The plan screen handing the plan picked on the upgrade screen to the server. */
+/** The plan screen handing the plan picked on the upgrade screen to the server, and coming back to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AccountTestApplication::class)
 class ChangePlanTest {
@@ -60,5 +67,37 @@ class ChangePlanTest {
         assertEquals("The plan could not be changed.",
             activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(0, events.all.count { it is OnSelectedPlanChangeEvent })
+    }
+
+    @Test
+    fun a_plan_screen_the_system_recreates_shows_the_same_plan() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        fragments.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String) =
+                super.instantiate(loader, name).apply { (this as ChangePlanFragment).viewModelFactory = backend.factory }
+        }
+        fragments.beginTransaction().setReorderingAllowed(true).addToBackStack("plan")
+            .add(android.R.id.content, ChangePlanFragment.newInstance(Plan(name = "Regular"), false, null).apply { viewModelFactory = backend.factory }, null).commit()
+        idle()
+        fragments.saveBackStack("plan")
+        idle()
+        fragments.restoreBackStack("plan")
+        awaitTrue { activity.findViewById<TextView>(com.solrimex.moduleplan.R.id.plan_name)?.text.toString() == "Regular" }
+    }
+
+    @Test
+    fun an_error_shown_once_is_not_shown_again_when_the_screen_comes_back() {
+        backend.answers["GET /myAccount/profile"] = "{"
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, ChangePlanFragment.newInstance(Plan.NULL, false, null).apply { viewModelFactory = backend.factory }).commitNow()
+        fun snackbar() = screen.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        awaitTrue { snackbar() != null }
+        backend.answers["GET /myAccount/profile"] = """{"accountInfo":{"accountHolder":true}}"""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        screen.pause().stop().start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(snackbar())
     }
 }

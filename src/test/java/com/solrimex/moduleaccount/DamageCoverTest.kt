@@ -3,6 +3,7 @@ package com.solrimex.moduleaccount
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solrimex.layernetwork.damagecover.DamageManagementRemoteService
 import com.solrimex.layernetwork.driverlicense.DriverLicenseRemoteService
@@ -14,6 +15,8 @@ import com.solrimex.layerviewmodel.damage.DamageManagementViewModel
 import com.solrimex.layerviewmodel.driverlicense.DriverLicenseViewModel
 import com.solrimex.layerviewmodel.insurance.InsuranceViewModel
 import com.solrimex.moduleinsurance.DamageCoverPlanFragment
+import com.solrimex.moduleinsurance.LockDamageCoverDialog
+import com.solrimex.moduleinsurance.OnChangeListener
 import com.solrimex.moduleinsurance.R
 import com.solrimex.moduleinsurance.event.OnSelectedInsuranceChangeEvent
 import okhttp3.mockwebserver.Dispatcher
@@ -21,8 +24,10 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -82,5 +87,17 @@ class DamageCoverTest {
 
         profileHeld.countDown()
         awaitTrue { view.findViewById<RecyclerView>(R.id.rvAccountOwnerList).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun the_lock_dialog_comes_back_after_a_rotation() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        LockDamageCoverDialog(object : OnChangeListener {
+            override fun onChangeEvent() {}
+            override fun onCloseEvent() {}
+        }).show(screen.get().supportFragmentManager, "lock")
+        idle()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("lock") is LockDamageCoverDialog)
     }
 }

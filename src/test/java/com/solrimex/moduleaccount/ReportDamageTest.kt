@@ -2,6 +2,7 @@ package com.solrimex.moduleaccount
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -11,6 +12,7 @@ import com.solrimex.layerentity.data.ErrorMessage
 import com.solrimex.layerentity.data.Member
 import com.solrimex.layerentity.data.VehicleBooking
 import com.solrimex.layereventbus.handler.event.damage.StartZenDeskDamageReportEvent
+import com.solrimex.modulereportdamage.DamageConfirmationFragment
 import com.solrimex.modulereportdamage.R
 import com.solrimex.modulereportdamage.ReportDamageActivity
 import com.solrimex.modulereportdamage.damageform.DamageFormActivity
@@ -86,5 +88,13 @@ class ReportDamageTest {
         idle()
         assertEquals(View.VISIBLE, report.findViewById<View>(R.id.btn_call_go_get).visibility)
         assertEquals("3. Call support to discuss the damage.", report.findViewById<TextView>(R.id.text_step_3).text.toString())
+    }
+
+    @Test
+    fun the_call_button_opens_the_dialer_without_the_call_permission() {
+        val confirmation = DamageConfirmationFragment().apply { arguments = Bundle().apply { putBoolean(ReportDamageActivity.bundle_is_at_fault, true) } }
+        val activity = show(confirmation)
+        confirmation.requireView().findViewById<View>(R.id.btn_call_go_get).performClick()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity?.action)
     }
 }
