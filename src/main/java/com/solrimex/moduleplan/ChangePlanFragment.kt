@@ -50,8 +50,8 @@ class ChangePlanFragment : BaseFragment() {
 
     companion object {
         /**
-         * Arguments are stored in fields rather than a Bundle, so they are lost if the system
-         * recreates the fragment, leaving selectedPlan at Plan.NULL and no available plans.
+         * Arguments go in a Bundle, so a fragment the system recreates reads the same plan and
+         * available plans back in onCreate.
          */
         fun newInstance(
             planDetail: Plan,
@@ -59,10 +59,21 @@ class ChangePlanFragment : BaseFragment() {
             myPlans: AccountPlans?
         ): ChangePlanFragment {
             val fragment = ChangePlanFragment()
-            fragment.selectedPlan = planDetail
-            fragment.isExistingBooking = isExistingBooking
-            fragment.myAccountAvailablePlans = myPlans
+            fragment.arguments = Bundle().apply {
+                putParcelable("PLAN_DETAIL", planDetail)
+                putBoolean("IS_EXISTING_BOOKING", isExistingBooking)
+                putParcelable("MY_PLANS", myPlans)
+            }
             return fragment
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            selectedPlan = it.getParcelable("PLAN_DETAIL") ?: Plan.NULL
+            isExistingBooking = it.getBoolean("IS_EXISTING_BOOKING")
+            myAccountAvailablePlans = it.getParcelable("MY_PLANS")
         }
     }
 
@@ -86,13 +97,12 @@ class ChangePlanFragment : BaseFragment() {
     }
 
     /**
-     * Profile loading and error observers are registered on every start, so each return to the
-     * screen refetches the profile and adds more observers to the same LiveData.
+     * Each start refetches the profile; its observer and the error observers are registered once
+     * per view, in onViewCreated.
      */
     override fun onStart() {
         super.onStart()
         getProfile()
-        errorHandle()
     }
     
     private fun errorHandle(){
@@ -113,6 +123,13 @@ class ChangePlanFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.progressBar?.visibility = View.GONE
+        // The observer drives config on each profile emission, including the reload after a
+        // successful plan update.
+        profileViewModel.currentProfileObserver.observe(viewLifecycleOwner, {
+            binding?.progressBar?.visibility = View.GONE
+            it?.let { it1 -> config(it1) }
+        })
+        errorHandle()
         initListener()
         val segmentHandler: ISegmentHandler = SegmentEventHandler()
         segmentHandler.sendScreenEvent(requireContext(), SegmentScreenParam.PARAM_ACCOUNT_PLAN.key)
@@ -160,12 +177,6 @@ class ChangePlanFragment : BaseFragment() {
     private fun getProfile() {
         binding?.progressBar?.visibility = View.VISIBLE
         profileViewModel.getProfile()
-        // The observer drives config on each profile emission, including the reload after a
-        // successful plan update.
-        profileViewModel.currentProfileObserver.observe(viewLifecycleOwner, {
-            binding?.progressBar?.visibility = View.GONE
-            it?.let { it1 -> config(it1) }
-        })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
