@@ -12,7 +12,8 @@ import java.util.concurrent.Executors
 /**
  * 描述: 图片压缩入口。Built with [with]; each [asyncCompress] compresses the paths added since the
  * last one on worker threads, reports each result on the main thread and, when the batch ends,
- * hands its [CompressResult] to the completed listener.
+ * hands its [CompressResult] to the completed listener. Paths started while a batch is still
+ * running join that batch, so its one result holds them all.
  */
 class ImgCompress private constructor(builder: Builder) {
 
@@ -56,9 +57,9 @@ class ImgCompress private constructor(builder: Builder) {
   fun asyncCompress() {
     val batch = ArrayList(mPaths)
     mPaths.clear()
-    mResult = CompressResult()
-    mPending = batch.size
-    if (batch.isEmpty()) {
+    if (mPending == 0) mResult = CompressResult()
+    mPending += batch.size
+    if (mPending == 0) {
       mCompletedListener?.onCompressCompleted(mResult)
       return
     }
@@ -128,10 +129,14 @@ class ImgCompress private constructor(builder: Builder) {
   }
 
   private class PoolExecutor : Executor {
-    private val pool = Executors.newFixedThreadPool(2)
 
     override fun execute(compressor: Runnable) {
       pool.execute(compressor)
+    }
+
+    companion object {
+      // One pool for every compressor, as its threads are never shut down.
+      private val pool = Executors.newFixedThreadPool(2)
     }
   }
 }
