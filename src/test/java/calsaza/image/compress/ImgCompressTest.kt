@@ -62,4 +62,66 @@ class ImgCompressTest {
         BitmapFactory.decodeFile(copy.path, bounds)
         assertEquals(1000, bounds.outWidth)
     }
+
+    @Test
+    fun pathsStartedWhileABatchRunsJoinItAndTheBatchCompletesOnceWithBoth() {
+        val context = RuntimeEnvironment.getApplication()
+        var compressed = 0
+        val completed = mutableListOf<List<String>>()
+        val compress = ImgCompress.with(context)
+            .path(arrayListOf(smallPhoto("front.jpg")))
+            .listener(object : CompressListener {
+                override fun onSuccess(compressedPath: String) { compressed++ }
+                override fun onError(e: CompressException) {}
+            })
+            .listener(object : OnCompressCompletedListener {
+                override fun onCompressCompleted(compressResult: CompressResult) { completed += ArrayList(compressResult.mSuccessPaths) }
+            })
+            .build()
+        compress.asyncCompress()
+        // A second pick while the first is still being compressed, as the image picker does.
+        compress.addPaths(arrayListOf(smallPhoto("back.jpg")))
+        compress.asyncCompress()
+        awaitOnMainThread { compressed == 2 }
+
+        assertEquals(1, completed.size)
+        assertEquals(2, completed.single().size)
+    }
+
+    @Test
+    fun compressorsBuiltOneAfterAnotherLeaveNoMoreThanTwoWorkerThreads() {
+        val context = RuntimeEnvironment.getApplication()
+        val before = Thread.getAllStackTraces().keys
+        repeat(3) {
+            var done = false
+            ImgCompress.with(context)
+                .path(arrayListOf(smallPhoto("a$it.jpg"), smallPhoto("b$it.jpg")))
+                .listener(object : OnCompressCompletedListener {
+                    override fun onCompressCompleted(compressResult: CompressResult) { done = true }
+                })
+                .build()
+                .asyncCompress()
+            awaitOnMainThread { done }
+        }
+
+        val workers = Thread.getAllStackTraces().keys.filter { it !in before && it.isAlive && it.name.startsWith("pool-") }
+        assertTrue(workers.toString(), workers.size <= 2)
+    }
+
+    private fun smallPhoto(name: String): String {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // Fills the native runtime's JNI class table before the pool threads decode (see above).
+        BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inJustDecodeBounds = true })
+        return file.path
+    }
+
+    private fun awaitOnMainThread(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
 }
